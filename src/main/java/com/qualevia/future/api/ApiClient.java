@@ -1,0 +1,2369 @@
+package com.qualevia.future.api;
+
+import android.text.TextUtils;
+
+import com.qualevia.future.manager.UserSession;
+import com.qualevia.future.model.QualeviaResultModel;
+import com.qualevia.future.model.CalendarModel;
+import com.qualevia.future.model.ClassModel;
+import com.qualevia.future.model.ClassRecordModel;
+import com.qualevia.future.model.ClassRoomModel;
+import com.qualevia.future.model.CompleteModel;
+import com.qualevia.future.model.ContributeModel;
+import com.qualevia.future.model.ContributeSubmitModel;
+import com.qualevia.future.model.CourseModel;
+import com.qualevia.future.model.GoodQstModel;
+import com.qualevia.future.model.GradeModel;
+import com.qualevia.future.model.HomeWorkListModel;
+import com.qualevia.future.model.HomeWorkModel;
+import com.qualevia.future.model.IntegralModel;
+import com.qualevia.future.model.Knowledge;
+import com.qualevia.future.model.LiveCourseDetailModel;
+import com.qualevia.future.model.LiveCourseModel;
+import com.qualevia.future.model.MsgModel;
+import com.qualevia.future.model.NewPptModel;
+import com.qualevia.future.model.OngoingModel;
+import com.qualevia.future.model.OnlineCountModel;
+import com.qualevia.future.model.OralBasisModel;
+import com.qualevia.future.model.OralExerciseDetailsModel;
+import com.qualevia.future.model.OralExpandModel;
+import com.qualevia.future.model.OralGradeModel;
+import com.qualevia.future.model.OralMaterialModel;
+import com.qualevia.future.model.OralSimulationAllResultModel;
+import com.qualevia.future.model.OralSimulationDetailsModel;
+import com.qualevia.future.model.OralSimulationKnowledgeModel;
+import com.qualevia.future.model.OralSimulationResultModel;
+import com.qualevia.future.model.OralSimulationSortModel;
+import com.qualevia.future.model.OralVersionModel;
+import com.qualevia.future.model.OrderModel;
+import com.qualevia.future.model.PatchSubjectModel;
+import com.qualevia.future.model.PptPlaybackModel;
+import com.qualevia.future.model.PreviewModel;
+import com.qualevia.future.model.PreviewVideoModel;
+import com.qualevia.future.model.PushCommandModel;
+import com.qualevia.future.model.RankModel;
+import com.qualevia.future.model.ResultModel;
+import com.qualevia.future.model.ReviewModel;
+import com.qualevia.future.model.ScoreRankModel;
+import com.qualevia.future.model.SelfPracticeModel;
+import com.qualevia.future.model.SignUserListModel;
+import com.qualevia.future.model.SubjectModel;
+import com.qualevia.future.model.SystemMsgModel;
+import com.qualevia.future.model.TextBookModel;
+import com.qualevia.future.model.TokenModel;
+import com.qualevia.future.model.UserModel;
+import com.qualevia.future.model.VersionModel;
+import com.qualevia.future.model.VoteResultModel;
+import com.qualevia.future.model.WrongQstModel;
+import com.qualevia.future.receiver.PushReceiver;
+import com.qualevia.future.utils.AppConfig;
+import com.qualevia.future.utils.DateUtils;
+import com.qualevia.future.utils.LogUtil;
+import com.qualevia.future.utils.SpUtils;
+import com.qualevia.future.utils.StringCache;
+import com.qualevia.future.utils.SubjectStore;
+import com.qualevia.future.utils.ToastUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import g.a.k_2;
+import g.a.n_2;
+import g.a.x.e_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import k.b0;
+import k.v;
+import k.w;
+
+/**
+ * Static helpers wrap three services, each bound to its own base URL from AppConfig. Each call
+ * turns a server envelope into a typed result, or into a Throwable carrying the server message.
+ */
+public class ApiClient {
+    /**
+     * This service is shared by all callers and is created once when the class loads.
+     */
+    static ApiService mainApi = RetrofitFactory.create(AppConfig.apiBaseUrl, ApiService.class);
+    static LiveService userApi = RetrofitFactory.create(AppConfig.adminBaseUrl, LiveService.class);
+    static OralApiService oralApi = RetrofitFactory.create(AppConfig.jsApiBaseUrl, OralApiService.class);
+
+    public static k_2<Boolean> getOralFlag(Long versionId, String token) {
+        return oralApi.getFlag(versionId, token).a(new e_2<QualeviaResultModel, n_2<Boolean>>() {
+            @Override
+            public n_2<Boolean> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess()) {
+                    // getAsBoolean on data throws if data is missing or not a boolean, and that
+                    // failure surfaces from this function.
+                    return k_2.b(resultModel.getData().getAsBoolean());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> getOralText(b0 body, String token) {
+        return oralApi.getOralText(body, token).a(new e_2<QualeviaResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess()) {
+                    return k_2.b(resultModel.getData().getAsString());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> uploadFile(File file, String token) {
+        // This builds a multipart form with a fixed businessType of "6". The file part is named
+        // "multipartFile" and carries the file's own name.
+        w.a_2 builder = new w.a_2();
+        builder.a(w.f);
+        builder.a("businessType", "6");
+        b0 requestFile = b0.a(v.a("multipart/form-data"), file);
+        builder.a("multipartFile", file.getName(), requestFile);
+        // Only the parts of the built body are passed on, so the service receives the individual
+        // parts rather than a single body.
+        List<w.b_2> parts = builder.a().c();
+        return oralApi.uploadFiles(parts, token).a(new e_2<QualeviaResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess()) {
+                    return k_2.b(resultModel.getData().getAsString());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<OralGradeModel>> getOralGrades(Integer classId, String token) {
+        return oralApi.getGrades(classId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralGradeModel>>>() {
+            @Override
+            public n_2<ArrayList<OralGradeModel>> a(QualeviaResultModel resultModel) throws Exception {
+                // Success alone is not enough. The data must be a JSON array, or the result
+                // becomes an error carrying the server message.
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonArray();
+                    ArrayList<OralGradeModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralGradeModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<OralMaterialModel>> getOralMaterials(Integer gradeId, Integer sceneId, Integer versionId, Integer paging, String token) {
+        return oralApi.getMaterials(gradeId, sceneId, versionId, paging, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralMaterialModel>>>() {
+            @Override
+            public n_2<ArrayList<OralMaterialModel>> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonArray();
+                    ArrayList<OralMaterialModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralMaterialModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<OralSimulationDetailsModel> getOralDetails(String studentId, Integer materialId, Long versionId, String token) {
+        return oralApi.getSimulationDetails(studentId, materialId, versionId, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationDetailsModel>>() {
+            @Override
+            public n_2<OralSimulationDetailsModel> a(QualeviaResultModel resultModel) throws Exception {
+                // The data must be a JSON object, or the result becomes an error with the server
+                // message.
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonObject();
+                    OralSimulationDetailsModel pptModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<OralSimulationDetailsModel>() {
+                    }.getType());
+                    return k_2.b(pptModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<Long> getOralTimestamp(String questions, String token) {
+        return oralApi.getTimestamp(questions, token).a(new e_2<QualeviaResultModel, n_2<Long>>() {
+            @Override
+            public n_2<Long> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess()) {
+                    return k_2.b(resultModel.getData().getAsLong());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> submitOralList(List<String> list, String token) {
+        return oralApi.submitList(list, token).a(new e_2<QualeviaResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess()) {
+                    return k_2.b(resultModel.getData().getAsString());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<OralSimulationKnowledgeModel>> getOralContent(String recordId, String token) {
+        return oralApi.getPolling(recordId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralSimulationKnowledgeModel>>>() {
+            @Override
+            public n_2<ArrayList<OralSimulationKnowledgeModel>> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonArray();
+                    ArrayList<OralSimulationKnowledgeModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralSimulationKnowledgeModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<OralBasisModel.LateyDataEntity>> getOralLatelyData(String userId, String token) {
+        return oralApi.getLatelyData(userId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralBasisModel.LateyDataEntity>>>() {
+            @Override
+            public n_2<ArrayList<OralBasisModel.LateyDataEntity>> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonArray();
+                    ArrayList<OralBasisModel.LateyDataEntity> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralBasisModel.LateyDataEntity>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<OralSimulationSortModel> getOralSimulationSort(String questions, String token) {
+        return oralApi.getSimulationSort(questions, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationSortModel>>() {
+            @Override
+            public n_2<OralSimulationSortModel> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonObject();
+                    OralSimulationSortModel pptModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<OralSimulationSortModel>() {
+                    }.getType());
+                    return k_2.b(pptModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<OralVersionModel>> getOralVersions(Integer gradeId, String token) {
+        return oralApi.getVersions(gradeId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralVersionModel>>>() {
+            @Override
+            public n_2<ArrayList<OralVersionModel>> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonArray();
+                    ArrayList<OralVersionModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralVersionModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> checkOralStatus(String token) {
+        // String.valueOf here discards its result and has no effect on the request.
+        String.valueOf(token);
+        return oralApi.checkStatus(token).a(new e_2<QualeviaResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(QualeviaResultModel resultModel) throws Exception {
+                // This call tests the code "200" rather than isSuccess. On success it returns the
+                // message, not the data.
+                if (resultModel.getCode().equals("200")) {
+                    return k_2.b(resultModel.getMessage());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<OngoingModel>> getOngoingList(String userId, String token) {
+        return oralApi.getOngoingList(userId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OngoingModel>>>() {
+            @Override
+            public n_2<ArrayList<OngoingModel>> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonArray();
+                    ArrayList<OngoingModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OngoingModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<OngoingModel>> getOngoingRecords(String materialId, String token) {
+        return oralApi.getOngoingRecords(materialId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OngoingModel>>>() {
+            @Override
+            public n_2<ArrayList<OngoingModel>> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonArray();
+                    ArrayList<OngoingModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OngoingModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<OralSimulationResultModel> getOralResultDetail(b0 body, String token) {
+        return oralApi.getOralResultDetail(body, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationResultModel>>() {
+            @Override
+            public n_2<OralSimulationResultModel> a(QualeviaResultModel resultModel) throws Exception {
+                // The repeated isSuccess check has no extra effect. What matters is success plus
+                // object data.
+                if (resultModel.isSuccess() && resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonObject();
+                    Gson gson = new Gson();
+                    OralSimulationResultModel pptModel = gson.fromJson(jsonArray.toString(), new TypeToken<OralSimulationResultModel>() {
+                    }.getType());
+                    // voiceAnalysisDetail arrives as a JSON string inside the result. It is
+                    // decoded into its bean after the outer parse, and the bean depends on that
+                    // string already being set.
+                    pptModel.setVoiceAnalysisDetailBean(gson.fromJson(pptModel.getVoiceAnalysisDetail(), OralSimulationResultModel.VoiceAnalysisDetailBean.class));
+                    return k_2.b(pptModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+
+            }
+        });
+    }
+
+    public static k_2<OralSimulationResultModel> getOralEvaluation(b0 body, String token) {
+        return oralApi.getOralEvaluation(body, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationResultModel>>() {
+            @Override
+            public n_2<OralSimulationResultModel> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonObject();
+                    OralSimulationResultModel pptModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<OralSimulationResultModel>() {
+                    }.getType());
+                    return k_2.b(pptModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+
+            }
+        });
+    }
+
+    public static k_2<ArrayList<OngoingModel.EvaluationBean>> getEvaluations(Long userId, String token, String label) {
+        return oralApi.getEvaluations(userId, token, label).a(new e_2<QualeviaResultModel, n_2<ArrayList<OngoingModel.EvaluationBean>>>() {
+            @Override
+            public n_2<ArrayList<OngoingModel.EvaluationBean>> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonArray();
+                    Gson gson = new Gson();
+                    ArrayList<OngoingModel.EvaluationBean> list = gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<OngoingModel.EvaluationBean>>() {
+                    }.getType());
+                    // Each evaluation carries analysisDetail as embedded JSON text. This loop
+                    // decodes it into the bean next to the raw string.
+                    for (OngoingModel.EvaluationBean bean : list) {
+                        bean.setAnalysisDetailBean(gson.fromJson(bean.getAnalysisDetail(), OngoingModel.EvaluationBean.AnalysisDetailBean.class));
+                    }
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<OngoingModel.EvaluationBean.AnalysisDetailBean> getAnalysisDetail(String studentId, String classRankingId, String token) {
+        return oralApi.getAnalysisDetail(studentId, classRankingId, token).a(new e_2<JsonObject, n_2<OngoingModel.EvaluationBean.AnalysisDetailBean>>() {
+            @Override
+            public n_2<OngoingModel.EvaluationBean.AnalysisDetailBean> a(JsonObject resultModel) throws Exception {
+                // This endpoint is read as a raw JsonObject, not as QualeviaResultModel. A
+                // missing or JSON-null "success" counts as failure.
+                if (getBooleanField(resultModel, "success")) {
+                    // "data" holds the detail as a JSON string, not as an object, so it is parsed
+                    // a second time below.
+                    String json = getStringField(resultModel, "data");
+                    // Every '/' in the text is removed before parsing, including any that appear
+                    // inside values.
+                    json = json.replace("/", "");
+                    LogUtil.logError("sfdasfasdf  " + json);
+                    OngoingModel.EvaluationBean.AnalysisDetailBean pptModel = new Gson().fromJson(json, new TypeToken<OngoingModel.EvaluationBean.AnalysisDetailBean>() {
+                    }.getType());
+                    return k_2.b(pptModel);
+                }
+                return k_2.b(new Throwable(getStringField(resultModel, "message")));
+            }
+        });
+    }
+
+    public static k_2<String> uploadAudio(String classRankingId, int type, b0 body) {
+        return mainApi.addLessionVoice(body, classRankingId).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b(resultModel.getMessage());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> checkOralResult(String klQstId, String token) {
+        return oralApi.checkOralResult(klQstId, token).a(new e_2<QualeviaResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess()) {
+                    return k_2.b(resultModel.getMessage());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<OralExpandModel>> getOralExpands(Integer versionId, Integer sceneId, String token) {
+        return oralApi.getExpands(versionId, sceneId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralExpandModel>>>() {
+            @Override
+            public n_2<ArrayList<OralExpandModel>> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonArray();
+                    ArrayList<OralExpandModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralExpandModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<OralBasisModel>> getOralBasics(Integer versionId, Integer sceneId, String token, String gradeId) {
+        return oralApi.getBasics(versionId, sceneId, token, gradeId).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralBasisModel>>>() {
+            @Override
+            public n_2<ArrayList<OralBasisModel>> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonArray();
+                    Gson gson = new Gson();
+                    ArrayList<OralBasisModel> list = gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralBasisModel>>() {
+                    }.getType());
+                    // klQstCount is embedded JSON text holding a list of ItemDataBean. It is
+                    // parsed per item into itemDataBeans.
+                    for (OralBasisModel basis : list) {
+                        basis.setItemDataBeans(gson.fromJson(basis.getKlQstCount(), new TypeToken<ArrayList<OralBasisModel.ItemDataBean>>() {
+                        }.getType()));
+                    }
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<OralSimulationResultModel> getOralResult(b0 body, String token) {
+        return oralApi.getSimulationResult(body, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationResultModel>>() {
+            @Override
+            public n_2<OralSimulationResultModel> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonObject();
+                    OralSimulationResultModel pptModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<OralSimulationResultModel>() {
+                    }.getType());
+                    return k_2.b(pptModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+
+            }
+        });
+    }
+
+    public static k_2<OralSimulationAllResultModel> getOralAllResult(Long versionId, String token) {
+        return oralApi.getAllResult(versionId, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationAllResultModel>>() {
+            @Override
+            public n_2<OralSimulationAllResultModel> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonObject();
+                    OralSimulationAllResultModel pptModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<OralSimulationAllResultModel>() {
+                    }.getType());
+                    return k_2.b(pptModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+
+            }
+        });
+    }
+
+    public static k_2<OralSimulationResultModel> getOralRecord(b0 body, String token) {
+        return oralApi.getOralRecordDetail(body, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationResultModel>>() {
+            @Override
+            public n_2<OralSimulationResultModel> a(QualeviaResultModel resultModel) throws Exception {
+                if (resultModel.isSuccess() && resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
+                    JsonElement jsonArray = resultModel.getData().getAsJsonObject();
+                    OralSimulationResultModel pptModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<OralSimulationResultModel>() {
+                    }.getType());
+                    return k_2.b(pptModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+
+            }
+        });
+    }
+
+    public static k_2<OrderModel> getOrder(int productId, String track, String payType) {
+        return userApi.buyCourse(productId, track, payType).a(new e_2<ResultModel, n_2<OrderModel>>() {
+            @Override
+            public n_2<OrderModel> a(ResultModel resultModel) throws Exception {
+                // An order is built only for code "1" with object items. Any other shape is an
+                // error carrying the server message.
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonObject objNode = resultModel.getItems().getAsJsonObject();
+                    OrderModel model = new OrderModel();
+                    // A missing timestamp reads as 0 before formatting. A missing total_fee reads
+                    // as 0, and missing strings read as "".
+                    model.timestamp = DateUtils.formatDateTimeMillis(getLongField(objNode, "timestamp"), null);
+                    model.total_fee = getDoubleField(objNode, "total_fee");
+                    model.out_trade_no = getStringField(objNode, "out_trade_no");
+                    model.notify_url_zfb = getStringField(objNode, "notify_url_zfb");
+                    return k_2.b(model);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<ClassModel>> getClassList(String courseGrade, String gd, int pageNum) {
+        String currentId = UserSession.getInstance().getClassIdString();
+        String studentId = UserSession.getInstance().getStudentId();
+        StringBuffer startTime = new StringBuffer("");
+        StringBuffer endTime = new StringBuffer("");
+        // "1", "2" and "3" fill the range with the last week, month or year. Any other value
+        // leaves both buffers empty, so empty start and end times are sent.
+        switch (gd) {
+            case "1":
+                DateUtils.fillLastWeekRange(startTime, endTime);
+                break;
+            case "2":
+                DateUtils.fillLastMonthRange(startTime, endTime);
+                break;
+            case "3":
+                DateUtils.fillLastYearRange(startTime, endTime);
+                break;
+        }
+        LogUtil.logError("dddd startTime:" + startTime + " endTime:" + endTime);
+        // String.valueOf on a String only turns null into "null". The key is therefore the class
+        // id text itself.
+        String key = String.valueOf(currentId);
+        // The page size is fixed at 20.
+        return mainApi.getClassRecord(studentId, currentId, courseGrade, startTime.toString(), endTime.toString(), pageNum, 20, key).a(new e_2<ResultModel, n_2<ArrayList<ClassModel>>>() {
+            @Override
+            public n_2<ArrayList<ClassModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<ClassModel> list = new ArrayList<>();
+                    if (jsonArray != null && jsonArray.size() > 0) {
+                        ClassModel preModel = null;
+                        // This builds a flat list for display. Every record is type 31. A type-33
+                        // entry carrying only the year is inserted before the first record of each
+                        // new year, but never before the very first record. Records are assumed
+                        // sorted by startedTime, since only neighbours are compared.
+                        for (int k = 0; k < jsonArray.size(); k++) {
+                            JsonElement obj = jsonArray.get(k).getAsJsonObject();
+                            ClassModel model = new Gson().fromJson(obj.toString(), new TypeToken<ClassModel>() {
+                            }.getType());
+                            model.type = 31;
+                            model.year = DateUtils.formatChineseYear(model.startedTime);
+                            model.month = DateUtils.formatChineseMonth(model.startedTime);
+                            model.day = DateUtils.extractDayOfMonth(model.startedTime);
+                            model.showTime = model.startedTime;
+                            // The first record always keeps its showTime. Later records blank it
+                            // when they fall on the same calendar day as the one before.
+                            if (preModel != null) {
+                                if (preModel.year.equals(model.year) && preModel.month.equals(model.month) && preModel.day.equals(model.day)) {
+                                    model.showTime = "";
+                                } else {
+                                    // A year header is checked only when the day differs. A
+                                    // same-day match already implies the same year.
+                                    if (!preModel.year.equals(model.year)) {
+                                        ClassModel temp = new ClassModel();
+                                        temp.type = 33;
+                                        temp.year = model.year;
+                                        list.add(temp);
+                                    }
+                                }
+                            }
+
+
+                            list.add(model);
+                            preModel = model;
+                        }
+                    }
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+
+    public static k_2<ArrayList<WrongQstModel>> getWrongQuestions(String oringinalId, String courseId, String grade, String pageNum) {
+        String studentId = UserSession.getInstance().getStudentId();
+        StringBuffer startTime = new StringBuffer("");
+        StringBuffer endTime = new StringBuffer("");
+        switch (grade) {
+            case "1":
+                DateUtils.fillLastWeekRange(startTime, endTime);
+                break;
+            case "2":
+                DateUtils.fillLastMonthRange(startTime, endTime);
+                break;
+            case "3":
+                DateUtils.fillLastYearRange(startTime, endTime);
+                break;
+        }
+        LogUtil.logError("dddd startTime:" + startTime + " endTime:" + endTime);
+        // This concatenates student id and original id. For example, "100" and "7" give "1007".
+        String key = String.valueOf(studentId + oringinalId);
+        return mainApi.getWrongQuestionList(studentId, oringinalId, courseId, startTime.toString(), endTime.toString(), pageNum, 20, key).a(new e_2<ResultModel, n_2<ArrayList<WrongQstModel>>>() {
+            @Override
+            public n_2<ArrayList<WrongQstModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+
+                    // Unlike the class list, the records sit under items.dataList, so items must
+                    // be an object holding that array.
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonObject().get("dataList").getAsJsonArray();
+                    ArrayList<WrongQstModel> list = new ArrayList<>();
+                    if (jsonArray != null && jsonArray.size() > 0) {
+                        WrongQstModel preModel = null;
+                        // This applies the same grouping as getClassList, driven by each record's
+                        // date field: type 31 for records, a type-33 year header when the year
+                        // changes, and showTime blanked for repeat days.
+                        for (int k = 0; k < jsonArray.size(); k++) {
+                            JsonElement obj = jsonArray.get(k).getAsJsonObject();
+                            WrongQstModel model = new Gson().fromJson(obj.toString(), new TypeToken<WrongQstModel>() {
+                            }.getType());
+                            model.type = 31;
+                            model.year = DateUtils.formatChineseYear(model.date);
+                            model.month = DateUtils.formatChineseMonth(model.date);
+                            model.day = DateUtils.extractDayOfMonth(model.date);
+                            model.showTime = model.date;
+                            if (preModel != null) {
+                                if (preModel.year.equals(model.year) && preModel.month.equals(model.month) && preModel.day.equals(model.day)) {
+                                    model.showTime = "";
+                                } else {
+                                    if (!preModel.year.equals(model.year)) {
+                                        WrongQstModel temp = new WrongQstModel();
+                                        temp.type = 33;
+                                        temp.year = model.year;
+                                        list.add(temp);
+                                    }
+                                }
+                            }
+                            list.add(model);
+
+                            preModel = model;
+                        }
+                    }
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<GoodQstModel>> getGoodQuestions(String oringinalId, String grade, String pageNum) {
+        String studentId = UserSession.getInstance().getStudentId();
+        StringBuffer startTime = new StringBuffer("");
+        StringBuffer endTime = new StringBuffer("");
+        switch (grade) {
+            case "1":
+                DateUtils.fillLastWeekRange(startTime, endTime);
+                break;
+            case "2":
+                DateUtils.fillLastMonthRange(startTime, endTime);
+                break;
+            case "3":
+                DateUtils.fillLastYearRange(startTime, endTime);
+                break;
+        }
+        LogUtil.logError("dddd startTime:" + startTime + " endTime:" + endTime);
+        String key = String.valueOf(studentId + oringinalId);
+        return mainApi.getGoodQuestionList(studentId, oringinalId, startTime.toString(), endTime.toString(), pageNum, 20, key).a(new e_2<ResultModel, n_2<ArrayList<GoodQstModel>>>() {
+            @Override
+            public n_2<ArrayList<GoodQstModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonObject().get("dataList").getAsJsonArray();
+                    ArrayList<GoodQstModel> list = new ArrayList<>();
+                    if (jsonArray != null && jsonArray.size() > 0) {
+                        // Good questions are only tagged type 31. No date grouping or year headers
+                        // are added here.
+                        for (int k = 0; k < jsonArray.size(); k++) {
+                            JsonElement obj = jsonArray.get(k).getAsJsonObject();
+                            GoodQstModel model = new Gson().fromJson(obj.toString(), new TypeToken<GoodQstModel>() {
+                            }.getType());
+                            model.type = 31;
+
+
+                            list.add(model);
+                        }
+                    }
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<HomeWorkListModel>> getHomeWorkList(int type, int pageNum, String subjectId, String courseId, String grade, String status, String keyword) {
+        StringBuffer startTime = new StringBuffer("");
+        StringBuffer endTime = new StringBuffer("");
+        // The grade argument picks the time range, as in the other list calls. Unknown values
+        // leave the range empty.
+        switch (grade) {
+            case "1":
+                DateUtils.fillLastWeekRange(startTime, endTime);
+                break;
+            case "2":
+                DateUtils.fillLastMonthRange(startTime, endTime);
+                break;
+            case "3":
+                DateUtils.fillLastYearRange(startTime, endTime);
+                break;
+        }
+        LogUtil.logError("eeee startTime:" + startTime + " endTime:" + endTime);
+        String studentId = UserSession.getInstance().getStudentId();
+        // the end time is sent as an empty buffer
+        return mainApi.getHomeworkList(studentId, type, pageNum, subjectId, courseId, startTime, new StringBuffer(), status, keyword, studentId).a(new e_2<ResultModel, n_2<ArrayList<HomeWorkListModel>>>() {
+            @Override
+            public n_2<ArrayList<HomeWorkListModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<HomeWorkListModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<HomeWorkListModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+
+    public static k_2<ArrayList<CompleteModel>> getCompletedList(String id, String pageNum) {
+        //用户当前班级
+        UserModel user = UserSession.getInstance().getUser();
+        // This concatenates id and page number. For example, "15" and "2" give "152".
+        String key = id + pageNum;
+        return mainApi.getReviewNavigate(id, String.valueOf(user.getClassId()), String.valueOf(user.getId()), pageNum, key).a(new e_2<ResultModel, n_2<ArrayList<CompleteModel>>>() {
+            // The result is parsed only when items is an array; otherwise an error with the
+            // message is returned.
+            @Override
+            public n_2<ArrayList<CompleteModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<CompleteModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<CompleteModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<ReviewModel>> getReviews() {
+        String id = UserSession.getInstance().getClassIdString();
+        String key = String.valueOf(id);
+        return mainApi.review(id, key).a(new e_2<ResultModel, n_2<ArrayList<ReviewModel>>>() {
+            @Override
+            public n_2<ArrayList<ReviewModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+
+                    if (resultModel.getItems() instanceof JsonArray) {
+                        JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                        ArrayList<ReviewModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<ReviewModel>>() {
+                        }.getType());
+                        return k_2.b(list);
+                    }
+                    // A success code with non-array items is treated as an empty list, not as a
+                    // failure.
+                    return k_2.b(new ArrayList<>());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<VersionModel> getVersion() {
+
+        return mainApi.getApkVersion().a(new e_2<ResultModel, n_2<VersionModel>>() {
+            @Override
+            public n_2<VersionModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonObject objNode = resultModel.getItems().getAsJsonObject();
+                    VersionModel model = new VersionModel();
+                    model.setNAME(getStringField(objNode, "NAME"));
+                    model.setDIR(getStringField(objNode, "DIR"));
+                    model.setDRSC(getStringField(objNode, "DRSC"));
+                    model.setPLAT_TYPE(getIntField(objNode, "PLAT_TYPE"));
+                    model.setSTATUS(getIntField(objNode, "STATUS"));
+                    model.setFORCED(getIntField(objNode, "FORCED"));
+                    model.setSYS_TYPE(getIntField(objNode, "SYS_TYPE"));
+                    model.setVERSION_CODE(getStringField(objNode, "VERSION_CODE"));
+
+                    return k_2.b(model);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> submitCheck(String oldPassword, String newPassword) {
+        String studentId = UserSession.getInstance().getStudentId();
+        String key = String.valueOf(studentId);
+        return mainApi.updatePwd(studentId, oldPassword, newPassword, key).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b("1");
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ScoreRankModel> getScoreRank(int rankingType) {
+        String studentId = UserSession.getInstance().getStudentId();
+        String classId = UserSession.getInstance().getClassIdString();
+        String gradeId = UserSession.getInstance().getGradeIdString();
+        // This concatenates student, class, grade and ranking type. For example, "12", "3", "4"
+        // and 1 give "12341".
+        String key = studentId + classId + gradeId + rankingType;
+        return mainApi.getIntegralRankingByGrade(studentId, classId, gradeId, rankingType, key).a(new e_2<ResultModel, n_2<ScoreRankModel>>() {
+            @Override
+            public n_2<ScoreRankModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
+                    ScoreRankModel models = new Gson().fromJson(jsonObject.toString(), new TypeToken<ScoreRankModel>() {
+                    }.getType());
+                    return k_2.b(models);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<Long> getServerTime() {
+        return mainApi.getServerTime().a(new e_2<ResultModel, n_2<Long>>() {
+            @Override
+            public n_2<Long> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
+                    // A missing or null "time" yields 0 rather than an error.
+                    Long time = getLongField(jsonObject, "time");
+                    return k_2.b(time);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<SubjectModel>> getSubjects() {
+        // The id sent for the subject list is the session's class id string, despite the variable
+        // name.
+        String gradeId = UserSession.getInstance().getClassIdString();
+        String key = gradeId;
+        return mainApi.getSubjectList(gradeId, key).a(new e_2<ResultModel, n_2<ArrayList<SubjectModel>>>() {
+            @Override
+            public n_2<ArrayList<SubjectModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<SubjectModel> list = new ArrayList<>();
+                    // The shared SubjectStore list is cleared and refilled only when the array has
+                    // entries. An empty response leaves the previous store and cache contents
+                    // untouched.
+                    if (jsonArray != null && jsonArray.size() > 0) {
+                        SubjectStore.getSubjectList().clear();
+                        for (int k = 0; k < jsonArray.size(); k++) {
+                            SubjectModel model = new SubjectModel();
+                            JsonObject jsonObject = jsonArray.get(k).getAsJsonObject();
+                            model.setID(getIntField(jsonObject, "ID"));
+                            model.setNAME(getStringField(jsonObject, "NAME"));
+                            model.setVersionId(getIntField(jsonObject, "versionId"));
+                            list.add(model);
+                            SubjectStore.getSubjectList().add(model);
+                        }
+                        // The raw items JSON is cached under the student id. That is a separate
+                        // entry from the one getGrades writes.
+                        StringCache.getInstance().put(UserSession.getInstance().getStudentId(), resultModel.getItems().toString());
+                    }
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<CourseModel>> getCourses() {
+        String classId = UserSession.getInstance().getClassIdString();
+        return mainApi.getCourseList(classId, classId).a(new e_2<ResultModel, n_2<ArrayList<CourseModel>>>() {
+            @Override
+            public n_2<ArrayList<CourseModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<CourseModel> list = new ArrayList<>();
+                    if (jsonArray != null && jsonArray.size() > 0) {
+                        for (int k = 0; k < jsonArray.size(); k++) {
+                            JsonObject jsonObject = jsonArray.get(k).getAsJsonObject();
+                            CourseModel model = new CourseModel();
+                            model.setClassId(getIntField(jsonObject, "classId"));
+                            model.setEndTime(getIntField(jsonObject, "endTimeL"));
+                            model.setGradeId(getIntField(jsonObject, "gradeId"));
+                            model.setId(getIntField(jsonObject, "id"));
+                            model.setSchoolId(getIntField(jsonObject, "schoolId"));
+                            model.setSortId(getIntField(jsonObject, "sortId"));
+                            model.setStartTime(getIntField(jsonObject, "startTimeL"));
+                            model.setSubjectId(getIntField(jsonObject, "subjectId"));
+                            model.setSubjectName(getStringField(jsonObject, "subjectName"));
+                            model.setWeekDay(getIntField(jsonObject, "weekDay"));
+                            model.setStartTimeStr(getStringField(jsonObject, "startTimeStr"));
+                            model.setEndTimeStr(getStringField(jsonObject, "endTimeStr"));
+                            list.add(model);
+                        }
+                    }
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<GradeModel>> getGrades(String id, String type) {
+        String key = id + type;
+        return mainApi.getGradeList(id, type, key).a(new e_2<ResultModel, n_2<ArrayList<GradeModel>>>() {
+            @Override
+            public n_2<ArrayList<GradeModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<GradeModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<GradeModel>>() {
+                    }.getType());
+                    // The raw items are cached under the same id + type key sent with the request.
+                    // For example, "4" and "2" give "42".
+                    StringCache.getInstance().put(key, resultModel.getItems().toString());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> postStatus(String courserId, String groupId) {
+        return userApi.addGroupMember(courserId, groupId).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b(resultModel.getMessage());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> getStatusMessage(String courseId, String token) {
+        return userApi.getTextBookStatus(courseId, token, courseId).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b(resultModel.getMessage());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<HomeWorkModel> getHomeWork() {
+        String stuId = UserSession.getInstance().getStudentId();
+        String key = stuId;
+        return mainApi.findMyUnSubmitHomework(stuId, key).a(new e_2<ResultModel, n_2<HomeWorkModel>>() {
+            @Override
+            public n_2<HomeWorkModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
+                    HomeWorkModel models = new Gson().fromJson(jsonObject.toString(), new TypeToken<HomeWorkModel>() {
+                    }.getType());
+                    return k_2.b(models);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<PreviewModel> getPreview(String id, String courseId) {
+        String studentId = UserSession.getInstance().getStudentId();
+        // This is id followed by the student id. getPreviewPpts builds the identical key for the
+        // same endpoint.
+        String key = id + studentId;
+        return mainApi.getPreviewDetail(studentId, id, courseId, key).a(new e_2<ResultModel, n_2<PreviewModel>>() {
+            @Override
+            public n_2<PreviewModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
+                    JsonElement jsonArray = jsonObject.get("navigate");
+                    // There are two empty cases: "navigate" is absent, or it is present as JSON
+                    // null, which prints as "null". Both are reported as no data.
+                    if (jsonArray == null) {
+                        return k_2.b(new Throwable("数据为空"));
+                    }
+                    if ("null".equals(jsonArray.toString())) {
+                        return k_2.b(new Throwable("数据为空"));
+                    }
+                    PreviewModel models = new Gson().fromJson(jsonArray.toString(), new TypeToken<PreviewModel>() {
+                    }.getType());
+                    return k_2.b(models);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<NewPptModel>> getPreviewPpts(String id, String courseId) {
+        String studentId = UserSession.getInstance().getStudentId();
+        String key = id + studentId;
+        return mainApi.getPreviewDetail(studentId, id, courseId, key).a(new e_2<ResultModel, n_2<ArrayList<NewPptModel>>>() {
+            @Override
+            public n_2<ArrayList<NewPptModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    // This uses the same endpoint as getPreview but reads the "datas" array. An
+                    // absent "datas" gives an empty list rather than an error.
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonObject().getAsJsonArray("datas");
+                    ArrayList<NewPptModel> list = new ArrayList<>();
+                    if (jsonArray != null && jsonArray.size() > 0) {
+                        for (int k = 0; k < jsonArray.size(); k++) {
+                            JsonElement pptObj = jsonArray.get(k).getAsJsonObject();
+                            NewPptModel models = new Gson().fromJson(pptObj.toString(), new TypeToken<NewPptModel>() {
+                            }.getType());
+                            list.add(models);
+                        }
+                    }
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<PreviewModel>> getPreviewList(int pageNum, Long userId) {
+        String studentId = UserSession.getInstance().getStudentId();
+        // This is string concatenation, not addition. For example, student "12" and page 3 give
+        // "123".
+        String key = String.valueOf(studentId + pageNum);
+        return mainApi.getPreviewList(studentId, pageNum, 20, userId, key).a(new e_2<ResultModel, n_2<ArrayList<PreviewModel>>>() {
+            @Override
+            public n_2<ArrayList<PreviewModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<PreviewModel> list = new ArrayList<>();
+                    if (jsonArray != null && jsonArray.size() > 0) {
+                        PreviewModel preModel = null;
+                        for (int k = 0; k < jsonArray.size(); k++) {
+                            JsonElement obj = jsonArray.get(k).getAsJsonObject();
+                            PreviewModel model = new Gson().fromJson(obj.toString(), new TypeToken<PreviewModel>() {
+                            }.getType());
+                            model.showTime = model.createTime;
+                            model.year = DateUtils.formatChineseYearOfDateTime(model.showTime);
+                            model.month = DateUtils.formatChineseMonthOfDateTime(model.createTime);
+                            model.day = DateUtils.extractDayOfMonthFromDateTime(model.createTime);
+
+                            // Unlike the class and wrong-question lists, this blanks repeat-day
+                            // times but never inserts year headers.
+                            if (preModel != null) {
+                                if (preModel.year.equals(model.year) && preModel.month.equals(model.month) && preModel.day.equals(model.day)) {
+                                    model.showTime = "";
+                                }
+                            }
+                            list.add(model);
+                            preModel = model;
+                        }
+                    }
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<PreviewVideoModel>> getPreviewVideos(String id, String courseId, String gradeId) {
+        String currentId = UserSession.getInstance().getUser().getId();
+        // This is id followed by the session user id.
+        String key = id + currentId;
+        return mainApi.getVideoTask(id, courseId, currentId, gradeId, key).a(new e_2<ResultModel, n_2<ArrayList<PreviewVideoModel>>>() {
+            @Override
+            public n_2<ArrayList<PreviewVideoModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<PreviewVideoModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<PreviewVideoModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<PreviewVideoModel>> getPreviewVideosByTime(String id, String courseId, String gradeId) {
+        String currentId = UserSession.getInstance().getUser().getId();
+        String key = id + currentId;
+        return mainApi.getAudioTask(id, courseId, currentId, gradeId, key).a(new e_2<ResultModel, n_2<ArrayList<PreviewVideoModel>>>() {
+            @Override
+            public n_2<ArrayList<PreviewVideoModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<PreviewVideoModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<PreviewVideoModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<CalendarModel>> getCalendars(String gradeId, String uploadId) {
+        String key = String.valueOf(gradeId);
+        return userApi.getLiveSchedule(gradeId, uploadId, key).a(new e_2<ResultModel, n_2<ArrayList<CalendarModel>>>() {
+            @Override
+            public n_2<ArrayList<CalendarModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<CalendarModel> calendarList = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<CalendarModel>>() {
+                    }.getType());
+                    return k_2.b(calendarList);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<SystemMsgModel> getSystemMsg(String id) {
+        return mainApi.getSysMsgDetail(id).a(new e_2<ResultModel, n_2<SystemMsgModel>>() {
+            @Override
+            public n_2<SystemMsgModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
+                    SystemMsgModel models = new Gson().fromJson(jsonObject.toString(), new TypeToken<SystemMsgModel>() {
+                    }.getType());
+                    return k_2.b(models);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<SystemMsgModel>> getSystemMsgs() {
+        UserModel user = UserSession.getInstance().getUser();
+        return mainApi.autoPopMsg(user.getId()).a(new e_2<ResultModel, n_2<ArrayList<SystemMsgModel>>>() {
+            @Override
+            public n_2<ArrayList<SystemMsgModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<SystemMsgModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<SystemMsgModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<MsgModel> getMsgInfo() {
+        String studentId = UserSession.getInstance().getStudentId();
+        String key = String.valueOf(studentId);
+        return mainApi.getStudentMsgInfo(studentId, key).a(new e_2<ResultModel, n_2<MsgModel>>() {
+            @Override
+            public n_2<MsgModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
+                    MsgModel models = new Gson().fromJson(jsonObject.toString(), new TypeToken<MsgModel>() {
+                    }.getType());
+                    return k_2.b(models);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> submitForm(String nameStr, String sexStr, String schoolStr, String wechatStr, String qqStr, String desrStr, String treadList, String tagList) {
+        String stuId = UserSession.getInstance().getStudentId();
+        return mainApi.updateStudentInfo(stuId, nameStr, sexStr, schoolStr, wechatStr, qqStr, desrStr, treadList, tagList, stuId).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b("1");
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<String>> getStringList() {
+        return mainApi.getStudentHeadImg().a(new e_2<ResultModel, n_2<ArrayList<String>>>() {
+            @Override
+            public n_2<ArrayList<String>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<String> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<String>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> submitTimedRecord(String userId, String token, long second) {
+        return mainApi.setHomeworkStartTime(userId, token, second, userId).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b(resultModel.getMessage());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<TokenModel> getToken(String userId) {
+        return mainApi.getRongYunToken(userId, userId).a(new e_2<ResultModel, n_2<TokenModel>>() {
+            @Override
+            public n_2<TokenModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    LogUtil.logError("aaaaaaaaa  ");
+                    // A success code whose items are not an object falls through to the error path
+                    // with the server message.
+                    if (resultModel.getItems() instanceof JsonObject) {
+                        JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
+                        LogUtil.logError("aaaaaaaaajsonObject  ");
+                        TokenModel models = new Gson().fromJson(jsonObject.toString(), new TypeToken<TokenModel>() {
+                        }.getType());
+                        return k_2.b(models);
+                    }
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> getUrl(String id, String video) {
+        return userApi.getPlayBackUrl(id, video, id).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
+                    String url = getStringField(jsonObject, "url");
+                    return k_2.b(url);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static void submitAndLog(String rankingFilePath, String type, String classId, String agoraUserId) {
+        // Fire-and-forget. Errors and completion are ignored, and only a successful reply is
+        // logged.
+        submitReport(rankingFilePath, type, classId, agoraUserId).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+            @Override
+            protected void handleError(ApiException ex) {
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void a(String o) {
+                LogUtil.logError("sadfss" + o);
+            }
+        });
+    }
+
+    private static k_2<String> submitReport(String rankingFilePath, String type, String classId, String agoraUserId) {
+        String studentId = UserSession.getInstance().getUser().getSTU_NUM();
+
+        return userApi.addLiveScreencap(studentId, rankingFilePath, type, classId, agoraUserId, studentId).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b("1");
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<SignUserListModel> getSignUserList(String groupNo, String userId) {
+        // The class id here comes from the "classid" preference, not from UserSession, so the two
+        // can differ.
+        String chatRoomId = SpUtils.getString("classid", "");
+        String key = String.valueOf(chatRoomId);
+        return mainApi.getStudentSignList(chatRoomId, groupNo, userId, key).a(new e_2<ResultModel, n_2<SignUserListModel>>() {
+            @Override
+            public n_2<SignUserListModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
+                    SignUserListModel models = new Gson().fromJson(jsonObject.toString(), new TypeToken<SignUserListModel>() {
+                    }.getType());
+                    return k_2.b(models);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> submitRecord(String id) {
+        String studentId = UserSession.getInstance().getStudentId();
+        String key = String.valueOf(studentId);
+        return mainApi.markStudentMsg(studentId, id, key).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b("1");
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> getResultCode(String homeworkNo, String title, String voiceUrl, String voiceTime) {
+        // The group number is the "classid" preference value.
+        String groupNo = SpUtils.getString("classid", "");
+        String userId = UserSession.getInstance().getStudentId();
+        String registrationId = PushReceiver.getRegistrationId();
+        String key = String.valueOf(groupNo);
+        return mainApi.studentSign(groupNo, homeworkNo, title, voiceUrl, voiceTime, userId, registrationId, key).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                // Any non-null code is passed on as the result, including failure codes, so the
+                // caller must interpret it. Only a null code becomes an error.
+                if (!(resultModel.getCode() == null)) {
+                    return k_2.b(resultModel.getCode());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> submitRush() {
+        String stuId = UserSession.getInstance().getStudentId();
+        String currentId = UserSession.getInstance().getClassIdString();
+        String subjectId = SpUtils.getString("key_rush_subject_id", "");
+        String versionId = SpUtils.getString("key_rush_batch_id", "");
+        String classCategoryId = SpUtils.getString("key_rush_class_record_id", "");
+        // When nothing is stored, the rate defaults to 1 and the string settings default to "".
+        int qdRate = SpUtils.getInt("key_rush_qd_count", 1);
+        return mainApi.grabClass(stuId, subjectId, currentId, versionId, classCategoryId, qdRate, stuId).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+
+                    return k_2.b(resultModel.getMessage());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<ClassRecordModel>> getClassRecords(String id, String orinalId) {
+        // The class id comes from the "classid" preference, and the same text is the key.
+        String classId = SpUtils.getString("classid", "");
+        String studentId = UserSession.getInstance().getStudentId();
+        String key = String.valueOf(classId);
+        return mainApi.getClassContentNew(classId, studentId, id, orinalId, key).a(new e_2<ResultModel, n_2<ArrayList<ClassRecordModel>>>() {
+            @Override
+            public n_2<ArrayList<ClassRecordModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<ClassRecordModel> list = new ArrayList<>();
+                    if (jsonArray != null && jsonArray.size() > 0) {
+                        for (int k = 0; k < jsonArray.size(); k++) {
+                            JsonElement pptObj = jsonArray.get(k).getAsJsonObject();
+                            ClassRecordModel models = new Gson().fromJson(pptObj.toString(), new TypeToken<ClassRecordModel>() {
+                            }.getType());
+                            list.add(models);
+                        }
+                    }
+                    return k_2.b(list);
+
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+
+    public static k_2<ArrayList<PushCommandModel>> getPushCommands(int type, int pageIndex) {
+        String studentId = UserSession.getInstance().getStudentId();
+        String key = String.valueOf(studentId);
+        return mainApi.getStudentMsg(studentId, type, pageIndex, key).a(new e_2<ResultModel, n_2<ArrayList<PushCommandModel>>>() {
+            @Override
+            public n_2<ArrayList<PushCommandModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<PushCommandModel> list = new ArrayList<>();
+                    if (jsonArray != null && jsonArray.size() > 0) {
+                        for (int k = 0; k < jsonArray.size(); k++) {
+                            JsonElement pptObj = jsonArray.get(k).getAsJsonObject();
+                            PushCommandModel models = new Gson().fromJson(pptObj.toString(), new TypeToken<PushCommandModel>() {
+                            }.getType());
+                            list.add(models);
+                        }
+                    }
+                    return k_2.b(list);
+
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> getPushData(String studentId, String messageIds) {
+        return mainApi.getCachePPTUrl(messageIds, studentId).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    // This assumes items is an object. A missing "pushdata" gives "".
+                    JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
+                    String content = getStringField(jsonObject, "pushdata");
+                    return k_2.b(content);
+
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> submitProgress(String time) {
+        String studentId = UserSession.getInstance().getStudentId();
+        String key = String.valueOf(studentId);
+        return mainApi.delStudentMsg(studentId, time, key).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b("1");
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> getSignedToken() {
+        String studentId = UserSession.getInstance().getStudentId();
+        String chatRoomId = UserSession.getInstance().getClassIdString();
+        String key = chatRoomId + studentId;
+        return mainApi.greetings(chatRoomId, studentId, key).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    // items must be a single primitive or a one-element array for getAsString to
+                    // succeed.
+                    return k_2.b(resultModel.getItems().getAsString());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<LiveCourseModel>> getLiveCourses(String start, String end) {
+        String key = String.valueOf(start);
+        return userApi.getLiveLectureByDate(start, end, key).a(new e_2<ResultModel, n_2<ArrayList<LiveCourseModel>>>() {
+            @Override
+            public n_2<ArrayList<LiveCourseModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<LiveCourseModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<LiveCourseModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<LiveCourseDetailModel>> getLiveCourseDetailList(int pageIndex, String keyWord, int studentId) {
+        String key = String.valueOf(pageIndex);
+        // The page size is fixed at 20, and the key is the page index alone.
+        return userApi.getLiveReview(pageIndex, keyWord, studentId, 20, key).a(new e_2<ResultModel, n_2<ArrayList<LiveCourseDetailModel>>>() {
+            @Override
+            public n_2<ArrayList<LiveCourseDetailModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    if (resultModel.getItems() instanceof JsonArray) {
+                        JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                        ArrayList<LiveCourseDetailModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<LiveCourseDetailModel>>() {
+                        }.getType());
+                        return k_2.b(list);
+                    }
+                    // A success code with non-array items gives an empty list.
+                    return k_2.b(new ArrayList<>());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<LiveCourseDetailModel> getLiveCourseDetail(String studentId, int courseId) {
+        String key = String.valueOf(courseId);
+        return userApi.getCourseByIdNew(studentId, courseId, key).a(new e_2<ResultModel, n_2<LiveCourseDetailModel>>() {
+            @Override
+            public n_2<LiveCourseDetailModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
+                    LiveCourseDetailModel detailModel = new Gson().fromJson(jsonObject.toString(), new TypeToken<LiveCourseDetailModel>() {
+                    }.getType());
+                    return k_2.b(detailModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<LiveCourseDetailModel>> getLiveCourseDetails(String studentId) {
+        String key = String.valueOf(studentId);
+        return userApi.liveRegCourse(studentId, key).a(new e_2<ResultModel, n_2<ArrayList<LiveCourseDetailModel>>>() {
+            @Override
+            public n_2<ArrayList<LiveCourseDetailModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    if (resultModel.getItems() instanceof JsonArray) {
+                        JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                        ArrayList<LiveCourseDetailModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<LiveCourseDetailModel>>() {
+                        }.getType());
+                        return k_2.b(list);
+                    }
+                    // A success code with non-array items gives an empty list.
+                    return k_2.b(new ArrayList<>());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<OnlineCountModel> getOnlineCount(String groupNo, String userId, int type, int videoType, String id) {
+        return userApi.dealLectureRoomSize(groupNo, userId, type, videoType, id).a(new e_2<ResultModel, n_2<OnlineCountModel>>() {
+            @Override
+            public n_2<OnlineCountModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
+                    OnlineCountModel countModel = new OnlineCountModel();
+                    countModel.setOnlineCount(getIntField(jsonObject, "onlineCount"));
+                    return k_2.b(countModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<LiveCourseModel> getLiveCourse(String studentId, int courseId) {
+        String key = String.valueOf(studentId);
+        return userApi.getMyLatelyLive(studentId, courseId, key).a(new e_2<ResultModel, n_2<LiveCourseModel>>() {
+            @Override
+            public n_2<LiveCourseModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    if (resultModel.getItems() instanceof JsonObject) {
+                        JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
+                        LiveCourseModel courseModel = new Gson().fromJson(jsonObject.toString(), new TypeToken<LiveCourseModel>() {
+                        }.getType());
+                        return k_2.b(courseModel);
+                    }
+                    // A success code without an object body yields an empty model rather than an
+                    // error.
+                    return k_2.b(new LiveCourseModel());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ClassRoomModel> getClassRoom() {
+        String userId = UserSession.getInstance().getStudentId();
+        // The chat room id is the "classid" preference value.
+        String chatRoomId = SpUtils.getString("classid", "");
+        String key = String.valueOf(chatRoomId);
+
+        return mainApi.getClassRoomInfo(userId, chatRoomId, key).a(new e_2<ResultModel, n_2<ClassRoomModel>>() {
+            @Override
+            public n_2<ClassRoomModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
+                    ClassRoomModel model = new Gson().fromJson(jsonObject.toString(), new TypeToken<ClassRoomModel>() {
+                    }.getType());
+                    return k_2.b(model);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<UserModel> getUserWithSig(String stuNum) {
+        String key = String.valueOf(stuNum);
+        return userApi.getSignByStudentId(stuNum, key).a(new e_2<ResultModel, n_2<UserModel>>() {
+            @Override
+            public n_2<UserModel> a(ResultModel resultModel) throws Exception {
+
+                if (resultModel.getCode().equals("1")) {
+                    // On success this returns the session's own UserModel. The sig is set on it
+                    // only when items is an object; otherwise the user comes back unchanged.
+                    UserModel user = UserSession.getInstance().getUser();
+                    if (resultModel.getItems() instanceof JsonObject) {
+                        user.setUserSig(getStringField((JsonObject) resultModel.getItems(), "sig"));
+                    }
+
+                    return k_2.b(user);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<UserModel> login(String username, String password, String sn, String pk) {
+        String registrationId = PushReceiver.getRegistrationId();
+        // The registration id is stored only when present. The request still sends it even when it
+        // is null.
+        if (registrationId != null) {
+            SpUtils.putString("registrationId", registrationId);
+        }
+        return mainApi.login(username, password, registrationId, sn, pk, username).a(new e_2<ResultModel, n_2<UserModel>>() {
+            @Override
+            public n_2<UserModel> a(ResultModel resultModel) throws Exception {
+                LogUtil.logError("dafafa a ");
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
+                    UserModel userModel = new Gson().fromJson(jsonObject.toString(), new TypeToken<UserModel>() {
+                    }.getType());
+                    return k_2.b(userModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<UserModel> loginQuick(String userId) {
+        String key = String.valueOf(userId);
+        return mainApi.getStudentById(String.valueOf(userId), key).a(new e_2<ResultModel, n_2<UserModel>>() {
+            @Override
+            public n_2<UserModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
+                    UserModel userModel = new Gson().fromJson(jsonObject.toString(), new TypeToken<UserModel>() {
+                    }.getType());
+                    return k_2.b(userModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<NewPptModel>> getNewPpts(String classId, String rankingType, String videoClass) {
+        UserModel user = UserSession.getInstance().getUser();
+        // This concatenates class id, ranking type and video class without separators.
+        String key = classId + rankingType + videoClass;
+        return mainApi.getReviewDetail(classId, String.valueOf(user.getClassId()), String.valueOf(user.getId()), rankingType, videoClass, key).a(new e_2<ResultModel, n_2<ArrayList<NewPptModel>>>() {
+            @Override
+            public n_2<ArrayList<NewPptModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<NewPptModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<NewPptModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<PptPlaybackModel>> getPptPlayback(String studentId, String id, String idNew, String year, String videoClass) {
+        UserModel user = UserSession.getInstance().getUser();
+        // This concatenates the ids with no separator. For example, id "5", idNew "8" and year "2"
+        // give "582".
+        String key = id + idNew + year;
+        k_2<ResultModel> observable;
+        // Only videoClass "1" uses the review endpoint with id, idNew, year and the derived key.
+        // Any other value queries by studentId alone, and those other arguments are not sent.
+        if (videoClass.equals("1")) {
+            observable = mainApi.getRoomRecordReview(id, String.valueOf(user.getClassId()), String.valueOf(user.getId()), idNew, year, key);
+        } else {
+            observable = mainApi.getRoomRecord(studentId, studentId);
+        }
+        return observable.a(new e_2<ResultModel, n_2<ArrayList<PptPlaybackModel>>>() {
+            @Override
+            public n_2<ArrayList<PptPlaybackModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<PptPlaybackModel> pptModels = new ArrayList<>();
+                    PptPlaybackModel preModel = null;
+                    if (jsonArray != null && jsonArray.size() > 0) {
+                        boolean flag = true;
+                        String timeStr = "";
+                        // only taken over when every item has been checked
+                        boolean hasDaysFlag = true;
+
+                        // This scan decides the flag that every item later gets through
+                        // setIshasDays. With one item the flag is false. Otherwise the first
+                        // item's formatted start time is kept. The scan stops at the first later
+                        // item whose formatted start differs, and then the flag stays true. If the
+                        // loop reaches the end, every item matched the first, hasDaysFlag is
+                        // false, and that becomes the flag. Example: starts A, A, B give true (the
+                        // scan stops at B). Starts A, A, A give false.
+                        for (int k = 0; ; k++) {
+                            if (k >= jsonArray.size()) {
+                                flag = hasDaysFlag;
+                                break;
+                            }
+                            JsonElement pptObj = jsonArray.get(k).getAsJsonObject();
+                            PptPlaybackModel ppt = new Gson().fromJson(pptObj.toString(), new TypeToken<PptPlaybackModel>() {
+                            }.getType());
+
+                            c.c.a.j.c_2.a("fasfaf  " + DateUtils.formatChineseDateTime(ppt.getStartTime()));
+                            // A single entry never needs distinct days, so the flag is forced to
+                            // false before any comparison.
+                            if (jsonArray.size() == 1) {
+                                flag = false;
+                                break;
+                            }
+                            if (k == 0) {
+                                timeStr = DateUtils.formatChineseDateTime(ppt.getStartTime());
+                            } else {
+                                if (timeStr.equals(DateUtils.formatChineseDateTime(ppt.getStartTime()))) {
+                                    hasDaysFlag = false;
+                                } else {
+                                    break;
+                                }
+                            }
+                        }
+                        c.c.a.j.c_2.a("Fdasfa  " + flag);
+                        // This second pass parses every element again. It runs after the flag is
+                        // known because each item carries the same final flag value.
+                        for (int k = 0; k < jsonArray.size(); k++) {
+                            JsonElement pptObj = jsonArray.get(k).getAsJsonObject();
+                            PptPlaybackModel ppt = new Gson().fromJson(pptObj.toString(), new TypeToken<PptPlaybackModel>() {
+                            }.getType());
+                            ppt.setShowTime(ppt.getStartTime());
+                            ppt.setYear(DateUtils.formatChineseYearOfDateTime(ppt.getStartTime()));
+                            ppt.setMonth(DateUtils.formatChineseMonthOfDateTime(ppt.getStartTime()));
+                            ppt.setDay(DateUtils.extractDayOfMonthFromDateTime(ppt.getStartTime()));
+                            // Items are assumed to arrive in time order. showTime is blanked when
+                            // year, month and day all equal the previous item's, so only the first
+                            // entry of a day shows its time. Example: 9:00 and 14:00 on the same
+                            // day give the 14:00 item an empty showTime.
+                            if (preModel != null) {
+                                if (preModel.getYear().equals(ppt.getYear()) && preModel.getMonth().equals(ppt.getMonth()) && preModel.getDay().equals(ppt.getDay())) {
+                                    ppt.setShowTime("");
+                                }
+                            }
+                            ppt.setIshasDays(flag);
+                            pptModels.add(ppt);
+                            preModel = ppt;
+                        }
+                    }
+                    return k_2.b(pptModels);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<ContributeModel>> getContributes(String studentId) {
+        return mainApi.getCustomVoteResult(studentId).a(new e_2<ResultModel, n_2<ArrayList<ContributeModel>>>() {
+            @Override
+            public n_2<ArrayList<ContributeModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement pptObj = resultModel.getItems().getAsJsonArray();
+
+                    ArrayList<ContributeModel> bean = new Gson().fromJson(pptObj.toString(), new TypeToken<ArrayList<ContributeModel>>() {
+                    }.getType());
+                    return k_2.b(bean);
+
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<RankModel>> getRankList(int rankingDesc, int pageNum) {
+        String chatRoomId = UserSession.getInstance().getClassIdString();
+        String key = String.valueOf(chatRoomId);
+        return mainApi.getClassRankingList(chatRoomId, rankingDesc, pageNum, key).a(new e_2<ResultModel, n_2<ArrayList<RankModel>>>() {
+            @Override
+            public n_2<ArrayList<RankModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")&&resultModel.getItems() instanceof JsonArray) {
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<RankModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<RankModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<IntegralModel> getIntegral(int type, int pageNum, int pageSize) {
+        String studentId = UserSession.getInstance().getStudentId();
+        // This concatenates the four values. For example, "12", type 1, page 2 and size 20 give
+        // "121220".
+        String key = studentId + String.valueOf(type) + String.valueOf(pageNum) + String.valueOf(pageSize);
+        return mainApi.getIntegral(studentId, type, pageNum, pageSize, key).a(new e_2<ResultModel, n_2<IntegralModel>>() {
+            @Override
+            public n_2<IntegralModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
+                    IntegralModel model = new Gson().fromJson(jsonObject.toString(), new TypeToken<IntegralModel>() {
+                    }.getType());
+                    return k_2.b(model);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<IntegralModel>> getIntegralList(int pageNum) {
+        String studentId = UserSession.getInstance().getStudentId();
+        String key = studentId + String.valueOf(pageNum);
+        return mainApi.getIntegralList(studentId, pageNum, key).a(new e_2<ResultModel, n_2<ArrayList<IntegralModel>>>() {
+            @Override
+            public n_2<ArrayList<IntegralModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<IntegralModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<IntegralModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<PatchSubjectModel>> getPatchSubjects(int type) {
+        String studentId = UserSession.getInstance().getStudentId();
+        return mainApi.getPatchSubjectList(studentId, type, studentId).a(new e_2<ResultModel, n_2<ArrayList<PatchSubjectModel>>>() {
+            @Override
+            public n_2<ArrayList<PatchSubjectModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<PatchSubjectModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<PatchSubjectModel>>() {
+                    }.getType());
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<Knowledge> getKnowledgeTree(int gradeId, int subjectId, int versionId) {
+        String key = String.valueOf(gradeId);
+        return mainApi.getKnowledgeTree(gradeId, subjectId, versionId, key).a(new e_2<ResultModel, n_2<Knowledge>>() {
+            @Override
+            public n_2<Knowledge> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    if (resultModel.getItems() instanceof JsonObject) {
+                        JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
+                        Knowledge knowledge = new Knowledge();
+                        knowledge.kl_id = getStringField(jsonObject, "kl_id");
+                        knowledge.kl_name = getStringField(jsonObject, "kl_name");
+                        // The key is spelled "chlidList" as the server sends it. The tree is read
+                        // to exactly three levels below the root. Anything under a leaf is not
+                        // kept, so leaves end with a null chlidList.
+                        JsonArray children = jsonObject.getAsJsonArray("chlidList");
+                        List<Knowledge> childList = new ArrayList<>();
+                        // A missing or empty child array yields an empty list, not null.
+                        if (children != null && children.size() > 0) {
+                            for (int k = 0; k < children.size(); k++) {
+                                JsonObject childObj = children.get(k).getAsJsonObject();
+                                Knowledge child = new Knowledge();
+                                child.kl_id = getStringField(childObj, "kl_id");
+                                child.kl_name = getStringField(childObj, "kl_name");
+                                JsonArray grandChildren = childObj.getAsJsonArray("chlidList");
+                                List<Knowledge> grandChildList = new ArrayList<>();
+                                if (grandChildren != null && grandChildren.size() > 0) {
+                                    for (int m = 0; m < grandChildren.size(); m++) {
+                                        JsonObject grandChildObj = grandChildren.get(m).getAsJsonObject();
+                                        Knowledge grandChild = new Knowledge();
+                                        grandChild.kl_id = getStringField(grandChildObj, "kl_id");
+                                        grandChild.kl_name = getStringField(grandChildObj, "kl_name");
+                                        JsonArray leaves = grandChildObj.getAsJsonArray("chlidList");
+                                        List<Knowledge> leafList = new ArrayList<>();
+                                        if (leaves != null && leaves.size() > 0) {
+                                            for (int n = 0; n < leaves.size(); n++) {
+                                                JsonObject leafObj = leaves.get(n).getAsJsonObject();
+                                                Knowledge leaf = new Knowledge();
+                                                leaf.kl_name = getStringField(leafObj, "kl_name");
+                                                leaf.kl_id = getStringField(leafObj, "kl_id");
+                                                leafList.add(leaf);
+                                            }
+                                        }
+                                        grandChild.chlidList = leafList;
+                                        grandChildList.add(grandChild);
+                                    }
+                                }
+                                child.chlidList = grandChildList;
+                                childList.add(child);
+                            }
+                        }
+                        knowledge.chlidList = childList;
+                        String content = resultModel.getItems().toString();
+                        // The cache key concatenates the three ids without separators. For
+                        // example, grade 7, subject 2 and version 15 give "7215". The raw items,
+                        // not the built tree, are stored.
+                        StringCache.getInstance().put(String.valueOf(gradeId) + String.valueOf(subjectId) + String.valueOf(versionId), content);
+                        return k_2.b(knowledge);
+                    }
+                    // A success code with items that are not an object is reported as an empty
+                    // tree.
+                    return k_2.b(new Throwable("知识树数据为空"));
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<Knowledge> getReviewKnowledgeTree(int textBookId, int subjectId, String id) {
+        // This concatenates textbook id, subject id and id. For example, 3, 2 and "9" give "329".
+        String key = String.valueOf(textBookId) + String.valueOf(subjectId) + id;
+        return mainApi.getReviewKnowledgeTree(textBookId, subjectId, id, key).a(new e_2<ResultModel, n_2<Knowledge>>() {
+            @Override
+            public n_2<Knowledge> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    if (resultModel.getItems() instanceof JsonObject) {
+                        JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
+                        Knowledge knowledge = new Knowledge();
+                        knowledge.kl_id = getStringField(jsonObject, "kl_id");
+                        knowledge.kl_name = getStringField(jsonObject, "kl_name");
+                        // This parses the same three-level shape as getKnowledgeTree, but children
+                        // sit under "reviewKnowledgeList".
+                        JsonArray children = jsonObject.getAsJsonArray("reviewKnowledgeList");
+                        List<Knowledge> childList = new ArrayList<>();
+                        if (children != null && children.size() > 0) {
+                            for (int k = 0; k < children.size(); k++) {
+                                JsonObject childObj = children.get(k).getAsJsonObject();
+                                Knowledge child = new Knowledge();
+                                child.kl_id = getStringField(childObj, "kl_id");
+                                child.kl_name = getStringField(childObj, "kl_name");
+                                JsonArray grandChildren = childObj.getAsJsonArray("reviewKnowledgeList");
+                                List<Knowledge> grandChildList = new ArrayList<>();
+                                if (grandChildren != null && grandChildren.size() > 0) {
+                                    for (int m = 0; m < grandChildren.size(); m++) {
+                                        JsonObject grandChildObj = grandChildren.get(m).getAsJsonObject();
+                                        Knowledge grandChild = new Knowledge();
+                                        grandChild.kl_id = getStringField(grandChildObj, "kl_id");
+                                        grandChild.kl_name = getStringField(grandChildObj, "kl_name");
+                                        JsonArray leaves = grandChildObj.getAsJsonArray("reviewKnowledgeList");
+                                        List<Knowledge> leafList = new ArrayList<>();
+                                        if (leaves != null && leaves.size() > 0) {
+                                            for (int n = 0; n < leaves.size(); n++) {
+                                                JsonObject leafObj = leaves.get(n).getAsJsonObject();
+                                                Knowledge leaf = new Knowledge();
+                                                leaf.kl_name = getStringField(leafObj, "kl_name");
+                                                leaf.kl_id = getStringField(leafObj, "kl_id");
+                                                // Only leaves carry isStudied. A missing value reads
+                                                // as 0.
+                                                leaf.isStudied = getIntField(leafObj, "isStudied");
+                                                leafList.add(leaf);
+                                            }
+                                        }
+                                        grandChild.chlidList = leafList;
+                                        grandChildList.add(grandChild);
+                                    }
+                                }
+                                child.chlidList = grandChildList;
+                                childList.add(child);
+                            }
+                        }
+                        knowledge.chlidList = childList;
+                        String content = resultModel.getItems().toString();
+                        // Unlike getKnowledgeTree, the cache key here depends only on the subject
+                        // id.
+                        StringCache.getInstance().put(SubjectStore.getKnowledgeCacheKey(subjectId), content);
+                        return k_2.b(knowledge);
+                    }
+                    return k_2.b(new Throwable("知识树数据为空"));
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> submitComment(String content, String stuAnswerId) {
+        String studentId = UserSession.getInstance().getStudentId();
+        return mainApi.submitCustomTaskAnswer(studentId, stuAnswerId, content).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b(resultModel.getMessage());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ContributeSubmitModel> submitContribute(String content, String stuAnswerId, String title) {
+        String studentId = UserSession.getInstance().getStudentId();
+        return mainApi.saveCustomTaskClass(studentId, stuAnswerId, content, title).a(new e_2<ResultModel, n_2<ContributeSubmitModel>>() {
+            @Override
+            public n_2<ContributeSubmitModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getData() instanceof JsonObject) {
+                    JsonElement jsonObject = resultModel.getData().getAsJsonObject();
+                    ContributeSubmitModel model = new Gson().fromJson(jsonObject.toString(), new TypeToken<ContributeSubmitModel>() {
+                    }.getType());
+                    return k_2.b(model);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<Long> getCurrentClassId(long studentId) {
+        return mainApi.getCurrentClassId(studentId).a(new e_2<ResultModel, n_2<Long>>() {
+            @Override
+            public n_2<Long> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    // items must be a single primitive. getAsLong throws on an array or object,
+                    // and also on a non-numeric string.
+                    return k_2.b(resultModel.getItems().getAsLong());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<String> postRecord(long classId, String subjectNo, int recordNo) {
+        return mainApi.addStudentClassState(classId, subjectNo, recordNo, subjectNo).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b(resultModel.getMessage());
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<TextBookModel>> getTextBooks(int subjectId, int versionId) {
+        String key = String.valueOf(subjectId);
+        return mainApi.getReviewTextBookList(subjectId, versionId, key).a(new e_2<ResultModel, n_2<ArrayList<TextBookModel>>>() {
+            @Override
+            public n_2<ArrayList<TextBookModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<TextBookModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<TextBookModel>>() {
+                    }.getType());
+
+                    return k_2.b(list);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    private static k_2<String> fetchOnlineStatus() {
+        String studentId = UserSession.getInstance().getStudentId();
+        return mainApi.resourcePlay(studentId, studentId).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b("1");
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    private static k_2<SelfPracticeModel> getSelfPractice(String classRoomId) {
+        return mainApi.getSelfPracticeInfo(classRoomId, classRoomId).a(new e_2<ResultModel, n_2<SelfPracticeModel>>() {
+            @Override
+            public n_2<SelfPracticeModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonObject();
+                    return k_2.b(new Gson().fromJson(jsonArray.toString(), new TypeToken<SelfPracticeModel>() {
+                    }.getType()));
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<ArrayList<OralExerciseDetailsModel>> getExerciseDetails(String studentId) {
+        String userId = UserSession.getInstance().getStudentId();
+        // Long.valueOf throws NumberFormatException when the session student id is not numeric, or
+        // when it is null.
+        long userIdLong = Long.valueOf(userId);
+        return mainApi.getLessionVoiceAnswer(userIdLong, studentId, studentId).a(new e_2<ResultModel, n_2<ArrayList<OralExerciseDetailsModel>>>() {
+            @Override
+            public n_2<ArrayList<OralExerciseDetailsModel>> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
+                    ArrayList<OralExerciseDetailsModel> detailsModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralExerciseDetailsModel>>() {
+                    }.getType());
+                    return k_2.b(detailsModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+
+            }
+        });
+    }
+
+    private static k_2<String> submitPreviewComplete(String taskStudentId, int playTime, int totalTime) {
+        LogUtil.logError("previewTaskComplete taskStudentId:" + taskStudentId + " playTime:" + playTime + " totalTime:" + totalTime);
+        // An empty task id skips the request entirely.
+        if (TextUtils.isEmpty(taskStudentId)) {
+            return null;
+        }
+        return mainApi.previewTaskComplete(taskStudentId, playTime, totalTime, taskStudentId).a(new e_2<ResultModel, n_2<String>>() {
+            @Override
+            public n_2<String> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1")) {
+                    return k_2.b("1");
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * On success the callback receives the model. Errors are shown as a toast and the callback is
+     * not invoked.
+     */
+    public static void startSelfPractice(String classRoomId, final SelfPracticeCallback callback) {
+        getSelfPractice(classRoomId).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<SelfPracticeModel>() {
+            @Override
+            protected void handleError(ApiException ex) {
+                ToastUtils.showToast(ex.getMessage());
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void a(SelfPracticeModel each) {
+                callback.onSelfPracticeLoaded(each);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * The outcome is discarded; success and error are both ignored.
+     */
+    public static void reportOnlineStatus() {
+        fetchOnlineStatus().b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+            @Override
+            protected void handleError(ApiException ex) {
+
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void a(String each) {
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public static void submitPreviewTask(String taskStudentId, int playTime, int totalTime) {
+        submitPreviewComplete(taskStudentId, playTime, totalTime)
+                .b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+
+            @Override
+            protected void handleError(ApiException ex) {
+            }
+
+            @Override
+            public void a(String o) {
+
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public static void submitScore(int time, String id) {
+        // Durations of zero or less, and empty ids, are never reported. The type is fixed at "1";
+        // use submitScoreWithType for others.
+        if (time > 0 && !TextUtils.isEmpty(id)) {
+            String studentId = UserSession.getInstance().getUser().getSTU_NUM();
+            String classId = "" + UserSession.getInstance().getUser().getClassId();
+            String studyTime = "" + time;
+            reportVideoDuration(studentId, studyTime, id, classId, "1").b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<VersionModel>() {
+                @Override
+                protected void handleError(ApiException ex) {
+                }
+
+                @Override
+                public void a(VersionModel model) {
+
+
+                }
+
+                @Override
+                public void a(g.a.v.b_2 d) {
+
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+
+            });
+        }
+
+    }
+
+    public static void submitScoreWithType(int time, String id, String type) {
+        // Same guard as submitScore, but the caller chooses the type string.
+        if (time > 0 && !TextUtils.isEmpty(id)) {
+            String studentId = UserSession.getInstance().getUser().getSTU_NUM();
+            String classId = "" + UserSession.getInstance().getUser().getClassId();
+            String studyTime = "" + time;
+            reportVideoDuration(studentId, studyTime, id, classId, type).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<VersionModel>() {
+                @Override
+                protected void handleError(ApiException ex) {
+                }
+
+                @Override
+                public void a(VersionModel model) {
+
+
+                }
+
+                @Override
+                public void a(g.a.v.b_2 d) {
+
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+
+            });
+        }
+
+    }
+
+    private static k_2<VersionModel> reportVideoDuration(String stuNum, String studyTime, String videoIds, String classId, String varType) {
+        return mainApi.recordStudentVideo(stuNum, studyTime, videoIds, classId, varType).a(new e_2<ResultModel, n_2<VersionModel>>() {
+            @Override
+            public n_2<VersionModel> a(ResultModel resultModel) throws Exception {
+                LogUtil.logError("staticsVideoDuration:" + resultModel.toString());
+                if (resultModel.getCode().equals("1")) {
+                    // A success carries no model, so observers only learn that no error occurred.
+                    return k_2.b((VersionModel) null);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    public static k_2<VoteResultModel> getVoteResult(String id, String courseId) {
+        return mainApi.getVoteResultByStudent(id, courseId).a(new e_2<ResultModel, n_2<VoteResultModel>>() {
+            @Override
+            public n_2<VoteResultModel> a(ResultModel resultModel) throws Exception {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
+                    JsonElement jsonArray = resultModel.getItems().getAsJsonObject();
+                    VoteResultModel videoModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<VoteResultModel>() {
+                    }.getType());
+                    return k_2.b(videoModel);
+                }
+                return k_2.b(new Throwable(resultModel.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * This is implemented by callers of startSelfPractice to receive the loaded model.
+     */
+    public interface SelfPracticeCallback {
+        void onSelfPracticeLoaded(SelfPracticeModel model);
+    }
+
+    /**
+     * A missing key or JSON null yields false. A present value of another type makes getAsBoolean
+     * throw.
+     */
+    private static boolean getBooleanField(JsonObject objNode, String key) {
+        JsonElement jsonElement = objNode.get(key);
+        if (jsonElement == null || jsonElement.isJsonNull()) {
+            return false;
+        }
+        return jsonElement.getAsBoolean();
+    }
+
+    /**
+     * A missing key or JSON null yields "". Arrays with more than one element, and objects, make
+     * getAsString throw.
+     */
+    private static String getStringField(JsonObject objNode, String key) {
+        JsonElement jsonElement = objNode.get(key);
+        if (jsonElement == null || jsonElement.isJsonNull()) {
+            return "";
+        }
+        return jsonElement.getAsString();
+    }
+
+    /**
+     * A missing key or JSON null yields 0. A non-numeric value makes getAsLong throw.
+     */
+    private static long getLongField(JsonObject objNode, String key) {
+        JsonElement jsonElement = objNode.get(key);
+        if (jsonElement == null || jsonElement.isJsonNull()) {
+            return 0;
+        }
+        return jsonElement.getAsLong();
+    }
+
+    /**
+     * A missing key or JSON null yields 0.0.
+     */
+    private static double getDoubleField(JsonObject objNode, String key) {
+        JsonElement jsonElement = objNode.get(key);
+        if (jsonElement == null || jsonElement.isJsonNull()) {
+            return 0;
+        }
+        return jsonElement.getAsDouble();
+    }
+
+    /**
+     * A missing key or JSON null yields 0. A value outside int range or non-numeric makes getAsInt
+     * throw.
+     */
+    private static int getIntField(JsonObject objNode, String key) {
+        JsonElement jsonElement = objNode.get(key);
+        if (jsonElement == null || jsonElement.isJsonNull()) {
+            return 0;
+        }
+        return jsonElement.getAsInt();
+    }
+}

@@ -1,0 +1,7 @@
+package com.qualevia.future.base;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BaseListener {
+}

@@ -1,0 +1,222 @@
+package com.qualevia.future.biz.evaluating;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.model.OngoingModel;
+import com.qualevia.future.utils.AppConfig;
+import com.qualevia.future.utils.ToastUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import k.b0;
+
+/**
+ * Presenter for the voice evaluation screen; every request reports back to the view, passing a
+ * placeholder result on failure so the view always gets exactly one callback per call.
+ */
+public class EvaluationPresenterImpl implements EvaluationPageView {
+
+    private VoiceEvaluationView view;
+    private BaseActivity activity;
+    private String serverUrl;
+
+    public EvaluationPresenterImpl(VoiceEvaluationView view, BaseActivity activity) {
+        this.view = view;
+        this.activity = activity;
+
+        // The server address is read once here, so later changes to AppConfig.currentCachePath do
+        // not reach this presenter.
+        this.serverUrl = AppConfig.currentCachePath;
+    }
+
+
+    public void loadQuestionsByKnowledgeId(String knowledgeId) {
+        // Binding to the activity lifecycle drops the result if the activity is gone; the results
+        // are delivered on the scheduler chosen in the last step, so view callbacks can touch UI.
+        ApiClient.getOngoingList(knowledgeId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OngoingModel>>() {
+            @Override
+            protected void handleError(ApiException e) {
+                ToastUtils.showToast(e.getDetail());
+                // Null, not an empty list, tells the view the question list failed to load.
+                view.selectQuestionByKnowledgeIdSucc(null);
+            }
+
+            @Override
+            public void onSuccess(ArrayList<OngoingModel> list) {
+                view.selectQuestionByKnowledgeIdSucc(list);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void createEvaluation(String knowledgeId, int evaluationType) {
+        ApiClient.getOralTimestamp(knowledgeId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<Long>() {
+            @Override
+            protected void handleError(ApiException e) {
+                // -1 is the failure marker for the evaluation id; the view must check for it
+                // before using the value as a readId.
+                view.newEvaluationSucc(-1L,evaluationType);
+            }
+
+            @Override
+            public void onSuccess(Long aLong) {
+                view.newEvaluationSucc(aLong,evaluationType);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void saveVoiceEvaluationDetail(b0 body) {
+        ApiClient.getOralText(body,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+            @Override
+            protected void handleError(ApiException e) {
+                // On failure the view receives the literal "失败" in place of the server text, so
+                // the view cannot tell it apart from a server reply with the same text.
+                view.saveVoiceEvaluationDetailSucc("失败");
+            }
+
+            @Override
+            public void onSuccess(String o) {
+                view.saveVoiceEvaluationDetailSucc(o);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * The knowledgeId is echoed back to the view so it can match the details to the request that
+     * produced them.
+     */
+    public void loadVoiceEvaluationDetails(Long readId, String knowledgeId) {
+        ApiClient.getEvaluations(readId,knowledgeId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OngoingModel.EvaluationBean>>() {
+            @Override
+            protected void handleError(ApiException e) {
+                // Null marks failure; knowledgeId is still passed so the view knows which request
+                // failed.
+                view.getVoiceEvaluationDetailsSucc(null,knowledgeId);
+            }
+
+            @Override
+            public void onSuccess(ArrayList<OngoingModel.EvaluationBean> list) {
+                view.getVoiceEvaluationDetailsSucc(list,knowledgeId);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void finishEvaluation(Long readId) {
+        ApiClient.getOralFlag(readId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<Boolean>() {
+            @Override
+            protected void handleError(ApiException e) {
+                ToastUtils.showToast(e.getDetail());
+                // Unlike the other calls, success reports true regardless of the returned
+                // Boolean's value.
+                view.finEvaluationSucc(false);
+            }
+
+            @Override
+            public void onSuccess(Boolean o) {
+                view.finEvaluationSucc(true);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void checkVoiceEvaluationTime(String readId) {
+        ApiClient.checkOralResult(readId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+            @Override
+            protected void handleError(ApiException e) {
+                // Same "失败" failure marker as the save and upload calls.
+                view.checkVoiceEvaluationTimeSucc("失败");
+            }
+
+            @Override
+            public void onSuccess(String o) {
+                view.checkVoiceEvaluationTimeSucc(o);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void uploadVoiceFile(File file) {
+        ApiClient.uploadFile(file,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+            @Override
+            protected void handleError(ApiException e) {
+                // The view gets "失败" in place of the upload result on failure.
+                view.simpleUploadSucc("失败");
+            }
+
+            @Override
+            public void onSuccess(String s) {
+                view.simpleUploadSucc(s);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

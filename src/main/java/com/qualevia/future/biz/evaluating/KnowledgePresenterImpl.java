@@ -1,0 +1,193 @@
+package com.qualevia.future.biz.evaluating;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.model.OralBasisModel;
+import com.qualevia.future.model.OralExpandModel;
+import com.qualevia.future.model.OralSimulationKnowledgeModel;
+import com.qualevia.future.utils.AppConfig;
+import com.qualevia.future.utils.LogUtil;
+import com.qualevia.future.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the knowledge screen; each load ends in one view callback, success or failure.
+ */
+public class KnowledgePresenterImpl implements KnowledgePresenter {
+
+    private KnowledgeView view;
+    private BaseActivity activity;
+    private String serverUrl;
+
+    public KnowledgePresenterImpl(KnowledgeView view, BaseActivity activity) {
+        this.view = view;
+        this.activity = activity;
+        this.serverUrl = AppConfig.currentCachePath;
+    }
+
+    public void loadSimulationKnowledge(String unitId) {
+        ApiClient.getOralKnowledgeList(unitId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OralSimulationKnowledgeModel>>() {
+            @Override
+            protected void handleError(ApiException e) {
+                ToastUtils.showToast(e.getDetail());
+                // This load passes null on failure, while the other list loads here pass an empty
+                // list.
+                view.selectByKnowledgeIdSucc(null);
+            }
+
+            @Override
+            public void onSuccess(ArrayList<OralSimulationKnowledgeModel> list) {
+                view.selectByKnowledgeIdSucc(list);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void loadKnowledges(Integer grade, Integer subjectId, String materialId) {
+        // Unlike the other requests, this call and loadChapters do not pass serverUrl.
+        ApiClient.getOralExpands(grade,subjectId,materialId).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OralExpandModel>>() {
+            @Override
+            protected void handleError(ApiException e) {
+                ToastUtils.showToast(e.getDetail());
+                LogUtil.logError("fafadfeda  "+e.getDetail());
+                // An empty list on failure lets the view render the list without a null check.
+                view.selectKnowledgesSucc(new ArrayList<>());
+            }
+
+            @Override
+            public void onSuccess(ArrayList<OralExpandModel> list) {
+                view.selectKnowledgesSucc(list);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void loadChapters(Integer gradeId, Integer subjectId, String knowledgeId, String unitId) {
+        ApiClient.getOralBasics(gradeId,subjectId,knowledgeId,unitId).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OralBasisModel>>() {
+            @Override
+            protected void handleError(ApiException e) {
+                ToastUtils.showToast(e.getDetail());
+
+                // Failure shows an empty chapter list after the toast.
+                view.selectChaptersByKnowledgeIdSucc(new ArrayList<>());
+            }
+
+            @Override
+            public void onSuccess(ArrayList<OralBasisModel> list) {
+                view.selectChaptersByKnowledgeIdSucc(list);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+
+    public void loadLatelyEvaluations(String knowledgeIds) {
+        ApiClient.getLateData(knowledgeIds,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OralBasisModel.LateyDataEntity>>() {
+            @Override
+            protected void handleError(ApiException e) {
+                ToastUtils.showToast(e.getDetail());
+                // An empty list means no latest evaluations, so the star icons stay hidden.
+                view.getLatelyEvaluationsByKnowledgeIdsSucc(new ArrayList<>());
+            }
+
+            @Override
+            public void onSuccess(ArrayList<OralBasisModel.LateyDataEntity> o) {
+
+                view.getLatelyEvaluationsByKnowledgeIdsSucc(o);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void createEvaluation(String knowledgeId, int evaluationType) {
+        ApiClient.getOralTimestamp(knowledgeId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<Long>() {
+            @Override
+            protected void handleError(ApiException e) {
+                ToastUtils.showToast(e.getDetail());
+                // -1 marks a failed creation; the toast explains why.
+                view.newEvaluationSucc(-1L,evaluationType);
+            }
+
+            @Override
+            public void onSuccess(Long aLong) {
+                view.newEvaluationSucc(aLong,evaluationType);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void loadScoreByKnowledgeIds(List<String> knowledgeIds) {
+        ApiClient.submitOralList(knowledgeIds,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+            @Override
+            protected void handleError(ApiException e) {
+
+                // Null score string marks failure; no toast is shown for this call.
+                view.selectScoreByKnowledgeIdsSucc(null);
+            }
+
+            @Override
+            public void onSuccess(String integer) {
+                view.selectScoreByKnowledgeIdsSucc(integer);
+            }
+
+            @Override
+            public void a(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,164 @@
+package com.qualevia.future.biz.evaluating.simulation;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.model.OralSimulationAllResultModel;
+import com.qualevia.future.model.OralSimulationDetailsModel;
+import com.qualevia.future.model.OralSimulationSortModel;
+import com.qualevia.future.utils.AppConfig;
+import com.qualevia.future.utils.ToastUtils;
+
+import java.io.File;
+
+/**
+ * Runs the oral simulation requests bound to the activity lifecycle and forwards results to the
+ * view.
+ */
+public class OralSimulationPresenterImpl implements OralSimulationPresenter {
+    private OralSimulationView view;
+    private BaseActivity activity;
+    private String apiKey;
+    public OralSimulationPresenterImpl(OralSimulationView view, BaseActivity activity){
+        this.view = view;
+        this.activity = activity;
+        // The request key is read once from AppConfig.currentCachePath when the presenter is
+        // built, so later changes to that value are not seen.
+        apiKey = AppConfig.currentCachePath;
+    }
+
+    public void loadUserVoiceSort(String knowledgeId) {
+        // Results are forwarded to the view as delivered; the two schedulers set where the request
+        // runs and where the callbacks run.
+        ApiClient.getUserVoiceListenEvaluationByKnowledgeId(knowledgeId,apiKey)
+                .a(activity.bindToLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<OralSimulationSortModel>() {
+                           @Override
+                           public void a(g.a.v.b_2 b) {
+
+                           }
+
+                           @Override
+                           public void a(OralSimulationSortModel oralSimulationSortModel) {
+                               view.getUserVoiceListenEvaluationByKnowledgeIdSucc(oralSimulationSortModel);
+                           }
+
+                           @Override
+                           protected void handleError(ApiException e) {
+                               // A failed load shows the error detail and then passes null, so the
+                               // view must handle a null model.
+                               ToastUtils.showToast(e.getDetail());
+                               view.getUserVoiceListenEvaluationByKnowledgeIdSucc(null);
+                           }
+
+                           @Override
+                           public void onComplete() {
+
+                           }
+
+                       }
+                );
+    }
+
+    /**
+     * page and if_latex are passed to the API unchanged; the view receives null on failure.
+     */
+    public void loadQuestions(String knowledgeId, Integer page, Long if_latex) {
+        ApiClient.getQuestionsByKnowledgeId(knowledgeId,page,if_latex,apiKey)
+                .a(activity.bindToLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<OralSimulationDetailsModel>() {
+                           @Override
+                           public void a(g.a.v.b_2 b) {
+
+                           }
+
+                           @Override
+                           public void a(OralSimulationDetailsModel oralSimulationDetailsModel) {
+                               view.getQuestionsByKnowledgeIdSucc(oralSimulationDetailsModel);
+                           }
+
+                           @Override
+                           protected void handleError(ApiException e) {
+                               ToastUtils.showToast(e.getDetail());
+                               view.getQuestionsByKnowledgeIdSucc(null);
+                           }
+
+                           @Override
+                           public void onComplete() {
+
+                           }
+                       }
+                );
+    }
+
+    /**
+     * On failure the view gets a null URL without any toast, unlike the two load methods.
+     */
+    public void uploadFile(File file) {
+        ApiClient.uploadFile(file,apiKey)
+                .a(activity.bindToLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<String>() {
+                           @Override
+                           public void a(g.a.v.b_2 b) {
+
+                           }
+
+                           @Override
+                           public void a(String httpUrl) {
+                               view.simpleUploadSucc(httpUrl);
+                           }
+
+                           @Override
+                           protected void handleError(ApiException e) {
+                               view.simpleUploadSucc(null);
+                           }
+
+                           @Override
+                           public void onComplete() {
+
+                           }
+                       }
+
+                );
+    }
+
+    /**
+     * Failure passes null to the view without showing the error.
+     */
+    public void loadEvaluationInfo(long kl_id) {
+        ApiClient.selectEvaluationInfoById(kl_id,apiKey)
+                .a(activity.bindToLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<OralSimulationAllResultModel>() {
+                           @Override
+                           public void a(g.a.v.b_2 b) {
+
+                           }
+
+                           @Override
+                           public void a(OralSimulationAllResultModel oralSimulationAllResultModel) {
+                                view.selectEvaluationInfoByIdSucc(oralSimulationAllResultModel);
+                           }
+
+                           @Override
+                           protected void handleError(ApiException e) {
+                               view.selectEvaluationInfoByIdSucc(null);
+                           }
+
+                           @Override
+                           public void onComplete() {
+
+                           }
+                       }
+                );
+    }
+
+}

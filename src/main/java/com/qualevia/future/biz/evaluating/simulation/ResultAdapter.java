@@ -1,0 +1,69 @@
+package com.qualevia.future.biz.evaluating.simulation;
+
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.qualevia.future.R;
+import com.qualevia.future.model.OralSimulationReultItemModel;
+import com.qualevia.future.utils.AppContext;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Multi-type list of results: header rows and numbered score rows.
+ */
+public class ResultAdapter extends d.f.a.a.a.a_2<OralSimulationReultItemModel, BaseViewHolder> {
+   private  String  resultType;
+
+    public ResultAdapter(List<OralSimulationReultItemModel> data,String resultType) {
+        super(data);
+        this.resultType = resultType;
+        // 0: header item, 1: score item
+        a(0, R.layout.oral_simulatin_allresult_head_item);
+        a(1, R.layout.oral_simulation_allresult_item);
+
+    }
+
+
+    @Override
+    protected void a(BaseViewHolder helper, OralSimulationReultItemModel item) {
+        int itemType = helper.getItemViewType();
+        switch (itemType) {
+            case 0:
+                helper.setText(R.id.tv_head,item.getBean().getHead());
+                break;
+            case 1:
+                // Types "1" and "4" take the first answer's score, "2" takes the item's own answer
+                // bean; other types and missing answers show 0.
+                double score = 0;
+                switch (resultType) {
+                    case "1":
+                    case "4":
+                        if(item.getBean().getAnswerList()!=null ) {
+                            score = item.getBean().getAnswerList().get(0).getAnswerScore();
+                        }
+                        break;
+                    case "2":
+                        score = item.getAnswerListBean().getAnswerScore();
+                      break;
+                }
+                // Zero scores get red colours, but nothing resets them for other scores, so
+                // recycled rows can stay red.
+                if(score == 0){
+                   ((CardView)helper.getView(R.id.cardview)).setCardBackgroundColor(AppContext.getContext().getResources().getColor(R.color.red11));
+                   ((TextView)helper.getView(R.id.tv_fen)).setTextColor(AppContext.getContext().getResources().getColor(R.color.red12));
+                   ((TextView)helper.getView(R.id.score)).setTextColor(AppContext.getContext().getResources().getColor(R.color.red12));
+                }
+                // Shown as a double, so a score of 5 reads "5.0".
+                helper.setText(R.id.score, score + "");
+                helper.setText(R.id.number, item.getNum() + "");
+                break;
+
+        }
+
+    }
+
+
+}

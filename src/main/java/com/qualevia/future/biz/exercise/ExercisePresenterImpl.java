@@ -1,0 +1,82 @@
+package com.qualevia.future.biz.exercise;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+import com.qualevia.future.model.GoodQstModel;
+import com.qualevia.future.model.WrongQstModel;
+import com.qualevia.future.utils.ToastUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter for the exercise screen: loads the good and wrong question lists and hands results or
+ * failures to the held view.
+ */
+public class ExercisePresenterImpl implements QuestionPresenter {
+    private ExerciseView view;
+
+    public ExercisePresenterImpl(ExerciseView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadGoodQuestions(String subjectId, String classId, String backTime) {
+        // Results arrive through onNext as one list per emission; on error a toast shows the
+        // detail and the loading state is hidden, while onComplete calls showLoading after the
+        // list was shown.
+        ApiClient.getGoodQuestions(subjectId, classId, backTime).a(ExerciseFragment.newInstance(subjectId, 2).A0()).b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<ArrayList<GoodQstModel>>() {
+                    @Override
+                    public void onSubscribe(g.a.v.b_2 d) {
+                    }
+
+                    @Override
+                    protected void handleError(ApiException ex) {
+                        ToastUtils.showToast(ex.getDetail());
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(ArrayList<GoodQstModel> models) {
+                        view.showGoodList(models);
+                    }
+
+
+                    @Override
+                    public void onComplete() {
+                        view.showLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void loadWrongQuestions(final String subjectId, String classId, String textStatus, String backTime) {
+        // On failure the view gets onLoadFailed rather than hideLoading; completion does nothing,
+        // so onNext is the only success path.
+        ApiClient.getWrongQuestions(subjectId, classId, textStatus, backTime).a(ExerciseFragment.newInstance(subjectId, 1).A0()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<WrongQstModel>>() {
+            @Override
+            public void onSubscribe(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            protected void handleError(ApiException ex) {
+                ToastUtils.showToast(ex.getDetail());
+                view.onLoadFailed();
+            }
+
+            @Override
+            public void onNext(ArrayList<WrongQstModel> models) {
+                view.showWrongList(models);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+}

@@ -1,0 +1,183 @@
+package com.qualevia.future.biz.inclass;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+import com.qualevia.future.model.OngoingModel;
+import com.qualevia.future.model.OralExerciseDetailsModel;
+import com.qualevia.future.utils.AppConfig;
+import com.qualevia.future.utils.ToastUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import k.b0;
+
+/**
+ * 口语练习派发接口实现
+ *
+ */
+public class OralExercisePresenterImpl implements OralExercisePresenter {
+
+    private OralExerciseView view;
+    private String token;
+
+    public OralExercisePresenterImpl(OralExerciseView view) {
+        this.view = view;
+        // The token field actually holds AppConfig.currentCachePath and is passed to the API calls
+        // as the token.
+        token = AppConfig.currentCachePath;
+    }
+
+    public void loadOngoing(String idid) {
+        // Bound to the lifecycle of a newly created OralExerciseFragment, not the fragment that
+        // asked for it.
+        ApiClient.getOngoingRecords(idid, token)
+                .a(OralExerciseFragment.createInstance().bindToLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<ArrayList<OngoingModel>>() {
+
+                    @Override
+                    protected void handleError(ApiException ex) {
+                        // Failure is reported through the success callback with null, so the view
+                        // has to check for null.
+                        view.getOngoingSucc(null);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void a(ArrayList<OngoingModel> recognizeBean) {
+                        view.getOngoingSucc(recognizeBean);
+                    }
+
+                    @Override
+                    public void a(g.a.v.b_2 d) {
+
+                    }
+                });
+    }
+
+    public void simpleUpload(File file) {
+        ApiClient.uploadFile(file, token)
+                .a(OralExerciseFragment.createInstance().bindToLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<String>() {
+                    @Override
+                    protected void handleError(ApiException ex) {
+                        // Callers tell failure apart from a real result only by comparing with
+                        // this literal.
+                        view.simpleUploadSucc("失败");
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void a(String recognizeBean) {
+                        view.simpleUploadSucc(recognizeBean);
+                    }
+
+                    @Override
+                    public void a(g.a.v.b_2 d) {
+
+                    }
+                });
+    }
+
+    public void loadAnalysisDetail(int index,String id,String detailId) {
+        // id and index are kept by the callbacks, so even a failure reports which item it belongs
+        // to.
+        ApiClient.getAnalysisDetail(id, detailId, this.token)
+                .a(OralExerciseFragment.createInstance().bindToLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<OngoingModel.EvaluationBean.AnalysisDetailBean>() {
+
+                    @Override
+                    protected void handleError(ApiException ex) {
+                        view.getAnalysisDetailSucc(id,index,null);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void a(OngoingModel.EvaluationBean.AnalysisDetailBean recognizeBean) {
+                        view.getAnalysisDetailSucc(id,index,recognizeBean);
+                    }
+
+                    @Override
+                    public void a(g.a.v.b_2 d) {
+
+                    }
+                });
+    }
+
+    public void uploadAnswer(String id, int index , b0 audioFileUrl) {
+        ApiClient.uploadAudio(id, index, audioFileUrl)
+                .a(OralExerciseFragment.createInstance().bindToLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<String>() {
+
+                    @Override
+                    protected void handleError(ApiException ex) {
+                        // A toast shows the error detail first, then the view gets null.
+                        ToastUtils.showToast(ex.getDetail());
+                        view.uploadAnswerSucc(null);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void a(String recognizeBean) {
+                        view.uploadAnswerSucc(recognizeBean);
+                    }
+
+                    @Override
+                    public void a(g.a.v.b_2 d) {
+
+                    }
+                });
+    }
+
+    public void loadExerciseDetails(String examId) {
+        ApiClient.getExerciseDetails(examId)
+                .a(OralExerciseFragment.createInstance().bindToLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<ArrayList<OralExerciseDetailsModel>>() {
+
+                    @Override
+                    protected void handleError(ApiException ex) {
+                        // Failure is reported as a null list.
+                        view.getExerciseDetailsSucc(null);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void a(ArrayList<OralExerciseDetailsModel> uploadBean) {
+                        view.getExerciseDetailsSucc(uploadBean);
+                    }
+
+                    @Override
+                    public void a(g.a.v.b_2 d) {
+
+                    }
+                });
+    }
+
+}

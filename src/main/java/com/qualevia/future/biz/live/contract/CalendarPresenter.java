@@ -1,0 +1,96 @@
+package com.qualevia.future.biz.live.contract;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+import com.qualevia.future.biz.live.LiveCalendarFragment;
+import com.qualevia.future.model.CalendarModel;
+import com.qualevia.future.model.LiveCourseModel;
+
+import java.util.ArrayList;
+
+/**
+ * Loads calendar entries and live courses and forwards the results to the view.
+ */
+public class CalendarPresenter implements ICalendarPresenter {
+
+    private CalendarView view;
+    private LiveCalendarFragment fragment;
+
+    public CalendarPresenter(CalendarView view, LiveCalendarFragment fragment) {
+        this.view = view;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only the fragment is cleared, so any later load call would fail on the null fragment; the
+     * view reference is kept.
+     */
+    public void detachView() {
+        this.fragment = null;
+    }
+
+    /**
+     * The request is bound to the fragment's lifecycle, and any ApiException is reported to the
+     * view as a load error.
+     */
+    public void loadLiveCourses(String createTime, String status) {
+        ApiClient.getLiveCourses(createTime, status)
+                .a(fragment.bindLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<ArrayList<LiveCourseModel>>() {
+                    @Override
+                    protected void handleError(ApiException e) {
+                        view.showLoadError();
+                    }
+
+                    @Override
+                    public void onSuccess(ArrayList<LiveCourseModel> data) {
+                        view.showLiveCourses(data);
+                    }
+
+                    @Override
+                    public void onSubscribe(g.a.v.b_2 disposable) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Unlike loadLiveCourses, failures here are ignored, so the view gets no call when the
+     * calendar request fails.
+     */
+    public void loadCalendar(String createTime, String status) {
+        ApiClient.getCalendars(createTime, status)
+                .a(fragment.bindLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<ArrayList<CalendarModel>>() {
+                    @Override
+                    protected void handleError(ApiException e) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(ArrayList<CalendarModel> calendarModels) {
+                        view.showCalendar(calendarModels);
+                    }
+
+                    @Override
+                    public void onSubscribe(g.a.v.b_2 disposable) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

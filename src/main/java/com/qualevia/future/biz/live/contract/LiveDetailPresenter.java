@@ -1,0 +1,99 @@
+package com.qualevia.future.biz.live.contract;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+import com.qualevia.future.biz.live.LiveDetailActivity;
+import com.qualevia.future.manager.UserSession;
+import com.qualevia.future.model.CurLiveInfo;
+import com.qualevia.future.model.OnlineCountModel;
+import com.qualevia.future.model.UserModel;
+import com.qualevia.future.utils.AppUtils;
+import com.qualevia.future.utils.ToastUtils;
+
+/**
+ * Requests the online count of the current live group and the user info for the live detail
+ * screen.
+ */
+public class LiveDetailPresenter implements ILiveDetailPresenter {
+
+    private LiveDetailView view;
+    private LiveDetailActivity activity;
+
+    public LiveDetailPresenter(LiveDetailView view, LiveDetailActivity activity) {
+        this.view = view;
+        this.activity = activity;
+    }
+
+    /**
+     * Uses the current user's id, the group id from CurLiveInfo, the caller's tag and a fixed 1.
+     * Errors are only shown as a toast.
+     */
+    public void loadOnlineCount(int tag) {
+        ApiClient.getOnlineCount(UserSession.getInstance().getUser().getId() + "", CurLiveInfo.getGroupId(), tag, 1, AppUtils.getClientInfo())
+                .a(activity.bindToLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<OnlineCountModel>() {
+                    @Override
+                    protected void handleError(ApiException e) {
+                        ToastUtils.showToast(e.getDetail());
+                    }
+
+                    @Override
+                    public void onSuccess(OnlineCountModel data) {
+                        view.getGroupNumSucc(data);
+                    }
+
+                    @Override
+                    public void onSubscribe(g.a.v.b_2 disposable) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+    /**
+     * Looks up the user by phone number through loginQuick. The view gets no call on failure.
+     */
+    public void loadUserInfo(String phone_num) {
+        ApiClient.loginQuick(phone_num)
+                .a(activity.bindToLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<UserModel>() {
+                    @Override
+                    protected void handleError(ApiException e) {
+                        ToastUtils.showToast(e.getDetail());
+                    }
+
+                    @Override
+                    public void onSuccess(UserModel data) {
+                        view.getUserInfoSucc(data);
+                    }
+
+                    @Override
+                    public void onSubscribe(g.a.v.b_2 disposable) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+    }
+
+    /**
+     * After this call, either load method fails because it needs the activity.
+     */
+    public void detachView() {
+        this.activity = null;
+    }
+}

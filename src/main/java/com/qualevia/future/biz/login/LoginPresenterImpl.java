@@ -1,0 +1,65 @@
+package com.qualevia.future.biz.login;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+import com.qualevia.future.manager.UserSession;
+import com.qualevia.future.model.UserModel;
+import com.qualevia.future.service.PushDispatcher;
+import com.qualevia.future.utils.LogUtil;
+
+/**
+ * 登陆
+ */
+public class LoginPresenterImpl implements LoginPresenter {
+    private LoginView mView;
+
+    public LoginPresenterImpl(LoginView view) {
+        mView = view;
+    }
+
+    @Override
+    public void login(final String userName, final String pwd, String info, String deviceId) {
+        // The request is bound to the lifecycle of a freshly created fragment, not the caller, so
+        // the binding is not tied to the screen that started the login.
+        ApiClient.login(userName, pwd,info,deviceId).a(LoginFragment.newInstance("").bindToLifecycle())
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<UserModel>() {
+                    @Override
+                    protected void handleError(ApiException e) {
+                        mView.loginError(e.getDetail());
+                    }
+
+                    @Override
+                    public void a(UserModel userModel) {
+                        LogUtil.logError("usermoel " + userModel.toString());
+                        LogUtil.logError("ddd push qian  " + userModel.getKnowledgeId());
+                        // Credentials are saved before the view is notified, so both later
+                        // automatic login and fragment prefill can read them.
+                        UserSession.getInstance().putSecureString("password", pwd);
+                        UserSession.getInstance().putString("username", userName);
+                        // The id is concatenated into a string; a null id is stored as the text
+                        // "null".
+                        UserSession.getInstance().putValue("KEY_STU", userModel.getId() + "");
+                        UserSession.getInstance().setUser(userModel);
+                        LogUtil.logError("ddd push "+UserSession.getInstance().getUser().getKnowledgeId());
+                        mView.loginSuccess();
+                        // Push tags are set after navigation is triggered, once the session user
+                        // is available.
+                        PushDispatcher.setClassTags();
+                    }
+
+                    @Override
+                    public void a(g.a.v.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+}

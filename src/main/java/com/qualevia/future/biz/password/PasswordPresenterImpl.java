@@ -1,0 +1,49 @@
+package com.qualevia.future.biz.password;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+
+/**
+ * This presenter sends the old and new password to the server and reports back to the view.
+ */
+public class PasswordPresenterImpl implements PasswordPresenter {
+
+    private PasswordView view;
+
+    public PasswordPresenterImpl(PasswordView view) {
+        this.view = view;
+    }
+
+
+    @Override
+    public void changePassword(Object tag, String oldPassword, String newPassword) {
+        ApiClient.submitCheck(oldPassword, newPassword)
+                .b(g.a.c0.b_2.a())
+                .a(g.a.u.c.a_2.a())
+                .a(new ApiObserver<String>() {
+                    @Override
+                    protected void handleError(ApiException e) {
+                        // Errors are shown through the view using the exception message.
+                        view.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void a(g.a.v.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void a(String result) {
+                        // Any successful response counts as a completed change, and the result
+                        // string is ignored.
+                        view.onPasswordChanged();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,102 @@
+package com.qualevia.future.biz.preview.mvp;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+import com.qualevia.future.biz.preview.PreviewVideoFragment;
+import com.qualevia.future.model.PreviewModel;
+import com.qualevia.future.model.SubjectModel;
+import com.qualevia.future.utils.ToastUtils;
+
+import java.util.ArrayList;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 实现类
+ */
+public class PreviewPresenterImpl implements PreviewPresenter {
+
+    /**
+     * Held for the presenter's whole life; no callback here checks whether the view is still
+     * attached before calling it.
+     */
+    private PreviewView view;
+
+    public PreviewPresenterImpl(PreviewView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadSubjects() {
+        // The lifecycle binding comes from a freshly created PreviewVideoFragment, not from the
+        // view passed in, so the request is tied to that new instance's lifecycle.
+        ApiClient.getSubjects()
+                .a(PreviewVideoFragment.newInstance().bindToLifecycle())
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .a(new ApiObserver<ArrayList<SubjectModel>>() {
+                    @Override
+                    protected void handleError(ApiException e) {
+                        ToastUtils.showToast(e.getDetail());
+                        view.onSubjectFailed();
+                    }
+
+
+                    @Override
+                    public void a(ArrayList<SubjectModel> models) {
+                        view.showSubjects(models);
+                    }
+
+                    @Override
+                    public void a(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Unlike loadSubjects, this request has no lifecycle binding, so its callbacks can reach the
+     * view after the screen is gone.
+     */
+    @Override
+    public void loadPreviews(int maxCnt, Long subjectID) {
+        ApiClient.getPreviewList(maxCnt, subjectID)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .a(new ApiObserver<ArrayList<PreviewModel>>() {
+                    @Override
+                    public void onComplete() {
+                        // Paired with the call in handleError so onPreviewFinished fires once
+                        // whether the list loads or fails.
+                        view.onPreviewFinished();
+                    }
+
+                    @Override
+                    protected void handleError(ApiException e) {
+                        ToastUtils.showToast(e.getDetail());
+                        view.onPreviewFinished();
+                    }
+
+                    @Override
+                    public void a(ArrayList<PreviewModel> models) {
+                        // The list is passed as received; an empty list is shown as given, not
+                        // reported as a failure.
+                        view.showPreviews(models);
+                    }
+
+                    @Override
+                    public void a(Disposable d) {
+
+                    }
+                });
+
+    }
+}

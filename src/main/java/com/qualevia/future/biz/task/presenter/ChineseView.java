@@ -1,0 +1,29 @@
+package com.qualevia.future.biz.task.presenter;
+
+import com.qualevia.future.base.BaseListener;
+import com.qualevia.future.model.ItemModel;
+
+import java.util.ArrayList;
+
+/**
+ * View callbacks that ChinesePresenterImpl uses to hand filter options and grouped homework rows
+ * to the screen.
+ */
+public interface ChineseView extends BaseListener {
+
+    void showTimeRanges(ArrayList<Object> items);
+
+    void showLoadError();
+
+    /**
+     * Receives rows of type 10016 (up to three homework items from one day) and 10019 (a year
+     * separator) when viewType is above 1.
+     */
+    void showMultiDayItems(ArrayList<ItemModel> items);
+
+    void showSingleDayItems(ArrayList<ItemModel> items);
+
+    void showCompleteStates(ArrayList<Object> items);
+
+    void onRefresh2();
+}

@@ -1,0 +1,84 @@
+package com.qualevia.future.biz.task.presenter;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+import com.qualevia.future.biz.task.TodayWorkFragment;
+import com.qualevia.future.model.HomeWorkListModel;
+import com.qualevia.future.utils.ToastUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches today's homework and reports timing. It holds no host reference; each request binds to a
+ * fresh TodayWorkFragment's lifecycle.
+ */
+public class TodayWorkPresenterImpl implements TodayWorkPresenter {
+    private TodayWorkView view;
+    
+    public TodayWorkPresenterImpl(TodayWorkView view) {
+        this.view = view;
+    }
+    
+    
+    public void loadTodayHomeWork(String category, final int pageNo, final int viewType, String subjectId, String complate) {
+        // Fixed arguments are passed as "" and "0" for the time fields and null for scope.
+        // category is not used.
+        ApiClient.getHomeWorkList(pageNo, viewType, subjectId, complate, "", "0", null).a(TodayWorkFragment.newInstance().bindLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<HomeWorkListModel>>() {
+            @Override
+            public void a(g.a.v.b_2 disposable) {
+
+            }
+
+            @Override
+            protected void handleError(ApiException error) {
+
+                ToastUtils.showToast(error.getDetail());
+            }
+
+            @Override
+            public void a(ArrayList<HomeWorkListModel> homeWorkListModels) {
+                // viewType 1 shows a single-day list, above 1 a multi-day list, and values below 1
+                // show nothing.
+                if (viewType == 1) {
+                    view.showSingleDayList(homeWorkListModels);
+                } else if (viewType > 1) {
+                    view.showMultiDayList(homeWorkListModels);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    /*上报当前时间*/
+    public void refreshTodayStatus(String classSubjectId, String classDateTimeRangesId, long currentTimeMillis) {
+        ApiClient.submitTimedRecord(classSubjectId, classDateTimeRangesId, currentTimeMillis).a(TodayWorkFragment.newInstance().bindLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+            @Override
+            public void a(g.a.v.b_2 disposable) {
+
+            }
+
+            @Override
+            protected void handleError(ApiException error) {
+                // onRefresh3 runs only on failure; a successful report is ignored.
+                view.onRefresh3();
+
+
+            }
+
+            @Override
+            public void a(String homeWorkListModels) {
+
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,104 @@
+package com.qualevia.future.biz.user;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiObserver;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.model.IntegralModel;
+import com.qualevia.future.utils.ToastUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Each request is bound through A0() of a new UserFragment made by newInstance(), not a fragment
+ * supplied by the caller.
+ */
+public class IntegralPresenterImpl implements IntegralPresenter {
+
+    private IntegralView integralView;
+    public IntegralPresenterImpl(IntegralView integralView) {
+        this.integralView=integralView;
+
+    }
+
+
+    public void addIntegral(String fromCode, int source, int courseId, int unitId) {
+        ApiClient.getIntegral(source, courseId, unitId).a(UserFragment.newInstance().A0()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<IntegralModel>() {
+            @Override
+            public void onSubscribe(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            protected void handleError(ApiException apiException) {
+                // Only a toast; the view is not notified of the failure.
+                ToastUtils.showToast(apiException.getErrorMessage());
+            }
+
+            @Override
+            public void onNext(IntegralModel model) {
+                integralView.showIntegral(model);
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+
+    public void loadIntegralList(String fromCode, int mode) {
+        ApiClient.getIntegralList(mode).a(UserFragment.newInstance().A0()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<IntegralModel>>() {
+            @Override
+            public void onSubscribe(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            protected void handleError(ApiException apiException) {
+                ToastUtils.showToast(apiException.getErrorMessage());
+            }
+
+            @Override
+            public void onNext(ArrayList<IntegralModel> list) {
+                integralView.showIntegralList(list);
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * The string from getSignedToken is handed to showIntegralRule as its url argument.
+     */
+    public void loadIntegralRule() {
+        ApiClient.getSignedToken().a(UserFragment.newInstance().A0()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+            @Override
+            public void onSubscribe(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            protected void handleError(ApiException apiException) {
+                ToastUtils.showToast(apiException.getErrorMessage());
+            }
+
+            @Override
+            public void onNext(String url) {
+                integralView.showIntegralRule(url);
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+}

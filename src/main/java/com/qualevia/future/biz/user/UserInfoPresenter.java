@@ -1,0 +1,119 @@
+package com.qualevia.future.biz.user;
+
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.manager.UserSession;
+import com.qualevia.future.model.UserModel;
+import com.qualevia.future.utils.ToastUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Runs user-info requests tied to the activity lifecycle. Results go to the view, and errors only
+ * raise a toast.
+ */
+public class UserInfoPresenter implements UserInfoPresenter2 {
+
+    private UserInfoActivity activity;
+    private UserInfoView userInfoView;
+
+    public UserInfoPresenter(UserInfoView userInfoView, UserInfoActivity mActivity) {
+        this.userInfoView = userInfoView;
+        this.activity = mActivity;
+    }
+
+    /**
+     * After this, no request method may be called, because each one dereferences activity.
+     */
+    public void detachView() {
+        activity = null;
+    }
+
+
+    public void modifyUserInfo(String fromCode, String name, String number, String sex, String schoolName, String department, String grade, String className, String fileUrl) {
+        ApiClient.submitForm(name, number, sex, schoolName, department, grade, className, fileUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+            @Override
+            public void onSubscribe(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            protected void handleError(ApiException apiException) {
+                // The view is not told of the failure, so it keeps its previous state.
+                ToastUtils.showToast(apiException.getErrorMessage());
+            }
+
+            @Override
+            public void onNext(String s) {
+                ToastUtils.showToast("修改成功");
+                userInfoView.modifySucc();
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+        });
+    }
+
+
+    public void loadUserInfo(String fromCode) {
+        ApiClient.loginQuick(fromCode).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<UserModel>() {
+            @Override
+            protected void handleError(ApiException apiException) {
+                ToastUtils.showToast(apiException.getErrorMessage());
+            }
+
+            @Override
+            public void onSubscribe(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onNext(UserModel model) {
+                // The view is updated before the session is saved, so the view callback runs ahead
+                // of the UserSession update.
+                userInfoView.getUserInfoSucc(model);
+                //初始化UserSession
+                UserSession.getInstance().saveUser(model);
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * The fetched URL list is passed unchanged to getUserHeadSucc.
+     */
+    public void loadUserHead() {
+        ApiClient.getStringList().a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<String>>() {
+            @Override
+            protected void handleError(ApiException apiException) {
+                ToastUtils.showToast(apiException.getErrorMessage());
+            }
+
+            @Override
+            public void onSubscribe(g.a.v.b_2 d) {
+
+            }
+
+            @Override
+            public void onNext(ArrayList<String> list) {
+                userInfoView.getUserHeadSucc(list);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.qualevia.future.biz.web;
+
+import com.qualevia.future.api.ApiClient;
+import com.qualevia.future.api.ApiException;
+import com.qualevia.future.api.ApiObserver;
+
+/**
+ * Implements the marker view type but reports to the separate UrlLoadCallback.
+ */
+public class PptUrlPresenter implements WebPageView {
+  private UrlLoadCallback view;
+  private InClassPptFragment host;
+
+
+  public PptUrlPresenter(UrlLoadCallback view, InClassPptFragment host) {
+    this.view = view;
+    this.host = host;
+  }
+
+  public void loadPptUrl(String teacherId, String liveTeachingRecordId) {
+    // Bound to the host fragment's lifecycle; the result is delivered on the scheduler given in
+    // the last .a call.
+    ApiClient.getPushData(teacherId, liveTeachingRecordId)
+        .a(host.A0())
+        .b(g.a.c0.b_2.a())
+        .a(g.a.u.c.a_2.a())
+        .a(new ApiObserver<String>() {
+          @Override
+          protected void handleError(ApiException exception) {
+            // Failures reach the callback only as the exception message text.
+            view.onUrlLoadFailed(exception.getMessage());
+          }
+
+          @Override
+          public void a(String value) {
+
+            view.onUrlLoaded(value);
+
+          }
+
+          @Override
+          public void a(g.a.v.b_2 d) {
+
+          }
+
+          @Override
+          public void onComplete() {
+
+          }
+        });
+  }
+
+
+}

@@ -1,0 +1,7 @@
+package com.qualevia.future.event;
+
+/**
+ * Empty event type; it carries no data.
+ */
+public class NetworkEvent {
+}

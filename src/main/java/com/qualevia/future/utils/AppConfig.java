@@ -1,0 +1,59 @@
+package com.qualevia.future.utils;
+
+public class AppConfig {
+    public static boolean debugMode = false;
+    public static boolean useAlternateHost = false;
+    /**
+     * These finals are computed once when the class loads, using the initial debugMode and
+     * useAlternateHost values; assigning those flags later does not change any URL.
+     */
+    public static final String apiBaseUrl = debugMode ? "http://192.168.0.20:10030/trunk/" :
+            "http://class.edu-cloud.example/";
+
+    public static final String jsApiBaseUrl = debugMode ? "http://192.168.0.52:28080/" :
+            "https://jsapi.edu-cloud.example/";
+    public static final String jpushUploadUrl = debugMode?"http://192.168.0.47:10030/future/upload/exec?proVal=jpush":
+            (useAlternateHost ? "http://class.edu-partner.example/upload/exec?proVal=jpush"
+            : "http://class.edu-cloud.example/upload/exec?proVal=jpush");
+
+    //资源的base url
+    public static final String resourceBaseUrl = debugMode?"http://192.168.0.52:9880/jsznjypt/res/":
+            (AppConfig.useAlternateHost?"http://class.edu-partner.example/res/":"http://class.edu-cloud.example/res/");
+    //后台管理系统
+    public static final String adminBaseUrl = debugMode?"http://192.168.0.20:8080/futrue_back/":
+            (AppConfig.useAlternateHost?"http://classadmin.edu-partner.example/":"http://classadmin.edu-cloud.example/");
+    //考点查询获取题目
+    public static final String selfPracticeQuestionsUrl = debugMode?"http://192.168.0.20:10030/trunk/selfPractice/api/getSelfPracticeQuestions?knowledge_id=":
+            (AppConfig.useAlternateHost?"http://class.edu-partner.example/selfPractice/api/getSelfPracticeQuestions?knowledge_id=":"http://class.edu-cloud.example/selfPractice/api/getSelfPracticeQuestions?knowledge_id=");
+
+    /**
+     * Table prefixes follow debugMode, so debug and release builds keep data under separate names.
+     */
+    public static final String teacherTablePrefix = AppConfig.debugMode ? "test_t_" : "t_";
+    public static final String studentTablePrefix = AppConfig.debugMode ? "test_s_" : "s_";
+
+    public static boolean enableLocalStore = true;
+    public static boolean enableCrashReport = false;
+    public static boolean enableAnalytics = false;
+    public static boolean enableLoginCheck = false;
+
+    /**
+     * These are key names, not paths; the actual paths are stored elsewhere under these keys.
+     */
+    public static String videoLogPathKey = "VIDEO_LOG_PATH";
+    //本地ppt占位
+    public static String localPptPathKey ="LOCAL_PPT_PATH";
+    public static String onlinePptPathKey = "ONLINE_PPT_PATH";
+    public static String currentCachePath = "";
+
+
+    public static String serviceText = "客户服务方式：\n\n邮箱：service@edu-cloud.example ";
+
+    public static String privacyText = "　　本APP承诺遵守《网络安全法》《通信网络安全防护管理办法》《电信和互联网用户个人信息保护规定》各项要求，" +
+            "无征集与使用本APP功能无关的学生和家长个人信息，对用户账号、密码、所在学校、班级及其他用户自行设置的头像、昵称、性别、生日等个人信息保密，无泄露和出售行为，" +
+            "严格保障学生和家长的信息安全。";
+
+    public static String cancelText = "　　为防止出现恶意注销账号导致用户无法正常使用的现象发生，本APP采取先申请后审核注销的方式。\n" +
+            "　　当用户终止使用APP提供的服务时，请用户向学校发起申请，学校核实信息无误后反馈我司，我公司将由专人对账号进行注销操作，清除与学生相关的所有信息，不再保留和使用学生相关的数据。";
+
+}

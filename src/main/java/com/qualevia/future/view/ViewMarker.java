@@ -1,0 +1,8 @@
+package com.qualevia.future.view;
+
+/**
+ * Marker interface.
+ */
+
+public interface ViewMarker {
+}
