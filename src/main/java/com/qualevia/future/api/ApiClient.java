@@ -69,17 +69,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import g.a.k_2;
-import g.a.n_2;
-import g.a.x.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b0;
-import k.v;
-import k.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Static helpers wrap three services, each bound to its own base URL from AppConfig. Each call
@@ -93,237 +96,237 @@ public class ApiClient {
     static LiveService userApi = RetrofitFactory.create(AppConfig.adminBaseUrl, LiveService.class);
     static OralApiService oralApi = RetrofitFactory.create(AppConfig.jsApiBaseUrl, OralApiService.class);
 
-    public static k_2<Boolean> getOralFlag(Long versionId, String token) {
-        return oralApi.getFlag(versionId, token).a(new e_2<QualeviaResultModel, n_2<Boolean>>() {
+    public static Observable<Boolean> getOralFlag(Long versionId, String token) {
+        return oralApi.getFlag(versionId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<Boolean>>() {
             @Override
-            public n_2<Boolean> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<Boolean> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess()) {
                     // getAsBoolean on data throws if data is missing or not a boolean, and that
                     // failure surfaces from this function.
-                    return k_2.b(resultModel.getData().getAsBoolean());
+                    return Observable.just(resultModel.getData().getAsBoolean());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> getOralText(b0 body, String token) {
-        return oralApi.getOralText(body, token).a(new e_2<QualeviaResultModel, n_2<String>>() {
+    public static Observable<String> getOralText(RequestBody body, String token) {
+        return oralApi.getOralText(body, token).flatMap(new Function<QualeviaResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess()) {
-                    return k_2.b(resultModel.getData().getAsString());
+                    return Observable.just(resultModel.getData().getAsString());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> uploadFile(File file, String token) {
+    public static Observable<String> uploadFile(File file, String token) {
         // This builds a multipart form with a fixed businessType of "6". The file part is named
         // "multipartFile" and carries the file's own name.
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("businessType", "6");
-        b0 requestFile = b0.a(v.a("multipart/form-data"), file);
-        builder.a("multipartFile", file.getName(), requestFile);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("businessType", "6");
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        builder.addFormDataPart("multipartFile", file.getName(), requestFile);
         // Only the parts of the built body are passed on, so the service receives the individual
         // parts rather than a single body.
-        List<w.b_2> parts = builder.a().c();
-        return oralApi.uploadFiles(parts, token).a(new e_2<QualeviaResultModel, n_2<String>>() {
+        List<MultipartBody.Part> parts = builder.build().parts();
+        return oralApi.uploadFiles(parts, token).flatMap(new Function<QualeviaResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess()) {
-                    return k_2.b(resultModel.getData().getAsString());
+                    return Observable.just(resultModel.getData().getAsString());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<OralGradeModel>> getOralGrades(Integer classId, String token) {
-        return oralApi.getGrades(classId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralGradeModel>>>() {
+    public static Observable<ArrayList<OralGradeModel>> getOralGrades(Integer classId, String token) {
+        return oralApi.getGrades(classId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralGradeModel>>>() {
             @Override
-            public n_2<ArrayList<OralGradeModel>> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<OralGradeModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 // Success alone is not enough. The data must be a JSON array, or the result
                 // becomes an error carrying the server message.
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonArray();
                     ArrayList<OralGradeModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralGradeModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<OralMaterialModel>> getOralMaterials(Integer gradeId, Integer sceneId, Integer versionId, Integer paging, String token) {
-        return oralApi.getMaterials(gradeId, sceneId, versionId, paging, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralMaterialModel>>>() {
+    public static Observable<ArrayList<OralMaterialModel>> getOralMaterials(Integer gradeId, Integer sceneId, Integer versionId, Integer paging, String token) {
+        return oralApi.getMaterials(gradeId, sceneId, versionId, paging, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralMaterialModel>>>() {
             @Override
-            public n_2<ArrayList<OralMaterialModel>> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<OralMaterialModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonArray();
                     ArrayList<OralMaterialModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralMaterialModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<OralSimulationDetailsModel> getOralDetails(String studentId, Integer materialId, Long versionId, String token) {
-        return oralApi.getSimulationDetails(studentId, materialId, versionId, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationDetailsModel>>() {
+    public static Observable<OralSimulationDetailsModel> getQuestionsByKnowledgeId(String studentId, Integer materialId, Long versionId, String token) {
+        return oralApi.getSimulationDetails(studentId, materialId, versionId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationDetailsModel>>() {
             @Override
-            public n_2<OralSimulationDetailsModel> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<OralSimulationDetailsModel> apply(QualeviaResultModel resultModel) throws Exception {
                 // The data must be a JSON object, or the result becomes an error with the server
                 // message.
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonObject();
                     OralSimulationDetailsModel pptModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<OralSimulationDetailsModel>() {
                     }.getType());
-                    return k_2.b(pptModel);
+                    return Observable.just(pptModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<Long> getOralTimestamp(String questions, String token) {
-        return oralApi.getTimestamp(questions, token).a(new e_2<QualeviaResultModel, n_2<Long>>() {
+    public static Observable<Long> getOralTimestamp(String questions, String token) {
+        return oralApi.getTimestamp(questions, token).flatMap(new Function<QualeviaResultModel, ObservableSource<Long>>() {
             @Override
-            public n_2<Long> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<Long> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess()) {
-                    return k_2.b(resultModel.getData().getAsLong());
+                    return Observable.just(resultModel.getData().getAsLong());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> submitOralList(List<String> list, String token) {
-        return oralApi.submitList(list, token).a(new e_2<QualeviaResultModel, n_2<String>>() {
+    public static Observable<String> submitOralList(List<String> list, String token) {
+        return oralApi.submitList(list, token).flatMap(new Function<QualeviaResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess()) {
-                    return k_2.b(resultModel.getData().getAsString());
+                    return Observable.just(resultModel.getData().getAsString());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<OralSimulationKnowledgeModel>> getOralContent(String recordId, String token) {
-        return oralApi.getPolling(recordId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralSimulationKnowledgeModel>>>() {
+    public static Observable<ArrayList<OralSimulationKnowledgeModel>> getOralKnowledgeList(String recordId, String token) {
+        return oralApi.getPolling(recordId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralSimulationKnowledgeModel>>>() {
             @Override
-            public n_2<ArrayList<OralSimulationKnowledgeModel>> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<OralSimulationKnowledgeModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonArray();
                     ArrayList<OralSimulationKnowledgeModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralSimulationKnowledgeModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<OralBasisModel.LateyDataEntity>> getOralLatelyData(String userId, String token) {
-        return oralApi.getLatelyData(userId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralBasisModel.LateyDataEntity>>>() {
+    public static Observable<ArrayList<OralBasisModel.LateyDataEntity>> getLateData(String userId, String token) {
+        return oralApi.getLatelyData(userId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralBasisModel.LateyDataEntity>>>() {
             @Override
-            public n_2<ArrayList<OralBasisModel.LateyDataEntity>> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<OralBasisModel.LateyDataEntity>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonArray();
                     ArrayList<OralBasisModel.LateyDataEntity> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralBasisModel.LateyDataEntity>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<OralSimulationSortModel> getOralSimulationSort(String questions, String token) {
-        return oralApi.getSimulationSort(questions, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationSortModel>>() {
+    public static Observable<OralSimulationSortModel> getUserVoiceListenEvaluationByKnowledgeId(String questions, String token) {
+        return oralApi.getSimulationSort(questions, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationSortModel>>() {
             @Override
-            public n_2<OralSimulationSortModel> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<OralSimulationSortModel> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonObject();
                     OralSimulationSortModel pptModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<OralSimulationSortModel>() {
                     }.getType());
-                    return k_2.b(pptModel);
+                    return Observable.just(pptModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<OralVersionModel>> getOralVersions(Integer gradeId, String token) {
-        return oralApi.getVersions(gradeId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralVersionModel>>>() {
+    public static Observable<ArrayList<OralVersionModel>> getOralVersions(Integer gradeId, String token) {
+        return oralApi.getVersions(gradeId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralVersionModel>>>() {
             @Override
-            public n_2<ArrayList<OralVersionModel>> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<OralVersionModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonArray();
                     ArrayList<OralVersionModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralVersionModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> checkOralStatus(String token) {
+    public static Observable<String> checkOralStatus(String token) {
         // String.valueOf here discards its result and has no effect on the request.
         String.valueOf(token);
-        return oralApi.checkStatus(token).a(new e_2<QualeviaResultModel, n_2<String>>() {
+        return oralApi.checkStatus(token).flatMap(new Function<QualeviaResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(QualeviaResultModel resultModel) throws Exception {
                 // This call tests the code "200" rather than isSuccess. On success it returns the
                 // message, not the data.
                 if (resultModel.getCode().equals("200")) {
-                    return k_2.b(resultModel.getMessage());
+                    return Observable.just(resultModel.getMessage());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<OngoingModel>> getOngoingList(String userId, String token) {
-        return oralApi.getOngoingList(userId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OngoingModel>>>() {
+    public static Observable<ArrayList<OngoingModel>> getOngoingList(String userId, String token) {
+        return oralApi.getOngoingList(userId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OngoingModel>>>() {
             @Override
-            public n_2<ArrayList<OngoingModel>> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<OngoingModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonArray();
                     ArrayList<OngoingModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OngoingModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<OngoingModel>> getOngoingRecords(String materialId, String token) {
-        return oralApi.getOngoingRecords(materialId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OngoingModel>>>() {
+    public static Observable<ArrayList<OngoingModel>> getOngoingRecords(String materialId, String token) {
+        return oralApi.getOngoingRecords(materialId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OngoingModel>>>() {
             @Override
-            public n_2<ArrayList<OngoingModel>> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<OngoingModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonArray();
                     ArrayList<OngoingModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OngoingModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<OralSimulationResultModel> getOralResultDetail(b0 body, String token) {
-        return oralApi.getOralResultDetail(body, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationResultModel>>() {
+    public static Observable<OralSimulationResultModel> getOralResultDetail(RequestBody body, String token) {
+        return oralApi.getOralResultDetail(body, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationResultModel>>() {
             @Override
-            public n_2<OralSimulationResultModel> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<OralSimulationResultModel> apply(QualeviaResultModel resultModel) throws Exception {
                 // The repeated isSuccess check has no extra effect. What matters is success plus
                 // object data.
                 if (resultModel.isSuccess() && resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
@@ -335,34 +338,34 @@ public class ApiClient {
                     // decoded into its bean after the outer parse, and the bean depends on that
                     // string already being set.
                     pptModel.setVoiceAnalysisDetailBean(gson.fromJson(pptModel.getVoiceAnalysisDetail(), OralSimulationResultModel.VoiceAnalysisDetailBean.class));
-                    return k_2.b(pptModel);
+                    return Observable.just(pptModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
 
             }
         });
     }
 
-    public static k_2<OralSimulationResultModel> getOralEvaluation(b0 body, String token) {
-        return oralApi.getOralEvaluation(body, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationResultModel>>() {
+    public static Observable<OralSimulationResultModel> getOralEvaluation(RequestBody body, String token) {
+        return oralApi.getOralEvaluation(body, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationResultModel>>() {
             @Override
-            public n_2<OralSimulationResultModel> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<OralSimulationResultModel> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonObject();
                     OralSimulationResultModel pptModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<OralSimulationResultModel>() {
                     }.getType());
-                    return k_2.b(pptModel);
+                    return Observable.just(pptModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
 
             }
         });
     }
 
-    public static k_2<ArrayList<OngoingModel.EvaluationBean>> getEvaluations(Long userId, String token, String label) {
-        return oralApi.getEvaluations(userId, token, label).a(new e_2<QualeviaResultModel, n_2<ArrayList<OngoingModel.EvaluationBean>>>() {
+    public static Observable<ArrayList<OngoingModel.EvaluationBean>> getEvaluations(Long userId, String token, String label) {
+        return oralApi.getEvaluations(userId, token, label).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OngoingModel.EvaluationBean>>>() {
             @Override
-            public n_2<ArrayList<OngoingModel.EvaluationBean>> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<OngoingModel.EvaluationBean>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonArray();
                     Gson gson = new Gson();
@@ -373,17 +376,17 @@ public class ApiClient {
                     for (OngoingModel.EvaluationBean bean : list) {
                         bean.setAnalysisDetailBean(gson.fromJson(bean.getAnalysisDetail(), OngoingModel.EvaluationBean.AnalysisDetailBean.class));
                     }
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<OngoingModel.EvaluationBean.AnalysisDetailBean> getAnalysisDetail(String studentId, String classRankingId, String token) {
-        return oralApi.getAnalysisDetail(studentId, classRankingId, token).a(new e_2<JsonObject, n_2<OngoingModel.EvaluationBean.AnalysisDetailBean>>() {
+    public static Observable<OngoingModel.EvaluationBean.AnalysisDetailBean> getAnalysisDetail(String studentId, String classRankingId, String token) {
+        return oralApi.getAnalysisDetail(studentId, classRankingId, token).flatMap(new Function<JsonObject, ObservableSource<OngoingModel.EvaluationBean.AnalysisDetailBean>>() {
             @Override
-            public n_2<OngoingModel.EvaluationBean.AnalysisDetailBean> a(JsonObject resultModel) throws Exception {
+            public ObservableSource<OngoingModel.EvaluationBean.AnalysisDetailBean> apply(JsonObject resultModel) throws Exception {
                 // This endpoint is read as a raw JsonObject, not as QualeviaResultModel. A
                 // missing or JSON-null "success" counts as failure.
                 if (getBooleanField(resultModel, "success")) {
@@ -396,56 +399,56 @@ public class ApiClient {
                     LogUtil.logError("sfdasfasdf  " + json);
                     OngoingModel.EvaluationBean.AnalysisDetailBean pptModel = new Gson().fromJson(json, new TypeToken<OngoingModel.EvaluationBean.AnalysisDetailBean>() {
                     }.getType());
-                    return k_2.b(pptModel);
+                    return Observable.just(pptModel);
                 }
-                return k_2.b(new Throwable(getStringField(resultModel, "message")));
+                return Observable.error(new Throwable(getStringField(resultModel, "message")));
             }
         });
     }
 
-    public static k_2<String> uploadAudio(String classRankingId, int type, b0 body) {
-        return mainApi.addLessionVoice(body, classRankingId).a(new e_2<ResultModel, n_2<String>>() {
+    public static Observable<String> uploadAudio(String classRankingId, int type, RequestBody body) {
+        return mainApi.addLessionVoice(body, classRankingId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b(resultModel.getMessage());
+                    return Observable.just(resultModel.getMessage());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> checkOralResult(String klQstId, String token) {
-        return oralApi.checkOralResult(klQstId, token).a(new e_2<QualeviaResultModel, n_2<String>>() {
+    public static Observable<String> checkOralResult(String klQstId, String token) {
+        return oralApi.checkOralResult(klQstId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess()) {
-                    return k_2.b(resultModel.getMessage());
+                    return Observable.just(resultModel.getMessage());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<OralExpandModel>> getOralExpands(Integer versionId, Integer sceneId, String token) {
-        return oralApi.getExpands(versionId, sceneId, token).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralExpandModel>>>() {
+    public static Observable<ArrayList<OralExpandModel>> getOralExpands(Integer versionId, Integer sceneId, String token) {
+        return oralApi.getExpands(versionId, sceneId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralExpandModel>>>() {
             @Override
-            public n_2<ArrayList<OralExpandModel>> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<OralExpandModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonArray();
                     ArrayList<OralExpandModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralExpandModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<OralBasisModel>> getOralBasics(Integer versionId, Integer sceneId, String token, String gradeId) {
-        return oralApi.getBasics(versionId, sceneId, token, gradeId).a(new e_2<QualeviaResultModel, n_2<ArrayList<OralBasisModel>>>() {
+    public static Observable<ArrayList<OralBasisModel>> getOralBasics(Integer versionId, Integer sceneId, String token, String gradeId) {
+        return oralApi.getBasics(versionId, sceneId, token, gradeId).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralBasisModel>>>() {
             @Override
-            public n_2<ArrayList<OralBasisModel>> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<OralBasisModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonArray();
                     Gson gson = new Gson();
@@ -457,65 +460,65 @@ public class ApiClient {
                         basis.setItemDataBeans(gson.fromJson(basis.getKlQstCount(), new TypeToken<ArrayList<OralBasisModel.ItemDataBean>>() {
                         }.getType()));
                     }
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<OralSimulationResultModel> getOralResult(b0 body, String token) {
-        return oralApi.getSimulationResult(body, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationResultModel>>() {
+    public static Observable<OralSimulationResultModel> getOralResult(RequestBody body, String token) {
+        return oralApi.getSimulationResult(body, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationResultModel>>() {
             @Override
-            public n_2<OralSimulationResultModel> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<OralSimulationResultModel> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonObject();
                     OralSimulationResultModel pptModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<OralSimulationResultModel>() {
                     }.getType());
-                    return k_2.b(pptModel);
+                    return Observable.just(pptModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
 
             }
         });
     }
 
-    public static k_2<OralSimulationAllResultModel> getOralAllResult(Long versionId, String token) {
-        return oralApi.getAllResult(versionId, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationAllResultModel>>() {
+    public static Observable<OralSimulationAllResultModel> selectEvaluationInfoById(Long versionId, String token) {
+        return oralApi.getAllResult(versionId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationAllResultModel>>() {
             @Override
-            public n_2<OralSimulationAllResultModel> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<OralSimulationAllResultModel> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonObject();
                     OralSimulationAllResultModel pptModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<OralSimulationAllResultModel>() {
                     }.getType());
-                    return k_2.b(pptModel);
+                    return Observable.just(pptModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
 
             }
         });
     }
 
-    public static k_2<OralSimulationResultModel> getOralRecord(b0 body, String token) {
-        return oralApi.getOralRecordDetail(body, token).a(new e_2<QualeviaResultModel, n_2<OralSimulationResultModel>>() {
+    public static Observable<OralSimulationResultModel> getOralRecord(RequestBody body, String token) {
+        return oralApi.getOralRecordDetail(body, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationResultModel>>() {
             @Override
-            public n_2<OralSimulationResultModel> a(QualeviaResultModel resultModel) throws Exception {
+            public ObservableSource<OralSimulationResultModel> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
                     JsonElement jsonArray = resultModel.getData().getAsJsonObject();
                     OralSimulationResultModel pptModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<OralSimulationResultModel>() {
                     }.getType());
-                    return k_2.b(pptModel);
+                    return Observable.just(pptModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
 
             }
         });
     }
 
-    public static k_2<OrderModel> getOrder(int productId, String track, String payType) {
-        return userApi.buyCourse(productId, track, payType).a(new e_2<ResultModel, n_2<OrderModel>>() {
+    public static Observable<OrderModel> getOrder(int productId, String track, String payType) {
+        return userApi.buyCourse(productId, track, payType).flatMap(new Function<ResultModel, ObservableSource<OrderModel>>() {
             @Override
-            public n_2<OrderModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<OrderModel> apply(ResultModel resultModel) throws Exception {
                 // An order is built only for code "1" with object items. Any other shape is an
                 // error carrying the server message.
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
@@ -527,14 +530,14 @@ public class ApiClient {
                     model.total_fee = getDoubleField(objNode, "total_fee");
                     model.out_trade_no = getStringField(objNode, "out_trade_no");
                     model.notify_url_zfb = getStringField(objNode, "notify_url_zfb");
-                    return k_2.b(model);
+                    return Observable.just(model);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<ClassModel>> getClassList(String courseGrade, String gd, int pageNum) {
+    public static Observable<ArrayList<ClassModel>> getClassList(String courseGrade, String gd, int pageNum) {
         String currentId = UserSession.getInstance().getClassIdString();
         String studentId = UserSession.getInstance().getStudentId();
         StringBuffer startTime = new StringBuffer("");
@@ -557,9 +560,9 @@ public class ApiClient {
         // id text itself.
         String key = String.valueOf(currentId);
         // The page size is fixed at 20.
-        return mainApi.getClassRecord(studentId, currentId, courseGrade, startTime.toString(), endTime.toString(), pageNum, 20, key).a(new e_2<ResultModel, n_2<ArrayList<ClassModel>>>() {
+        return mainApi.getClassRecord(studentId, currentId, courseGrade, startTime.toString(), endTime.toString(), pageNum, 20, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<ClassModel>>>() {
             @Override
-            public n_2<ArrayList<ClassModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<ClassModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
 
                     JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
@@ -601,15 +604,15 @@ public class ApiClient {
                             preModel = model;
                         }
                     }
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
 
-    public static k_2<ArrayList<WrongQstModel>> getWrongQuestions(String oringinalId, String courseId, String grade, String pageNum) {
+    public static Observable<ArrayList<WrongQstModel>> getWrongQuestions(String oringinalId, String courseId, String grade, String pageNum) {
         String studentId = UserSession.getInstance().getStudentId();
         StringBuffer startTime = new StringBuffer("");
         StringBuffer endTime = new StringBuffer("");
@@ -627,9 +630,9 @@ public class ApiClient {
         LogUtil.logError("dddd startTime:" + startTime + " endTime:" + endTime);
         // This concatenates student id and original id. For example, "100" and "7" give "1007".
         String key = String.valueOf(studentId + oringinalId);
-        return mainApi.getWrongQuestionList(studentId, oringinalId, courseId, startTime.toString(), endTime.toString(), pageNum, 20, key).a(new e_2<ResultModel, n_2<ArrayList<WrongQstModel>>>() {
+        return mainApi.getWrongQuestionList(studentId, oringinalId, courseId, startTime.toString(), endTime.toString(), pageNum, 20, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<WrongQstModel>>>() {
             @Override
-            public n_2<ArrayList<WrongQstModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<WrongQstModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
 
                     // Unlike the class list, the records sit under items.dataList, so items must
@@ -667,14 +670,14 @@ public class ApiClient {
                             preModel = model;
                         }
                     }
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<GoodQstModel>> getGoodQuestions(String oringinalId, String grade, String pageNum) {
+    public static Observable<ArrayList<GoodQstModel>> getGoodQuestions(String oringinalId, String grade, String pageNum) {
         String studentId = UserSession.getInstance().getStudentId();
         StringBuffer startTime = new StringBuffer("");
         StringBuffer endTime = new StringBuffer("");
@@ -691,9 +694,9 @@ public class ApiClient {
         }
         LogUtil.logError("dddd startTime:" + startTime + " endTime:" + endTime);
         String key = String.valueOf(studentId + oringinalId);
-        return mainApi.getGoodQuestionList(studentId, oringinalId, startTime.toString(), endTime.toString(), pageNum, 20, key).a(new e_2<ResultModel, n_2<ArrayList<GoodQstModel>>>() {
+        return mainApi.getGoodQuestionList(studentId, oringinalId, startTime.toString(), endTime.toString(), pageNum, 20, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<GoodQstModel>>>() {
             @Override
-            public n_2<ArrayList<GoodQstModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<GoodQstModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
 
                     JsonArray jsonArray = resultModel.getItems().getAsJsonObject().get("dataList").getAsJsonArray();
@@ -711,14 +714,14 @@ public class ApiClient {
                             list.add(model);
                         }
                     }
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<HomeWorkListModel>> getHomeWorkList(int type, int pageNum, String subjectId, String courseId, String grade, String status, String keyword) {
+    public static Observable<ArrayList<HomeWorkListModel>> getHomeWorkList(int type, int pageNum, String subjectId, String courseId, String grade, String status, String keyword) {
         StringBuffer startTime = new StringBuffer("");
         StringBuffer endTime = new StringBuffer("");
         // The grade argument picks the time range, as in the other list calls. Unknown values
@@ -737,70 +740,70 @@ public class ApiClient {
         LogUtil.logError("eeee startTime:" + startTime + " endTime:" + endTime);
         String studentId = UserSession.getInstance().getStudentId();
         // the end time is sent as an empty buffer
-        return mainApi.getHomeworkList(studentId, type, pageNum, subjectId, courseId, startTime, new StringBuffer(), status, keyword, studentId).a(new e_2<ResultModel, n_2<ArrayList<HomeWorkListModel>>>() {
+        return mainApi.getHomeworkList(studentId, type, pageNum, subjectId, courseId, startTime, new StringBuffer(), status, keyword, studentId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<HomeWorkListModel>>>() {
             @Override
-            public n_2<ArrayList<HomeWorkListModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<HomeWorkListModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<HomeWorkListModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<HomeWorkListModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
 
-    public static k_2<ArrayList<CompleteModel>> getCompletedList(String id, String pageNum) {
+    public static Observable<ArrayList<CompleteModel>> getCompletedList(String id, String pageNum) {
         //用户当前班级
         UserModel user = UserSession.getInstance().getUser();
         // This concatenates id and page number. For example, "15" and "2" give "152".
         String key = id + pageNum;
-        return mainApi.getReviewNavigate(id, String.valueOf(user.getClassId()), String.valueOf(user.getId()), pageNum, key).a(new e_2<ResultModel, n_2<ArrayList<CompleteModel>>>() {
+        return mainApi.getReviewNavigate(id, String.valueOf(user.getClassId()), String.valueOf(user.getId()), pageNum, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<CompleteModel>>>() {
             // The result is parsed only when items is an array; otherwise an error with the
             // message is returned.
             @Override
-            public n_2<ArrayList<CompleteModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<CompleteModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<CompleteModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<CompleteModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<ReviewModel>> getReviews() {
+    public static Observable<ArrayList<ReviewModel>> getReviews() {
         String id = UserSession.getInstance().getClassIdString();
         String key = String.valueOf(id);
-        return mainApi.review(id, key).a(new e_2<ResultModel, n_2<ArrayList<ReviewModel>>>() {
+        return mainApi.review(id, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<ReviewModel>>>() {
             @Override
-            public n_2<ArrayList<ReviewModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<ReviewModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
 
                     if (resultModel.getItems() instanceof JsonArray) {
                         JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                         ArrayList<ReviewModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<ReviewModel>>() {
                         }.getType());
-                        return k_2.b(list);
+                        return Observable.just(list);
                     }
                     // A success code with non-array items is treated as an empty list, not as a
                     // failure.
-                    return k_2.b(new ArrayList<>());
+                    return Observable.just(new ArrayList<>());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<VersionModel> getVersion() {
+    public static Observable<VersionModel> getVersion() {
 
-        return mainApi.getApkVersion().a(new e_2<ResultModel, n_2<VersionModel>>() {
+        return mainApi.getApkVersion().flatMap(new Function<ResultModel, ObservableSource<VersionModel>>() {
             @Override
-            public n_2<VersionModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<VersionModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonObject objNode = resultModel.getItems().getAsJsonObject();
                     VersionModel model = new VersionModel();
@@ -813,71 +816,71 @@ public class ApiClient {
                     model.setSYS_TYPE(getIntField(objNode, "SYS_TYPE"));
                     model.setVERSION_CODE(getStringField(objNode, "VERSION_CODE"));
 
-                    return k_2.b(model);
+                    return Observable.just(model);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> submitCheck(String oldPassword, String newPassword) {
+    public static Observable<String> submitCheck(String oldPassword, String newPassword) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
-        return mainApi.updatePwd(studentId, oldPassword, newPassword, key).a(new e_2<ResultModel, n_2<String>>() {
+        return mainApi.updatePwd(studentId, oldPassword, newPassword, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b("1");
+                    return Observable.just("1");
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ScoreRankModel> getScoreRank(int rankingType) {
+    public static Observable<ScoreRankModel> getScoreRank(int rankingType) {
         String studentId = UserSession.getInstance().getStudentId();
         String classId = UserSession.getInstance().getClassIdString();
         String gradeId = UserSession.getInstance().getGradeIdString();
         // This concatenates student, class, grade and ranking type. For example, "12", "3", "4"
         // and 1 give "12341".
         String key = studentId + classId + gradeId + rankingType;
-        return mainApi.getIntegralRankingByGrade(studentId, classId, gradeId, rankingType, key).a(new e_2<ResultModel, n_2<ScoreRankModel>>() {
+        return mainApi.getIntegralRankingByGrade(studentId, classId, gradeId, rankingType, key).flatMap(new Function<ResultModel, ObservableSource<ScoreRankModel>>() {
             @Override
-            public n_2<ScoreRankModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ScoreRankModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
                     ScoreRankModel models = new Gson().fromJson(jsonObject.toString(), new TypeToken<ScoreRankModel>() {
                     }.getType());
-                    return k_2.b(models);
+                    return Observable.just(models);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<Long> getServerTime() {
-        return mainApi.getServerTime().a(new e_2<ResultModel, n_2<Long>>() {
+    public static Observable<Long> getServerTime() {
+        return mainApi.getServerTime().flatMap(new Function<ResultModel, ObservableSource<Long>>() {
             @Override
-            public n_2<Long> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<Long> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
                     // A missing or null "time" yields 0 rather than an error.
                     Long time = getLongField(jsonObject, "time");
-                    return k_2.b(time);
+                    return Observable.just(time);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<SubjectModel>> getSubjects() {
+    public static Observable<ArrayList<SubjectModel>> getSubjects() {
         // The id sent for the subject list is the session's class id string, despite the variable
         // name.
         String gradeId = UserSession.getInstance().getClassIdString();
         String key = gradeId;
-        return mainApi.getSubjectList(gradeId, key).a(new e_2<ResultModel, n_2<ArrayList<SubjectModel>>>() {
+        return mainApi.getSubjectList(gradeId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<SubjectModel>>>() {
             @Override
-            public n_2<ArrayList<SubjectModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<SubjectModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<SubjectModel> list = new ArrayList<>();
@@ -899,18 +902,18 @@ public class ApiClient {
                         // entry from the one getGrades writes.
                         StringCache.getInstance().put(UserSession.getInstance().getStudentId(), resultModel.getItems().toString());
                     }
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<CourseModel>> getCourses() {
+    public static Observable<ArrayList<CourseModel>> getCourses() {
         String classId = UserSession.getInstance().getClassIdString();
-        return mainApi.getCourseList(classId, classId).a(new e_2<ResultModel, n_2<ArrayList<CourseModel>>>() {
+        return mainApi.getClassSchedule(classId, classId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<CourseModel>>>() {
             @Override
-            public n_2<ArrayList<CourseModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<CourseModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<CourseModel> list = new ArrayList<>();
@@ -933,18 +936,18 @@ public class ApiClient {
                             list.add(model);
                         }
                     }
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<GradeModel>> getGrades(String id, String type) {
+    public static Observable<ArrayList<GradeModel>> getGrades(String id, String type) {
         String key = id + type;
-        return mainApi.getGradeList(id, type, key).a(new e_2<ResultModel, n_2<ArrayList<GradeModel>>>() {
+        return mainApi.getGradeList(id, type, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<GradeModel>>>() {
             @Override
-            public n_2<ArrayList<GradeModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<GradeModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<GradeModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<GradeModel>>() {
@@ -952,88 +955,88 @@ public class ApiClient {
                     // The raw items are cached under the same id + type key sent with the request.
                     // For example, "4" and "2" give "42".
                     StringCache.getInstance().put(key, resultModel.getItems().toString());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> postStatus(String courserId, String groupId) {
-        return userApi.addGroupMember(courserId, groupId).a(new e_2<ResultModel, n_2<String>>() {
+    public static Observable<String> postStatus(String courserId, String groupId) {
+        return userApi.addGroupMember(courserId, groupId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b(resultModel.getMessage());
+                    return Observable.just(resultModel.getMessage());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> getStatusMessage(String courseId, String token) {
-        return userApi.getTextBookStatus(courseId, token, courseId).a(new e_2<ResultModel, n_2<String>>() {
+    public static Observable<String> getStatusMessage(String courseId, String token) {
+        return userApi.logToMemcache(courseId, token, courseId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b(resultModel.getMessage());
+                    return Observable.just(resultModel.getMessage());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<HomeWorkModel> getHomeWork() {
+    public static Observable<HomeWorkModel> getHomeWork() {
         String stuId = UserSession.getInstance().getStudentId();
         String key = stuId;
-        return mainApi.findMyUnSubmitHomework(stuId, key).a(new e_2<ResultModel, n_2<HomeWorkModel>>() {
+        return mainApi.findMyUnSubmitHomework(stuId, key).flatMap(new Function<ResultModel, ObservableSource<HomeWorkModel>>() {
             @Override
-            public n_2<HomeWorkModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<HomeWorkModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
                     HomeWorkModel models = new Gson().fromJson(jsonObject.toString(), new TypeToken<HomeWorkModel>() {
                     }.getType());
-                    return k_2.b(models);
+                    return Observable.just(models);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<PreviewModel> getPreview(String id, String courseId) {
+    public static Observable<PreviewModel> getPreview(String id, String courseId) {
         String studentId = UserSession.getInstance().getStudentId();
         // This is id followed by the student id. getPreviewPpts builds the identical key for the
         // same endpoint.
         String key = id + studentId;
-        return mainApi.getPreviewDetail(studentId, id, courseId, key).a(new e_2<ResultModel, n_2<PreviewModel>>() {
+        return mainApi.getPreviewDetail(studentId, id, courseId, key).flatMap(new Function<ResultModel, ObservableSource<PreviewModel>>() {
             @Override
-            public n_2<PreviewModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<PreviewModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
                     JsonElement jsonArray = jsonObject.get("navigate");
                     // There are two empty cases: "navigate" is absent, or it is present as JSON
                     // null, which prints as "null". Both are reported as no data.
                     if (jsonArray == null) {
-                        return k_2.b(new Throwable("数据为空"));
+                        return Observable.error(new Throwable("数据为空"));
                     }
                     if ("null".equals(jsonArray.toString())) {
-                        return k_2.b(new Throwable("数据为空"));
+                        return Observable.error(new Throwable("数据为空"));
                     }
                     PreviewModel models = new Gson().fromJson(jsonArray.toString(), new TypeToken<PreviewModel>() {
                     }.getType());
-                    return k_2.b(models);
+                    return Observable.just(models);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<NewPptModel>> getPreviewPpts(String id, String courseId) {
+    public static Observable<ArrayList<NewPptModel>> getPptList(String id, String courseId) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = id + studentId;
-        return mainApi.getPreviewDetail(studentId, id, courseId, key).a(new e_2<ResultModel, n_2<ArrayList<NewPptModel>>>() {
+        return mainApi.getPreviewDetail(studentId, id, courseId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<NewPptModel>>>() {
             @Override
-            public n_2<ArrayList<NewPptModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<NewPptModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
                     // This uses the same endpoint as getPreview but reads the "datas" array. An
                     // absent "datas" gives an empty list rather than an error.
@@ -1047,21 +1050,21 @@ public class ApiClient {
                             list.add(models);
                         }
                     }
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<PreviewModel>> getPreviewList(int pageNum, Long userId) {
+    public static Observable<ArrayList<PreviewModel>> getPreviewList(int pageNum, Long userId) {
         String studentId = UserSession.getInstance().getStudentId();
         // This is string concatenation, not addition. For example, student "12" and page 3 give
         // "123".
         String key = String.valueOf(studentId + pageNum);
-        return mainApi.getPreviewList(studentId, pageNum, 20, userId, key).a(new e_2<ResultModel, n_2<ArrayList<PreviewModel>>>() {
+        return mainApi.getPreviewList(studentId, pageNum, 20, userId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PreviewModel>>>() {
             @Override
-            public n_2<ArrayList<PreviewModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<PreviewModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<PreviewModel> list = new ArrayList<>();
@@ -1087,156 +1090,156 @@ public class ApiClient {
                             preModel = model;
                         }
                     }
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<PreviewVideoModel>> getPreviewVideos(String id, String courseId, String gradeId) {
+    public static Observable<ArrayList<PreviewVideoModel>> getPreviewVideos(String id, String courseId, String gradeId) {
         String currentId = UserSession.getInstance().getUser().getId();
         // This is id followed by the session user id.
         String key = id + currentId;
-        return mainApi.getVideoTask(id, courseId, currentId, gradeId, key).a(new e_2<ResultModel, n_2<ArrayList<PreviewVideoModel>>>() {
+        return mainApi.getVideoTask(id, courseId, currentId, gradeId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PreviewVideoModel>>>() {
             @Override
-            public n_2<ArrayList<PreviewVideoModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<PreviewVideoModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<PreviewVideoModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<PreviewVideoModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<PreviewVideoModel>> getPreviewVideosByTime(String id, String courseId, String gradeId) {
+    public static Observable<ArrayList<PreviewVideoModel>> getPreviewVideosByTime(String id, String courseId, String gradeId) {
         String currentId = UserSession.getInstance().getUser().getId();
         String key = id + currentId;
-        return mainApi.getAudioTask(id, courseId, currentId, gradeId, key).a(new e_2<ResultModel, n_2<ArrayList<PreviewVideoModel>>>() {
+        return mainApi.getAudioTask(id, courseId, currentId, gradeId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PreviewVideoModel>>>() {
             @Override
-            public n_2<ArrayList<PreviewVideoModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<PreviewVideoModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<PreviewVideoModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<PreviewVideoModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<CalendarModel>> getCalendars(String gradeId, String uploadId) {
+    public static Observable<ArrayList<CalendarModel>> getCalendars(String gradeId, String uploadId) {
         String key = String.valueOf(gradeId);
-        return userApi.getLiveSchedule(gradeId, uploadId, key).a(new e_2<ResultModel, n_2<ArrayList<CalendarModel>>>() {
+        return userApi.getLiveSchedule(gradeId, uploadId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<CalendarModel>>>() {
             @Override
-            public n_2<ArrayList<CalendarModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<CalendarModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<CalendarModel> calendarList = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<CalendarModel>>() {
                     }.getType());
-                    return k_2.b(calendarList);
+                    return Observable.just(calendarList);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<SystemMsgModel> getSystemMsg(String id) {
-        return mainApi.getSysMsgDetail(id).a(new e_2<ResultModel, n_2<SystemMsgModel>>() {
+    public static Observable<SystemMsgModel> getSystemMsg(String id) {
+        return mainApi.getSysMsgDetail(id).flatMap(new Function<ResultModel, ObservableSource<SystemMsgModel>>() {
             @Override
-            public n_2<SystemMsgModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<SystemMsgModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
                     SystemMsgModel models = new Gson().fromJson(jsonObject.toString(), new TypeToken<SystemMsgModel>() {
                     }.getType());
-                    return k_2.b(models);
+                    return Observable.just(models);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<SystemMsgModel>> getSystemMsgs() {
+    public static Observable<ArrayList<SystemMsgModel>> getSystemMsgs() {
         UserModel user = UserSession.getInstance().getUser();
-        return mainApi.autoPopMsg(user.getId()).a(new e_2<ResultModel, n_2<ArrayList<SystemMsgModel>>>() {
+        return mainApi.autoPopMsg(user.getId()).flatMap(new Function<ResultModel, ObservableSource<ArrayList<SystemMsgModel>>>() {
             @Override
-            public n_2<ArrayList<SystemMsgModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<SystemMsgModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<SystemMsgModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<SystemMsgModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<MsgModel> getMsgInfo() {
+    public static Observable<MsgModel> getMsgInfo() {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
-        return mainApi.getStudentMsgInfo(studentId, key).a(new e_2<ResultModel, n_2<MsgModel>>() {
+        return mainApi.getNoReadNum(studentId, key).flatMap(new Function<ResultModel, ObservableSource<MsgModel>>() {
             @Override
-            public n_2<MsgModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<MsgModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
                     MsgModel models = new Gson().fromJson(jsonObject.toString(), new TypeToken<MsgModel>() {
                     }.getType());
-                    return k_2.b(models);
+                    return Observable.just(models);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> submitForm(String nameStr, String sexStr, String schoolStr, String wechatStr, String qqStr, String desrStr, String treadList, String tagList) {
+    public static Observable<String> submitForm(String nameStr, String sexStr, String schoolStr, String wechatStr, String qqStr, String desrStr, String treadList, String tagList) {
         String stuId = UserSession.getInstance().getStudentId();
-        return mainApi.updateStudentInfo(stuId, nameStr, sexStr, schoolStr, wechatStr, qqStr, desrStr, treadList, tagList, stuId).a(new e_2<ResultModel, n_2<String>>() {
+        return mainApi.updateStudentInfo(stuId, nameStr, sexStr, schoolStr, wechatStr, qqStr, desrStr, treadList, tagList, stuId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b("1");
+                    return Observable.just("1");
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<String>> getStringList() {
-        return mainApi.getStudentHeadImg().a(new e_2<ResultModel, n_2<ArrayList<String>>>() {
+    public static Observable<ArrayList<String>> getStringList() {
+        return mainApi.getStudentHeadImg().flatMap(new Function<ResultModel, ObservableSource<ArrayList<String>>>() {
             @Override
-            public n_2<ArrayList<String>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<String>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<String> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<String>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> submitTimedRecord(String userId, String token, long second) {
-        return mainApi.setHomeworkStartTime(userId, token, second, userId).a(new e_2<ResultModel, n_2<String>>() {
+    public static Observable<String> submitTimedRecord(String userId, String token, long second) {
+        return mainApi.setHomeworkStartTime(userId, token, second, userId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b(resultModel.getMessage());
+                    return Observable.just(resultModel.getMessage());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<TokenModel> getToken(String userId) {
-        return mainApi.getRongYunToken(userId, userId).a(new e_2<ResultModel, n_2<TokenModel>>() {
+    public static Observable<TokenModel> getToken(String userId) {
+        return mainApi.getRongYunToken(userId, userId).flatMap(new Function<ResultModel, ObservableSource<TokenModel>>() {
             @Override
-            public n_2<TokenModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<TokenModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
                     LogUtil.logError("aaaaaaaaa  ");
                     // A success code whose items are not an object falls through to the error path
@@ -1246,24 +1249,24 @@ public class ApiClient {
                         LogUtil.logError("aaaaaaaaajsonObject  ");
                         TokenModel models = new Gson().fromJson(jsonObject.toString(), new TypeToken<TokenModel>() {
                         }.getType());
-                        return k_2.b(models);
+                        return Observable.just(models);
                     }
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> getUrl(String id, String video) {
-        return userApi.getPlayBackUrl(id, video, id).a(new e_2<ResultModel, n_2<String>>() {
+    public static Observable<String> getUrl(String id, String video) {
+        return userApi.getPlayBackUrl(id, video, id).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
                     String url = getStringField(jsonObject, "url");
-                    return k_2.b(url);
+                    return Observable.just(url);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
@@ -1271,13 +1274,13 @@ public class ApiClient {
     public static void submitAndLog(String rankingFilePath, String type, String classId, String agoraUserId) {
         // Fire-and-forget. Errors and completion are ignored, and only a successful reply is
         // logged.
-        submitReport(rankingFilePath, type, classId, agoraUserId).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+        submitReport(rankingFilePath, type, classId, agoraUserId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             protected void handleError(ApiException ex) {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -1285,79 +1288,79 @@ public class ApiClient {
             }
 
             @Override
-            public void a(String o) {
+            public void onNext(String o) {
                 LogUtil.logError("sadfss" + o);
             }
         });
     }
 
-    private static k_2<String> submitReport(String rankingFilePath, String type, String classId, String agoraUserId) {
+    private static Observable<String> submitReport(String rankingFilePath, String type, String classId, String agoraUserId) {
         String studentId = UserSession.getInstance().getUser().getSTU_NUM();
 
-        return userApi.addLiveScreencap(studentId, rankingFilePath, type, classId, agoraUserId, studentId).a(new e_2<ResultModel, n_2<String>>() {
+        return userApi.addLiveScreencap(studentId, rankingFilePath, type, classId, agoraUserId, studentId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b("1");
+                    return Observable.just("1");
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<SignUserListModel> getSignUserList(String groupNo, String userId) {
+    public static Observable<SignUserListModel> getSignUserList(String groupNo, String userId) {
         // The class id here comes from the "classid" preference, not from UserSession, so the two
         // can differ.
         String chatRoomId = SpUtils.getString("classid", "");
         String key = String.valueOf(chatRoomId);
-        return mainApi.getStudentSignList(chatRoomId, groupNo, userId, key).a(new e_2<ResultModel, n_2<SignUserListModel>>() {
+        return mainApi.getStudentSignList(chatRoomId, groupNo, userId, key).flatMap(new Function<ResultModel, ObservableSource<SignUserListModel>>() {
             @Override
-            public n_2<SignUserListModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<SignUserListModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
                     SignUserListModel models = new Gson().fromJson(jsonObject.toString(), new TypeToken<SignUserListModel>() {
                     }.getType());
-                    return k_2.b(models);
+                    return Observable.just(models);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> submitRecord(String id) {
+    public static Observable<String> submitRecord(String id) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
-        return mainApi.markStudentMsg(studentId, id, key).a(new e_2<ResultModel, n_2<String>>() {
+        return mainApi.markStudentMsg(studentId, id, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b("1");
+                    return Observable.just("1");
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> getResultCode(String homeworkNo, String title, String voiceUrl, String voiceTime) {
+    public static Observable<String> getResultCode(String homeworkNo, String title, String voiceUrl, String voiceTime) {
         // The group number is the "classid" preference value.
         String groupNo = SpUtils.getString("classid", "");
         String userId = UserSession.getInstance().getStudentId();
         String registrationId = PushReceiver.getRegistrationId();
         String key = String.valueOf(groupNo);
-        return mainApi.studentSign(groupNo, homeworkNo, title, voiceUrl, voiceTime, userId, registrationId, key).a(new e_2<ResultModel, n_2<String>>() {
+        return mainApi.studentSign(groupNo, homeworkNo, title, voiceUrl, voiceTime, userId, registrationId, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 // Any non-null code is passed on as the result, including failure codes, so the
                 // caller must interpret it. Only a null code becomes an error.
                 if (!(resultModel.getCode() == null)) {
-                    return k_2.b(resultModel.getCode());
+                    return Observable.just(resultModel.getCode());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> submitRush() {
+    public static Observable<String> submitRush() {
         String stuId = UserSession.getInstance().getStudentId();
         String currentId = UserSession.getInstance().getClassIdString();
         String subjectId = SpUtils.getString("key_rush_subject_id", "");
@@ -1365,26 +1368,26 @@ public class ApiClient {
         String classCategoryId = SpUtils.getString("key_rush_class_record_id", "");
         // When nothing is stored, the rate defaults to 1 and the string settings default to "".
         int qdRate = SpUtils.getInt("key_rush_qd_count", 1);
-        return mainApi.grabClass(stuId, subjectId, currentId, versionId, classCategoryId, qdRate, stuId).a(new e_2<ResultModel, n_2<String>>() {
+        return mainApi.grabClass(stuId, subjectId, currentId, versionId, classCategoryId, qdRate, stuId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
 
-                    return k_2.b(resultModel.getMessage());
+                    return Observable.just(resultModel.getMessage());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<ClassRecordModel>> getClassRecords(String id, String orinalId) {
+    public static Observable<ArrayList<ClassRecordModel>> getClassRecords(String id, String orinalId) {
         // The class id comes from the "classid" preference, and the same text is the key.
         String classId = SpUtils.getString("classid", "");
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(classId);
-        return mainApi.getClassContentNew(classId, studentId, id, orinalId, key).a(new e_2<ResultModel, n_2<ArrayList<ClassRecordModel>>>() {
+        return mainApi.getClassContentNew(classId, studentId, id, orinalId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<ClassRecordModel>>>() {
             @Override
-            public n_2<ArrayList<ClassRecordModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<ClassRecordModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<ClassRecordModel> list = new ArrayList<>();
@@ -1396,21 +1399,21 @@ public class ApiClient {
                             list.add(models);
                         }
                     }
-                    return k_2.b(list);
+                    return Observable.just(list);
 
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
 
-    public static k_2<ArrayList<PushCommandModel>> getPushCommands(int type, int pageIndex) {
+    public static Observable<ArrayList<PushCommandModel>> getPushCommands(int type, int pageIndex) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
-        return mainApi.getStudentMsg(studentId, type, pageIndex, key).a(new e_2<ResultModel, n_2<ArrayList<PushCommandModel>>>() {
+        return mainApi.getStudentMsg(studentId, type, pageIndex, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PushCommandModel>>>() {
             @Override
-            public n_2<ArrayList<PushCommandModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<PushCommandModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<PushCommandModel> list = new ArrayList<>();
@@ -1422,195 +1425,195 @@ public class ApiClient {
                             list.add(models);
                         }
                     }
-                    return k_2.b(list);
+                    return Observable.just(list);
 
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> getPushData(String studentId, String messageIds) {
-        return mainApi.getCachePPTUrl(messageIds, studentId).a(new e_2<ResultModel, n_2<String>>() {
+    public static Observable<String> getPushData(String studentId, String messageIds) {
+        return mainApi.getCachePPTUrl(messageIds, studentId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
                     // This assumes items is an object. A missing "pushdata" gives "".
                     JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
                     String content = getStringField(jsonObject, "pushdata");
-                    return k_2.b(content);
+                    return Observable.just(content);
 
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> submitProgress(String time) {
+    public static Observable<String> submitProgress(String time) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
-        return mainApi.delStudentMsg(studentId, time, key).a(new e_2<ResultModel, n_2<String>>() {
+        return mainApi.delStudentMsg(studentId, time, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b("1");
+                    return Observable.just("1");
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> getSignedToken() {
+    public static Observable<String> getSignedToken() {
         String studentId = UserSession.getInstance().getStudentId();
         String chatRoomId = UserSession.getInstance().getClassIdString();
         String key = chatRoomId + studentId;
-        return mainApi.greetings(chatRoomId, studentId, key).a(new e_2<ResultModel, n_2<String>>() {
+        return mainApi.greetings(chatRoomId, studentId, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
                     // items must be a single primitive or a one-element array for getAsString to
                     // succeed.
-                    return k_2.b(resultModel.getItems().getAsString());
+                    return Observable.just(resultModel.getItems().getAsString());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<LiveCourseModel>> getLiveCourses(String start, String end) {
+    public static Observable<ArrayList<LiveCourseModel>> getLiveCourses(String start, String end) {
         String key = String.valueOf(start);
-        return userApi.getLiveLectureByDate(start, end, key).a(new e_2<ResultModel, n_2<ArrayList<LiveCourseModel>>>() {
+        return userApi.getLiveLectureByDate(start, end, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<LiveCourseModel>>>() {
             @Override
-            public n_2<ArrayList<LiveCourseModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<LiveCourseModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<LiveCourseModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<LiveCourseModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<LiveCourseDetailModel>> getLiveCourseDetailList(int pageIndex, String keyWord, int studentId) {
+    public static Observable<ArrayList<LiveCourseDetailModel>> getLiveCourseDetailList(int pageIndex, String keyWord, int studentId) {
         String key = String.valueOf(pageIndex);
         // The page size is fixed at 20, and the key is the page index alone.
-        return userApi.getLiveReview(pageIndex, keyWord, studentId, 20, key).a(new e_2<ResultModel, n_2<ArrayList<LiveCourseDetailModel>>>() {
+        return userApi.getLiveReview(pageIndex, keyWord, studentId, 20, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<LiveCourseDetailModel>>>() {
             @Override
-            public n_2<ArrayList<LiveCourseDetailModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<LiveCourseDetailModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
                     if (resultModel.getItems() instanceof JsonArray) {
                         JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                         ArrayList<LiveCourseDetailModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<LiveCourseDetailModel>>() {
                         }.getType());
-                        return k_2.b(list);
+                        return Observable.just(list);
                     }
                     // A success code with non-array items gives an empty list.
-                    return k_2.b(new ArrayList<>());
+                    return Observable.just(new ArrayList<>());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<LiveCourseDetailModel> getLiveCourseDetail(String studentId, int courseId) {
+    public static Observable<LiveCourseDetailModel> getLiveCourseDetail(String studentId, int courseId) {
         String key = String.valueOf(courseId);
-        return userApi.getCourseByIdNew(studentId, courseId, key).a(new e_2<ResultModel, n_2<LiveCourseDetailModel>>() {
+        return userApi.getCourseByIdNew(studentId, courseId, key).flatMap(new Function<ResultModel, ObservableSource<LiveCourseDetailModel>>() {
             @Override
-            public n_2<LiveCourseDetailModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<LiveCourseDetailModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
                     LiveCourseDetailModel detailModel = new Gson().fromJson(jsonObject.toString(), new TypeToken<LiveCourseDetailModel>() {
                     }.getType());
-                    return k_2.b(detailModel);
+                    return Observable.just(detailModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<LiveCourseDetailModel>> getLiveCourseDetails(String studentId) {
+    public static Observable<ArrayList<LiveCourseDetailModel>> getLiveCourseDetails(String studentId) {
         String key = String.valueOf(studentId);
-        return userApi.liveRegCourse(studentId, key).a(new e_2<ResultModel, n_2<ArrayList<LiveCourseDetailModel>>>() {
+        return userApi.liveRegCourse(studentId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<LiveCourseDetailModel>>>() {
             @Override
-            public n_2<ArrayList<LiveCourseDetailModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<LiveCourseDetailModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
                     if (resultModel.getItems() instanceof JsonArray) {
                         JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                         ArrayList<LiveCourseDetailModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<LiveCourseDetailModel>>() {
                         }.getType());
-                        return k_2.b(list);
+                        return Observable.just(list);
                     }
                     // A success code with non-array items gives an empty list.
-                    return k_2.b(new ArrayList<>());
+                    return Observable.just(new ArrayList<>());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<OnlineCountModel> getOnlineCount(String groupNo, String userId, int type, int videoType, String id) {
-        return userApi.dealLectureRoomSize(groupNo, userId, type, videoType, id).a(new e_2<ResultModel, n_2<OnlineCountModel>>() {
+    public static Observable<OnlineCountModel> getOnlineCount(String groupNo, String userId, int type, int videoType, String id) {
+        return userApi.dealLectureRoomSize(groupNo, userId, type, videoType, id).flatMap(new Function<ResultModel, ObservableSource<OnlineCountModel>>() {
             @Override
-            public n_2<OnlineCountModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<OnlineCountModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
                     OnlineCountModel countModel = new OnlineCountModel();
                     countModel.setOnlineCount(getIntField(jsonObject, "onlineCount"));
-                    return k_2.b(countModel);
+                    return Observable.just(countModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<LiveCourseModel> getLiveCourse(String studentId, int courseId) {
+    public static Observable<LiveCourseModel> getLiveCourse(String studentId, int courseId) {
         String key = String.valueOf(studentId);
-        return userApi.getMyLatelyLive(studentId, courseId, key).a(new e_2<ResultModel, n_2<LiveCourseModel>>() {
+        return userApi.getMyLatelyLive(studentId, courseId, key).flatMap(new Function<ResultModel, ObservableSource<LiveCourseModel>>() {
             @Override
-            public n_2<LiveCourseModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<LiveCourseModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
                     if (resultModel.getItems() instanceof JsonObject) {
                         JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
                         LiveCourseModel courseModel = new Gson().fromJson(jsonObject.toString(), new TypeToken<LiveCourseModel>() {
                         }.getType());
-                        return k_2.b(courseModel);
+                        return Observable.just(courseModel);
                     }
                     // A success code without an object body yields an empty model rather than an
                     // error.
-                    return k_2.b(new LiveCourseModel());
+                    return Observable.just(new LiveCourseModel());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ClassRoomModel> getClassRoom() {
+    public static Observable<ClassRoomModel> getClassRoom() {
         String userId = UserSession.getInstance().getStudentId();
         // The chat room id is the "classid" preference value.
         String chatRoomId = SpUtils.getString("classid", "");
         String key = String.valueOf(chatRoomId);
 
-        return mainApi.getClassRoomInfo(userId, chatRoomId, key).a(new e_2<ResultModel, n_2<ClassRoomModel>>() {
+        return mainApi.getClassRoom(userId, chatRoomId, key).flatMap(new Function<ResultModel, ObservableSource<ClassRoomModel>>() {
             @Override
-            public n_2<ClassRoomModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ClassRoomModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
                     ClassRoomModel model = new Gson().fromJson(jsonObject.toString(), new TypeToken<ClassRoomModel>() {
                     }.getType());
-                    return k_2.b(model);
+                    return Observable.just(model);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<UserModel> getUserWithSig(String stuNum) {
+    public static Observable<UserModel> getUserWithSig(String stuNum) {
         String key = String.valueOf(stuNum);
-        return userApi.getSignByStudentId(stuNum, key).a(new e_2<ResultModel, n_2<UserModel>>() {
+        return userApi.getSignByStudentId(stuNum, key).flatMap(new Function<ResultModel, ObservableSource<UserModel>>() {
             @Override
-            public n_2<UserModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<UserModel> apply(ResultModel resultModel) throws Exception {
 
                 if (resultModel.getCode().equals("1")) {
                     // On success this returns the session's own UserModel. The sig is set on it
@@ -1620,75 +1623,75 @@ public class ApiClient {
                         user.setUserSig(getStringField((JsonObject) resultModel.getItems(), "sig"));
                     }
 
-                    return k_2.b(user);
+                    return Observable.just(user);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<UserModel> login(String username, String password, String sn, String pk) {
+    public static Observable<UserModel> login(String username, String password, String sn, String pk) {
         String registrationId = PushReceiver.getRegistrationId();
         // The registration id is stored only when present. The request still sends it even when it
         // is null.
         if (registrationId != null) {
             SpUtils.putString("registrationId", registrationId);
         }
-        return mainApi.login(username, password, registrationId, sn, pk, username).a(new e_2<ResultModel, n_2<UserModel>>() {
+        return mainApi.login(username, password, registrationId, sn, pk, username).flatMap(new Function<ResultModel, ObservableSource<UserModel>>() {
             @Override
-            public n_2<UserModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<UserModel> apply(ResultModel resultModel) throws Exception {
                 LogUtil.logError("dafafa a ");
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
                     UserModel userModel = new Gson().fromJson(jsonObject.toString(), new TypeToken<UserModel>() {
                     }.getType());
-                    return k_2.b(userModel);
+                    return Observable.just(userModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<UserModel> loginQuick(String userId) {
+    public static Observable<UserModel> loginQuick(String userId) {
         String key = String.valueOf(userId);
-        return mainApi.getStudentById(String.valueOf(userId), key).a(new e_2<ResultModel, n_2<UserModel>>() {
+        return mainApi.getStudentById(String.valueOf(userId), key).flatMap(new Function<ResultModel, ObservableSource<UserModel>>() {
             @Override
-            public n_2<UserModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<UserModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
                     UserModel userModel = new Gson().fromJson(jsonObject.toString(), new TypeToken<UserModel>() {
                     }.getType());
-                    return k_2.b(userModel);
+                    return Observable.just(userModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<NewPptModel>> getNewPpts(String classId, String rankingType, String videoClass) {
+    public static Observable<ArrayList<NewPptModel>> getNewPpts(String classId, String rankingType, String videoClass) {
         UserModel user = UserSession.getInstance().getUser();
         // This concatenates class id, ranking type and video class without separators.
         String key = classId + rankingType + videoClass;
-        return mainApi.getReviewDetail(classId, String.valueOf(user.getClassId()), String.valueOf(user.getId()), rankingType, videoClass, key).a(new e_2<ResultModel, n_2<ArrayList<NewPptModel>>>() {
+        return mainApi.getReviewDetail(classId, String.valueOf(user.getClassId()), String.valueOf(user.getId()), rankingType, videoClass, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<NewPptModel>>>() {
             @Override
-            public n_2<ArrayList<NewPptModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<NewPptModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<NewPptModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<NewPptModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<PptPlaybackModel>> getPptPlayback(String studentId, String id, String idNew, String year, String videoClass) {
+    public static Observable<ArrayList<PptPlaybackModel>> getPptPlayback(String studentId, String id, String idNew, String year, String videoClass) {
         UserModel user = UserSession.getInstance().getUser();
         // This concatenates the ids with no separator. For example, id "5", idNew "8" and year "2"
         // give "582".
         String key = id + idNew + year;
-        k_2<ResultModel> observable;
+        Observable<ResultModel> observable;
         // Only videoClass "1" uses the review endpoint with id, idNew, year and the derived key.
         // Any other value queries by studentId alone, and those other arguments are not sent.
         if (videoClass.equals("1")) {
@@ -1696,9 +1699,9 @@ public class ApiClient {
         } else {
             observable = mainApi.getRoomRecord(studentId, studentId);
         }
-        return observable.a(new e_2<ResultModel, n_2<ArrayList<PptPlaybackModel>>>() {
+        return observable.flatMap(new Function<ResultModel, ObservableSource<ArrayList<PptPlaybackModel>>>() {
             @Override
-            public n_2<ArrayList<PptPlaybackModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<PptPlaybackModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<PptPlaybackModel> pptModels = new ArrayList<>();
@@ -1725,7 +1728,7 @@ public class ApiClient {
                             PptPlaybackModel ppt = new Gson().fromJson(pptObj.toString(), new TypeToken<PptPlaybackModel>() {
                             }.getType());
 
-                            c.c.a.j.c_2.a("fasfaf  " + DateUtils.formatChineseDateTime(ppt.getStartTime()));
+                            LogUtil.logError("fasfaf  " + DateUtils.formatChineseDateTime(ppt.getStartTime()));
                             // A single entry never needs distinct days, so the flag is forced to
                             // false before any comparison.
                             if (jsonArray.size() == 1) {
@@ -1742,7 +1745,7 @@ public class ApiClient {
                                 }
                             }
                         }
-                        c.c.a.j.c_2.a("Fdasfa  " + flag);
+                        LogUtil.logError("Fdasfa  " + flag);
                         // This second pass parses every element again. It runs after the flag is
                         // known because each item carries the same final flag value.
                         for (int k = 0; k < jsonArray.size(); k++) {
@@ -1767,104 +1770,104 @@ public class ApiClient {
                             preModel = ppt;
                         }
                     }
-                    return k_2.b(pptModels);
+                    return Observable.just(pptModels);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<ContributeModel>> getContributes(String studentId) {
-        return mainApi.getCustomVoteResult(studentId).a(new e_2<ResultModel, n_2<ArrayList<ContributeModel>>>() {
+    public static Observable<ArrayList<ContributeModel>> getContributes(String studentId) {
+        return mainApi.getCustomVoteResult(studentId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<ContributeModel>>>() {
             @Override
-            public n_2<ArrayList<ContributeModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<ContributeModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement pptObj = resultModel.getItems().getAsJsonArray();
 
                     ArrayList<ContributeModel> bean = new Gson().fromJson(pptObj.toString(), new TypeToken<ArrayList<ContributeModel>>() {
                     }.getType());
-                    return k_2.b(bean);
+                    return Observable.just(bean);
 
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<RankModel>> getRankList(int rankingDesc, int pageNum) {
+    public static Observable<ArrayList<RankModel>> getRankList(int rankingDesc, int pageNum) {
         String chatRoomId = UserSession.getInstance().getClassIdString();
         String key = String.valueOf(chatRoomId);
-        return mainApi.getClassRankingList(chatRoomId, rankingDesc, pageNum, key).a(new e_2<ResultModel, n_2<ArrayList<RankModel>>>() {
+        return mainApi.getClassRankingList(chatRoomId, rankingDesc, pageNum, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<RankModel>>>() {
             @Override
-            public n_2<ArrayList<RankModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<RankModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")&&resultModel.getItems() instanceof JsonArray) {
                     JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<RankModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<RankModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<IntegralModel> getIntegral(int type, int pageNum, int pageSize) {
+    public static Observable<IntegralModel> getIntegral(int type, int pageNum, int pageSize) {
         String studentId = UserSession.getInstance().getStudentId();
         // This concatenates the four values. For example, "12", type 1, page 2 and size 20 give
         // "121220".
         String key = studentId + String.valueOf(type) + String.valueOf(pageNum) + String.valueOf(pageSize);
-        return mainApi.getIntegral(studentId, type, pageNum, pageSize, key).a(new e_2<ResultModel, n_2<IntegralModel>>() {
+        return mainApi.getIntegralRanking(studentId, type, pageNum, pageSize, key).flatMap(new Function<ResultModel, ObservableSource<IntegralModel>>() {
             @Override
-            public n_2<IntegralModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<IntegralModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonElement jsonObject = resultModel.getItems().getAsJsonObject();
                     IntegralModel model = new Gson().fromJson(jsonObject.toString(), new TypeToken<IntegralModel>() {
                     }.getType());
-                    return k_2.b(model);
+                    return Observable.just(model);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<IntegralModel>> getIntegralList(int pageNum) {
+    public static Observable<ArrayList<IntegralModel>> getIntegralList(int pageNum) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = studentId + String.valueOf(pageNum);
-        return mainApi.getIntegralList(studentId, pageNum, key).a(new e_2<ResultModel, n_2<ArrayList<IntegralModel>>>() {
+        return mainApi.getEveryModelIntegral(studentId, pageNum, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<IntegralModel>>>() {
             @Override
-            public n_2<ArrayList<IntegralModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<IntegralModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<IntegralModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<IntegralModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<PatchSubjectModel>> getPatchSubjects(int type) {
+    public static Observable<ArrayList<PatchSubjectModel>> getPatchSubjects(int type) {
         String studentId = UserSession.getInstance().getStudentId();
-        return mainApi.getPatchSubjectList(studentId, type, studentId).a(new e_2<ResultModel, n_2<ArrayList<PatchSubjectModel>>>() {
+        return mainApi.getSubjectHomeworkList(studentId, type, studentId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PatchSubjectModel>>>() {
             @Override
-            public n_2<ArrayList<PatchSubjectModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<PatchSubjectModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<PatchSubjectModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<PatchSubjectModel>>() {
                     }.getType());
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<Knowledge> getKnowledgeTree(int gradeId, int subjectId, int versionId) {
+    public static Observable<Knowledge> getKnowledgeTree(int gradeId, int subjectId, int versionId) {
         String key = String.valueOf(gradeId);
-        return mainApi.getKnowledgeTree(gradeId, subjectId, versionId, key).a(new e_2<ResultModel, n_2<Knowledge>>() {
+        return mainApi.getKnowledge(gradeId, subjectId, versionId, key).flatMap(new Function<ResultModel, ObservableSource<Knowledge>>() {
             @Override
-            public n_2<Knowledge> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<Knowledge> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
                     if (resultModel.getItems() instanceof JsonObject) {
                         JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
@@ -1916,23 +1919,23 @@ public class ApiClient {
                         // example, grade 7, subject 2 and version 15 give "7215". The raw items,
                         // not the built tree, are stored.
                         StringCache.getInstance().put(String.valueOf(gradeId) + String.valueOf(subjectId) + String.valueOf(versionId), content);
-                        return k_2.b(knowledge);
+                        return Observable.just(knowledge);
                     }
                     // A success code with items that are not an object is reported as an empty
                     // tree.
-                    return k_2.b(new Throwable("知识树数据为空"));
+                    return Observable.error(new Throwable("知识树数据为空"));
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<Knowledge> getReviewKnowledgeTree(int textBookId, int subjectId, String id) {
+    public static Observable<Knowledge> getReviewKnowledgeTree(int textBookId, int subjectId, String id) {
         // This concatenates textbook id, subject id and id. For example, 3, 2 and "9" give "329".
         String key = String.valueOf(textBookId) + String.valueOf(subjectId) + id;
-        return mainApi.getReviewKnowledgeTree(textBookId, subjectId, id, key).a(new e_2<ResultModel, n_2<Knowledge>>() {
+        return mainApi.getReviewKnowledgeList(textBookId, subjectId, id, key).flatMap(new Function<ResultModel, ObservableSource<Knowledge>>() {
             @Override
-            public n_2<Knowledge> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<Knowledge> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
                     if (resultModel.getItems() instanceof JsonObject) {
                         JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
@@ -1984,147 +1987,147 @@ public class ApiClient {
                         // Unlike getKnowledgeTree, the cache key here depends only on the subject
                         // id.
                         StringCache.getInstance().put(SubjectStore.getKnowledgeCacheKey(subjectId), content);
-                        return k_2.b(knowledge);
+                        return Observable.just(knowledge);
                     }
-                    return k_2.b(new Throwable("知识树数据为空"));
+                    return Observable.error(new Throwable("知识树数据为空"));
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> submitComment(String content, String stuAnswerId) {
+    public static Observable<String> submitComment(String content, String stuAnswerId) {
         String studentId = UserSession.getInstance().getStudentId();
-        return mainApi.submitCustomTaskAnswer(studentId, stuAnswerId, content).a(new e_2<ResultModel, n_2<String>>() {
+        return mainApi.submitCustomTaskAnswer(studentId, stuAnswerId, content).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b(resultModel.getMessage());
+                    return Observable.just(resultModel.getMessage());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ContributeSubmitModel> submitContribute(String content, String stuAnswerId, String title) {
+    public static Observable<ContributeSubmitModel> submitContribute(String content, String stuAnswerId, String title) {
         String studentId = UserSession.getInstance().getStudentId();
-        return mainApi.saveCustomTaskClass(studentId, stuAnswerId, content, title).a(new e_2<ResultModel, n_2<ContributeSubmitModel>>() {
+        return mainApi.saveCustomTaskClass(studentId, stuAnswerId, content, title).flatMap(new Function<ResultModel, ObservableSource<ContributeSubmitModel>>() {
             @Override
-            public n_2<ContributeSubmitModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ContributeSubmitModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getData() instanceof JsonObject) {
                     JsonElement jsonObject = resultModel.getData().getAsJsonObject();
                     ContributeSubmitModel model = new Gson().fromJson(jsonObject.toString(), new TypeToken<ContributeSubmitModel>() {
                     }.getType());
-                    return k_2.b(model);
+                    return Observable.just(model);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<Long> getCurrentClassId(long studentId) {
-        return mainApi.getCurrentClassId(studentId).a(new e_2<ResultModel, n_2<Long>>() {
+    public static Observable<Long> getLongValue(long studentId) {
+        return mainApi.getCurrentClassId(studentId).flatMap(new Function<ResultModel, ObservableSource<Long>>() {
             @Override
-            public n_2<Long> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<Long> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
                     // items must be a single primitive. getAsLong throws on an array or object,
                     // and also on a non-numeric string.
-                    return k_2.b(resultModel.getItems().getAsLong());
+                    return Observable.just(resultModel.getItems().getAsLong());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<String> postRecord(long classId, String subjectNo, int recordNo) {
-        return mainApi.addStudentClassState(classId, subjectNo, recordNo, subjectNo).a(new e_2<ResultModel, n_2<String>>() {
+    public static Observable<String> postRecord(long classId, String subjectNo, int recordNo) {
+        return mainApi.addStudentClassState(classId, subjectNo, recordNo, subjectNo).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b(resultModel.getMessage());
+                    return Observable.just(resultModel.getMessage());
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<TextBookModel>> getTextBooks(int subjectId, int versionId) {
+    public static Observable<ArrayList<TextBookModel>> getTextBooks(int subjectId, int versionId) {
         String key = String.valueOf(subjectId);
-        return mainApi.getReviewTextBookList(subjectId, versionId, key).a(new e_2<ResultModel, n_2<ArrayList<TextBookModel>>>() {
+        return mainApi.getReviewTextBookList(subjectId, versionId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<TextBookModel>>>() {
             @Override
-            public n_2<ArrayList<TextBookModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<TextBookModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<TextBookModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<TextBookModel>>() {
                     }.getType());
 
-                    return k_2.b(list);
+                    return Observable.just(list);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    private static k_2<String> fetchOnlineStatus() {
+    private static Observable<String> fetchOnlineStatus() {
         String studentId = UserSession.getInstance().getStudentId();
-        return mainApi.resourcePlay(studentId, studentId).a(new e_2<ResultModel, n_2<String>>() {
+        return mainApi.resourcePlay(studentId, studentId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b("1");
+                    return Observable.just("1");
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    private static k_2<SelfPracticeModel> getSelfPractice(String classRoomId) {
-        return mainApi.getSelfPracticeInfo(classRoomId, classRoomId).a(new e_2<ResultModel, n_2<SelfPracticeModel>>() {
+    private static Observable<SelfPracticeModel> getSelfPractice(String classRoomId) {
+        return mainApi.getAnswerQuestionIntroduction(classRoomId, classRoomId).flatMap(new Function<ResultModel, ObservableSource<SelfPracticeModel>>() {
             @Override
-            public n_2<SelfPracticeModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<SelfPracticeModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonObject();
-                    return k_2.b(new Gson().fromJson(jsonArray.toString(), new TypeToken<SelfPracticeModel>() {
+                    return Observable.just(new Gson().fromJson(jsonArray.toString(), new TypeToken<SelfPracticeModel>() {
                     }.getType()));
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<ArrayList<OralExerciseDetailsModel>> getExerciseDetails(String studentId) {
+    public static Observable<ArrayList<OralExerciseDetailsModel>> getExerciseDetails(String studentId) {
         String userId = UserSession.getInstance().getStudentId();
         // Long.valueOf throws NumberFormatException when the session student id is not numeric, or
         // when it is null.
         long userIdLong = Long.valueOf(userId);
-        return mainApi.getLessionVoiceAnswer(userIdLong, studentId, studentId).a(new e_2<ResultModel, n_2<ArrayList<OralExerciseDetailsModel>>>() {
+        return mainApi.getLessionVoiceAnswer(userIdLong, studentId, studentId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<OralExerciseDetailsModel>>>() {
             @Override
-            public n_2<ArrayList<OralExerciseDetailsModel>> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<ArrayList<OralExerciseDetailsModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<OralExerciseDetailsModel> detailsModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OralExerciseDetailsModel>>() {
                     }.getType());
-                    return k_2.b(detailsModel);
+                    return Observable.just(detailsModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
 
             }
         });
     }
 
-    private static k_2<String> submitPreviewComplete(String taskStudentId, int playTime, int totalTime) {
+    private static Observable<String> submitPreviewComplete(String taskStudentId, int playTime, int totalTime) {
         LogUtil.logError("previewTaskComplete taskStudentId:" + taskStudentId + " playTime:" + playTime + " totalTime:" + totalTime);
         // An empty task id skips the request entirely.
         if (TextUtils.isEmpty(taskStudentId)) {
             return null;
         }
-        return mainApi.previewTaskComplete(taskStudentId, playTime, totalTime, taskStudentId).a(new e_2<ResultModel, n_2<String>>() {
+        return mainApi.previewTaskComplete(taskStudentId, playTime, totalTime, taskStudentId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
-            public n_2<String> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
-                    return k_2.b("1");
+                    return Observable.just("1");
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
@@ -2134,19 +2137,19 @@ public class ApiClient {
      * not invoked.
      */
     public static void startSelfPractice(String classRoomId, final SelfPracticeCallback callback) {
-        getSelfPractice(classRoomId).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<SelfPracticeModel>() {
+        getSelfPractice(classRoomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<SelfPracticeModel>() {
             @Override
             protected void handleError(ApiException ex) {
                 ToastUtils.showToast(ex.getMessage());
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void a(SelfPracticeModel each) {
+            public void onNext(SelfPracticeModel each) {
                 callback.onSelfPracticeLoaded(each);
             }
 
@@ -2161,19 +2164,19 @@ public class ApiClient {
      * The outcome is discarded; success and error are both ignored.
      */
     public static void reportOnlineStatus() {
-        fetchOnlineStatus().b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+        fetchOnlineStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             protected void handleError(ApiException ex) {
 
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void a(String each) {
+            public void onNext(String each) {
             }
 
             @Override
@@ -2185,19 +2188,19 @@ public class ApiClient {
 
     public static void submitPreviewTask(String taskStudentId, int playTime, int totalTime) {
         submitPreviewComplete(taskStudentId, playTime, totalTime)
-                .b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
 
             @Override
             protected void handleError(ApiException ex) {
             }
 
             @Override
-            public void a(String o) {
+            public void onNext(String o) {
 
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -2215,19 +2218,19 @@ public class ApiClient {
             String studentId = UserSession.getInstance().getUser().getSTU_NUM();
             String classId = "" + UserSession.getInstance().getUser().getClassId();
             String studyTime = "" + time;
-            reportVideoDuration(studentId, studyTime, id, classId, "1").b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<VersionModel>() {
+            reportVideoDuration(studentId, studyTime, id, classId, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<VersionModel>() {
                 @Override
                 protected void handleError(ApiException ex) {
                 }
 
                 @Override
-                public void a(VersionModel model) {
+                public void onNext(VersionModel model) {
 
 
                 }
 
                 @Override
-                public void a(g.a.v.b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -2247,19 +2250,19 @@ public class ApiClient {
             String studentId = UserSession.getInstance().getUser().getSTU_NUM();
             String classId = "" + UserSession.getInstance().getUser().getClassId();
             String studyTime = "" + time;
-            reportVideoDuration(studentId, studyTime, id, classId, type).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<VersionModel>() {
+            reportVideoDuration(studentId, studyTime, id, classId, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<VersionModel>() {
                 @Override
                 protected void handleError(ApiException ex) {
                 }
 
                 @Override
-                public void a(VersionModel model) {
+                public void onNext(VersionModel model) {
 
 
                 }
 
                 @Override
-                public void a(g.a.v.b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -2273,31 +2276,31 @@ public class ApiClient {
 
     }
 
-    private static k_2<VersionModel> reportVideoDuration(String stuNum, String studyTime, String videoIds, String classId, String varType) {
-        return mainApi.recordStudentVideo(stuNum, studyTime, videoIds, classId, varType).a(new e_2<ResultModel, n_2<VersionModel>>() {
+    private static Observable<VersionModel> reportVideoDuration(String stuNum, String studyTime, String videoIds, String classId, String varType) {
+        return mainApi.recordStudentVideo(stuNum, studyTime, videoIds, classId, varType).flatMap(new Function<ResultModel, ObservableSource<VersionModel>>() {
             @Override
-            public n_2<VersionModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<VersionModel> apply(ResultModel resultModel) throws Exception {
                 LogUtil.logError("staticsVideoDuration:" + resultModel.toString());
                 if (resultModel.getCode().equals("1")) {
                     // A success carries no model, so observers only learn that no error occurred.
-                    return k_2.b((VersionModel) null);
+                    return Observable.just((VersionModel) null);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }
 
-    public static k_2<VoteResultModel> getVoteResult(String id, String courseId) {
-        return mainApi.getVoteResultByStudent(id, courseId).a(new e_2<ResultModel, n_2<VoteResultModel>>() {
+    public static Observable<VoteResultModel> getVoteResult(String id, String courseId) {
+        return mainApi.getVoteResultByStudent(id, courseId).flatMap(new Function<ResultModel, ObservableSource<VoteResultModel>>() {
             @Override
-            public n_2<VoteResultModel> a(ResultModel resultModel) throws Exception {
+            public ObservableSource<VoteResultModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonObject();
                     VoteResultModel videoModel = new Gson().fromJson(jsonArray.toString(), new TypeToken<VoteResultModel>() {
                     }.getType());
-                    return k_2.b(videoModel);
+                    return Observable.just(videoModel);
                 }
-                return k_2.b(new Throwable(resultModel.getMessage()));
+                return Observable.error(new Throwable(resultModel.getMessage()));
             }
         });
     }

@@ -1,15 +1,15 @@
 package com.qualevia.future.api;
 
-import g.a.p;
+import io.reactivex.Observer;
 
 /**
  * 描述：RxJava2的Observer辅助类
  */
-public abstract class ApiObserver<T> implements p<T> {
+public abstract class ApiObserver<T> implements Observer<T> {
 
     //直接向下传递
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         //不需要去判断是什么类型的异常
         //对所有的异常进行处理
         ApiException apiException = new ApiException(e);
@@ -21,6 +21,15 @@ public abstract class ApiObserver<T> implements p<T> {
 
     //简单处理异常
     protected abstract void handleError(ApiException exception);
+
+    // Subclasses receive each result either by overriding onNext or by overriding onSuccess.
+    @Override
+    public void onNext(T t) {
+        onSuccess(t);
+    }
+
+    public void onSuccess(T t) {
+    }
 
 
 }

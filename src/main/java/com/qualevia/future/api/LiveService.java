@@ -2,11 +2,11 @@ package com.qualevia.future.api;
 
 import com.qualevia.future.model.ResultModel;
 
-import g.a.k_2;
+import io.reactivex.Observable;
 
-import o.r.h_2;
-import o.r.m_2;
-import o.r.r;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Each method declares a request path and form fields; most also send an encryptValue header,
@@ -18,42 +18,42 @@ public interface LiveService {
      * 获取历史直播课程
      */
 
-    @m_2("live/api/getLiveRev")
-    k_2<ResultModel> getLiveReview(@r("gradeId") int gradeId, @r("subjectId") String subjectId,
-                                   @r("pageNo") int pageNo, @r("rowCount") int rowCount, @h_2("encryptValue") String sign);
+    @POST("live/api/getLiveRev")
+    Observable<ResultModel> getLiveReview(@Query("gradeId") int gradeId, @Query("subjectId") String subjectId,
+                                   @Query("pageNo") int pageNo, @Query("rowCount") int rowCount, @Header("encryptValue") String sign);
 
 
     /**
      * 购买直播课
      */
 
-    @m_2("buyCourse/buy?payType=1")
-    k_2<ResultModel> buyCourse(@r("cid") int cid, @r("promote") String promote, @r("studentId") String studentId);
+    @POST("buyCourse/buy?payType=1")
+    Observable<ResultModel> buyCourse(@Query("cid") int cid, @Query("promote") String promote, @Query("studentId") String studentId);
 
     /**
      * 学员最近在听的课程
      */
 
-    @m_2("live/api/getMyLatelyLive")
-    k_2<ResultModel> getMyLatelyLive(@r("studentId") String studentId, @r("gradeId") int gradeId, @h_2("encryptValue") String sign);
+    @POST("live/api/getMyLatelyLive")
+    Observable<ResultModel> getMyLatelyLive(@Query("studentId") String studentId, @Query("gradeId") int gradeId, @Header("encryptValue") String sign);
 
 
     /**
      * 课程报名
      */
 
-    @m_2("live/api/liveRegCourse")
-    k_2<ResultModel> liveRegCourse(@r("studentId") String studentId, @h_2("encryptValue") String sign);
+    @POST("live/api/liveRegCourse")
+    Observable<ResultModel> liveRegCourse(@Query("studentId") String studentId, @Header("encryptValue") String sign);
 
 
     /**
      * 匹配直播课程当前人数
      */
 
-    @m_2("live/api/dealLeatureRoomSize")
-    k_2<ResultModel> dealLectureRoomSize(@r("studentId") String studentId
-            , @r("roomId") String roomId, @r("flag") int flag, @r("source") int source
-            , @r("version") String version);
+    @POST("live/api/dealLeatureRoomSize")
+    Observable<ResultModel> dealLectureRoomSize(@Query("studentId") String studentId
+            , @Query("roomId") String roomId, @Query("flag") int flag, @Query("source") int source
+            , @Query("version") String version);
 
 
 
@@ -61,8 +61,8 @@ public interface LiveService {
      * setting上面的日志
      */
 
-    @m_2("student/api/logToMemcache")
-    k_2<ResultModel> logToMemcache(@r("userName") String userName, @r("info") String info, @h_2("encryptValue") String sign);
+    @POST("student/api/logToMemcache")
+    Observable<ResultModel> logToMemcache(@Query("userName") String userName, @Query("info") String info, @Header("encryptValue") String sign);
 
 
 
@@ -71,50 +71,50 @@ public interface LiveService {
      * 上传屏幕快照
      */
 
-    @m_2("liveScreencap/addLiveScreencap")
-    k_2<ResultModel> addLiveScreencap(@r("stuNum") String stuNum, @r("url") String url, @r("type") String type,
-                                      @r("fileName") String fileName, @r("msg") String msg,
-                                      @h_2("encryptValue") String sign);
+    @POST("liveScreencap/addLiveScreencap")
+    Observable<ResultModel> addLiveScreencap(@Query("stuNum") String stuNum, @Query("url") String url, @Query("type") String type,
+                                      @Query("fileName") String fileName, @Query("msg") String msg,
+                                      @Header("encryptValue") String sign);
     /**
      * 根据ID获取课程
      */
-    @m_2("live/api/getCourseByIdNew")
-    k_2<ResultModel> getCourseByIdNew(@r("studentId") String studentId, @r("courseId") int courseId, @h_2("encryptValue") String sign);
+    @POST("live/api/getCourseByIdNew")
+    Observable<ResultModel> getCourseByIdNew(@Query("studentId") String studentId, @Query("courseId") int courseId, @Header("encryptValue") String sign);
 
 
     /**
      * 添加群成员
      */
-    @m_2("buyCourse/addGroupMember")
-    k_2<ResultModel> addGroupMember(@r("studentId") String studentId, @r("roomId") String roomId);
+    @POST("buyCourse/addGroupMember")
+    Observable<ResultModel> addGroupMember(@Query("studentId") String studentId, @Query("roomId") String roomId);
 
 
     /**
      * 获取直播课的回放链接
      */
-    @m_2("live/api/getPlayBackUrl")
-    k_2<ResultModel> getPlayBackUrl(@r("lectureId") String lectureId,
-                                    @r("courseId") String courseId, @h_2("encryptValue") String sign);
+    @POST("live/api/getPlayBackUrl")
+    Observable<ResultModel> getPlayBackUrl(@Query("lectureId") String lectureId,
+                                    @Query("courseId") String courseId, @Header("encryptValue") String sign);
 
 
 
     /**
      * 根据学员ID获取sign
      */
-    @m_2("api/student/getSignByStudentId")
-    k_2<ResultModel> getSignByStudentId(@r("studentId") String studentId, @h_2("encryptValue") String sign);
+    @POST("api/student/getSignByStudentId")
+    Observable<ResultModel> getSignByStudentId(@Query("studentId") String studentId, @Header("encryptValue") String sign);
 
     /**
      * 获取学员课表筛选
      */
-    @m_2("live/api/liveSchedule")
-    k_2<ResultModel> getLiveSchedule(@r("studentId") String studentId,
-                                    @r("date") String date, @h_2("encryptValue") String sign);
+    @POST("live/api/liveSchedule")
+    Observable<ResultModel> getLiveSchedule(@Query("studentId") String studentId,
+                                    @Query("date") String date, @Header("encryptValue") String sign);
 
     /**
      * 获取学员课表中的直播
      */
-    @m_2("live/api/liveLectureByDate")
-    k_2<ResultModel> getLiveLectureByDate(@r("studentId") String studentId,
-                                     @r("date") String date, @h_2("encryptValue") String sign);
+    @POST("live/api/liveLectureByDate")
+    Observable<ResultModel> getLiveLectureByDate(@Query("studentId") String studentId,
+                                     @Query("date") String date, @Header("encryptValue") String sign);
 }

@@ -7,11 +7,11 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import k.d0;
+import okhttp3.ResponseBody;
 
-import o.e_2;
+import retrofit2.Converter;
 
-public class ResultConverter<T> implements e_2<d0, T> {
+public class ResultConverter<T> implements Converter<ResponseBody, T> {
     private final TypeAdapter<T> adapter;
     private final Gson gson;
 
@@ -21,10 +21,10 @@ public class ResultConverter<T> implements e_2<d0, T> {
     }
 
     @Override
-    public T a(d0 value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         String response;
         try {
-            response = value.o();
+            response = value.string();
 
             // The body is parsed twice: once as ResultResponse for the status check, then by the
             // adapter into T.

@@ -1,8 +1,8 @@
 package com.qualevia.future.model;
 
-import d.n.a.a.c.a_2;
+import com.unnamed.b.atv.model.TreeNode;
 
-public class KnowledgeTreeNode extends a_2 {
+public class KnowledgeTreeNode extends TreeNode {
     public String knowledgeId;
 
     /**
@@ -15,7 +15,7 @@ public class KnowledgeTreeNode extends a_2 {
     }
 
     @Override
-    public KnowledgeTreeNode setViewHolder(a_3 viewHolder) {
+    public KnowledgeTreeNode setViewHolder(BaseNodeViewHolder viewHolder) {
         super.setViewHolder(viewHolder);
         return this;
     }

@@ -1,12 +1,12 @@
 package com.qualevia.future.model;
 
-import d.f.a.a.a.f.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Row model for a multi-type list. The row kind and the number of grid columns it spans are fixed
  * at construction, and both can be changed later through the setters.
  */
-public class OralResultDetailsModel implements b_2 {
+public class OralResultDetailsModel implements MultiItemEntity {
     /**
      * Values accepted for fielType. getItemType reports the same value, so every row type in use
      * needs a matching entry wherever item types are resolved.

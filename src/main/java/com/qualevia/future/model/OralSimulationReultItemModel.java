@@ -1,12 +1,12 @@
 package com.qualevia.future.model;
 
-import d.f.a.a.a.f.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * List item that is either a header (HEAD) or content (CONTENT). Which one it is comes from the
  * type passed in, and getItemType returns it.
  */
-public class OralSimulationReultItemModel implements b_2 {
+public class OralSimulationReultItemModel implements MultiItemEntity {
     /*** 头部 */
     public static final int HEAD = 0;
     /*** 内容 */

@@ -4,7 +4,7 @@ package com.qualevia.future.model;
  * 实体
  */
 
-public class QuestionNumModel extends d.f.a.a.a.f.a_2 {
+public class QuestionNumModel extends com.chad.library.adapter.base.entity.JSectionEntity {
     /**
      * List entry that is either a header row or a question-number row, depending on isHeader.
      */

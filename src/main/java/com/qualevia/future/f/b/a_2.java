@@ -1,0 +1,30 @@
+package com.qualevia.future.f.b;
+
+/**
+ * Payment order base (the code keeps its obfuscated name): what an Alipay or WeChat Pay order
+ * hands to the payment flow.
+ */
+public abstract class a_2 {
+
+    public abstract String getOrderNo();
+
+    public abstract double getAlipayTotalFee();
+
+    public abstract String getNotifyUrl();
+
+    public abstract String getSeller();
+
+    public abstract String getTitle();
+
+    public abstract String getDescribe();
+
+    public abstract int getWXTotalFee();
+
+    public abstract String getService();
+
+    public abstract String getNotifyUrl_zfb();
+
+    public abstract String getPartner();
+
+    public abstract String getPrivateRSA();
+}
