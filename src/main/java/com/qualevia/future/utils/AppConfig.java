@@ -4,26 +4,31 @@ public class AppConfig {
     public static boolean debugMode = false;
     public static boolean useAlternateHost = false;
     /**
+     * The school's server stand-in (stubs/server) when the system property future.server names it,
+     * for example http://127.0.0.1:8080/; unset, the hosts below stay.
+     */
+    public static final String localServer = System.getProperty("future.server");
+    /**
      * These finals are computed once when the class loads, using the initial debugMode and
      * useAlternateHost values; assigning those flags later does not change any URL.
      */
-    public static final String apiBaseUrl = debugMode ? "http://192.168.0.20:10030/trunk/" :
+    public static final String apiBaseUrl = localServer != null ? localServer : debugMode ? "http://192.168.0.20:10030/trunk/" :
             "http://class.edu-cloud.example/";
 
-    public static final String jsApiBaseUrl = debugMode ? "http://192.168.0.52:28080/" :
+    public static final String jsApiBaseUrl = localServer != null ? localServer + "jsapi/" : debugMode ? "http://192.168.0.52:28080/" :
             "https://jsapi.edu-cloud.example/";
-    public static final String jpushUploadUrl = debugMode?"http://192.168.0.47:10030/future/upload/exec?proVal=jpush":
+    public static final String jpushUploadUrl = localServer != null ? localServer + "upload/exec?proVal=jpush" : debugMode?"http://192.168.0.47:10030/future/upload/exec?proVal=jpush":
             (useAlternateHost ? "http://class.edu-partner.example/upload/exec?proVal=jpush"
             : "http://class.edu-cloud.example/upload/exec?proVal=jpush");
 
     //资源的base url
-    public static final String resourceBaseUrl = debugMode?"http://192.168.0.52:9880/jsznjypt/res/":
+    public static final String resourceBaseUrl = localServer != null ? localServer + "res/" : debugMode?"http://192.168.0.52:9880/jsznjypt/res/":
             (AppConfig.useAlternateHost?"http://class.edu-partner.example/res/":"http://class.edu-cloud.example/res/");
     //后台管理系统
-    public static final String adminBaseUrl = debugMode?"http://192.168.0.20:8080/futrue_back/":
+    public static final String adminBaseUrl = localServer != null ? localServer + "admin/" : debugMode?"http://192.168.0.20:8080/futrue_back/":
             (AppConfig.useAlternateHost?"http://classadmin.edu-partner.example/":"http://classadmin.edu-cloud.example/");
     //考点查询获取题目
-    public static final String selfPracticeQuestionsUrl = debugMode?"http://192.168.0.20:10030/trunk/selfPractice/api/getSelfPracticeQuestions?knowledge_id=":
+    public static final String selfPracticeQuestionsUrl = localServer != null ? localServer + "selfPractice/api/getSelfPracticeQuestions?knowledge_id=" : debugMode?"http://192.168.0.20:10030/trunk/selfPractice/api/getSelfPracticeQuestions?knowledge_id=":
             (AppConfig.useAlternateHost?"http://class.edu-partner.example/selfPractice/api/getSelfPracticeQuestions?knowledge_id=":"http://class.edu-cloud.example/selfPractice/api/getSelfPracticeQuestions?knowledge_id=");
 
     /**
