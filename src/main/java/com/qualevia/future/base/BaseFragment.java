@@ -1,30 +1,30 @@
 package com.qualevia.future.base;
 
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.qualevia.future.utils.EventBusUtils;
 
 /**
  * Fragment的基类
  */
-public class BaseFragment extends androidx.fragment.app.b_2 {
+public class BaseFragment extends androidx.fragment.app.DialogFragment {
 
     /**
      * fragment 标记显示
      */
-    public void show(g_2 fm) {
-        if (!fm.e()) {
-            l_2 fragmentTransaction = fm.a();
-            fragmentTransaction.a(this, this.getClass().getName());
-            fragmentTransaction.b();
+    public void show(FragmentManager fm) {
+        if (!fm.isStateSaved()) {
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.add(this, this.getClass().getName());
+            fragmentTransaction.commit();
         }
     }
 
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroy() {
+        super.onDestroy();
         EventBusUtils.unregister(this);
     }
 }

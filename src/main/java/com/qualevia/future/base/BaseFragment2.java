@@ -20,7 +20,7 @@ import com.qualevia.future.utils.LoadingView;
 /**
  * 描述：带事件总线的BaseFragment
  */
-public abstract class BaseFragment2 extends com.trello.rxlifecycle2.components.support.a_2 {
+public abstract class BaseFragment2 extends com.trello.rxlifecycle2.components.support.RxFragment {
 
 
     private boolean viewReady;
@@ -50,7 +50,7 @@ public abstract class BaseFragment2 extends com.trello.rxlifecycle2.components.s
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.layout_root, container, false);
         // The layout is inflated into the shared root, and the root is handed to LoadingView, so
         // the loading overlay sits beside the page content.
@@ -63,8 +63,8 @@ public abstract class BaseFragment2 extends com.trello.rxlifecycle2.components.s
      * Views are bound before lazyLoad and initView run, so both can use bound fields.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         viewReady = true;
         lazyLoad();
@@ -72,11 +72,11 @@ public abstract class BaseFragment2 extends com.trello.rxlifecycle2.components.s
     }
 
     @Override
-    public void j(boolean z) {
-        super.j(z);
-        // Visibility is read from R() after the super call, not from the argument, and drives the
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
+        // Visibility is read from getUserVisibleHint() after the super call, not from the argument, and drives the
         // lazy-load and invisible hooks.
-        if (R()) {
+        if (getUserVisibleHint()) {
             userVisible = true;
             dispatchLazyLoad();
         } else {
@@ -114,33 +114,33 @@ public abstract class BaseFragment2 extends com.trello.rxlifecycle2.components.s
     }
 
     @Override
-    public void a(Context context) {
-        activity = q();
-        super.a(context);
+    public void onAttach(Context context) {
+        activity = getActivity();
+        super.onAttach(context);
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         EventBusUtils.register(this);
     }
 
     @Override
-    public void d0() {
+    public void onDestroy() {
         activity = null;
-        super.d0();
+        super.onDestroy();
     }
 
     /**
      * Loading is hidden and the event bus unregistered before super, pairing with the register in
-     * c().
+     * onCreate().
      */
     @Override
-    public void f0() {
+    public void onDetach() {
         hideLoading2();
         EventBusUtils.unregister(this);
-        super.f0();
+        super.onDetach();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.qualevia.future.model.UserModel;
 import com.qualevia.future.utils.SpUtils;
 import com.google.gson.Gson;
 
-import e.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Holds the signed-in user in memory and mirrors it in shared preferences under KEY_USER_INFO, so
@@ -82,7 +82,7 @@ public class UserSession {
      */
     public void clearUser() {
         userModel = new UserModel();
-        c_2.b().a(new BooleanEvent(false));
+        EventBus.getDefault().post(new BooleanEvent(false));
     }
 
 
@@ -100,7 +100,7 @@ public class UserSession {
 
         SpUtils.putString("KEY_USER_INFO", toJson2(userModel));
 
-        c_2.b().a(new BooleanEvent(true));
+        EventBus.getDefault().post(new BooleanEvent(true));
     }
 
     public String getPreference(String key) {

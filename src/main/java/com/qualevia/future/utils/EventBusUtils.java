@@ -1,19 +1,21 @@
 package com.qualevia.future.utils;
 
+import de.greenrobot.event.EventBus;
+
 public class EventBusUtils {
     /**
-     * Every call goes through the same shared instance returned by b(), so registration and
+     * Every call goes through the same shared instance returned by getDefault(), so registration and
      * posting share one bus.
      */
     public static void register(Object obj) {
-        e.a.a.c_2.b().a(obj);
+        EventBus.getDefault().register(obj);
     }
 
     public static void unregister(Object obj) {
-        e.a.a.c_2.b().b(obj);
+        EventBus.getDefault().unregister(obj);
     }
 
     public static void post(Object event) {
-        e.a.a.c_2.b().c(event);
+        EventBus.getDefault().post(event);
     }
 }

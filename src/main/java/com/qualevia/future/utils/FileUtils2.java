@@ -228,7 +228,7 @@ public class FileUtils2 {
      * Runs the expiry sweep on a pool thread, so it must not be assumed finished on return.
      */
     public void scheduleDeleteExpired(final File actual, final long timeoutInMillSeconds){
-        ThreadPools.getPrimaryPool().a(new Runnable() {
+        ThreadPools.getPrimaryPool().execute(new Runnable() {
             @Override
             public void run() {
                 deleteExpiredFiles(actual, timeoutInMillSeconds);

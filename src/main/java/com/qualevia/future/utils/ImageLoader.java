@@ -2,7 +2,13 @@ package com.qualevia.future.utils;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestListener;
 import com.qualevia.future.R;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class ImageLoader {
     private static ImageLoader instance;
@@ -26,87 +32,87 @@ public class ImageLoader {
         if (imageView.getContext() == null) {
             return;
         }
-        d.e.a.f_2 requestBuilder = d.e.a.j_2.b(imageView.getContext())
-                .a(AppConfig.resourceBaseUrl+imageUrl);
-        requestBuilder.a_8(defaultResId);
-        requestBuilder.b_5(defaultResId);
-        requestBuilder.a(imageView);
+        DrawableRequestBuilder requestBuilder = Glide.with(imageView.getContext())
+                .load(AppConfig.resourceBaseUrl+imageUrl);
+        requestBuilder.error(defaultResId);
+        requestBuilder.placeholder(defaultResId);
+        requestBuilder.into(imageView);
     }
 
     public void displayImageWithPlaceholder(ImageView imageView, String imageUrl) {
         if (imageView.getContext() == null) {
             return;
         }
-        d.e.a.f_2 requestBuilder = d.e.a.j_2.b(imageView.getContext())
-                .a(AppConfig.resourceBaseUrl+imageUrl);
-        requestBuilder.a_8(getPlaceholderResId());
-        requestBuilder.b_5(getPlaceholderResId());
-        requestBuilder.e();
-        requestBuilder.c_5();
-        requestBuilder.a(imageView);
+        DrawableRequestBuilder requestBuilder = Glide.with(imageView.getContext())
+                .load(AppConfig.resourceBaseUrl+imageUrl);
+        requestBuilder.error(getPlaceholderResId());
+        requestBuilder.placeholder(getPlaceholderResId());
+        requestBuilder.dontAnimate();
+        requestBuilder.centerCrop();
+        requestBuilder.into(imageView);
     }
 
-    public void displayImageWithOptions(ImageView imageView, String imageUrl, d.e.a.u.f_2 requestOptions) {
+    public void displayImageWithOptions(ImageView imageView, String imageUrl, RequestListener requestOptions) {
         if (imageView.getContext() == null) {
             return;
         }
-        d.e.a.f_2 requestBuilder = d.e.a.j_2.b(imageView.getContext())
-                .a(imageUrl);
-        requestBuilder.a_8(getErrorResId());
-        requestBuilder.a_10(requestOptions);
-        requestBuilder.a(imageView);
+        DrawableRequestBuilder requestBuilder = Glide.with(imageView.getContext())
+                .load(imageUrl);
+        requestBuilder.error(getErrorResId());
+        requestBuilder.listener(requestOptions);
+        requestBuilder.into(imageView);
     }
 
     public void displayImageCenterCrop(ImageView imageView, String imageUrl) {
         if (imageView.getContext() == null) {
             return;
         }
-        d.e.a.f_2 requestBuilder = d.e.a.j_2.b(imageView.getContext())
-                .a(imageUrl);
-        requestBuilder.a_8(getPlaceholderResId());
-        requestBuilder.b_5(getPlaceholderResId());
-        requestBuilder.e();
-        requestBuilder.c_5();
-        requestBuilder.a(imageView);
+        DrawableRequestBuilder requestBuilder = Glide.with(imageView.getContext())
+                .load(imageUrl);
+        requestBuilder.error(getPlaceholderResId());
+        requestBuilder.placeholder(getPlaceholderResId());
+        requestBuilder.dontAnimate();
+        requestBuilder.centerCrop();
+        requestBuilder.into(imageView);
     }
 
     public void displayImageFade(ImageView imageView, String imageUrl, int throttleTimeMillis) {
         if (imageView.getContext() == null) {
             return;
         }
-        d.e.a.f_2 requestBuilder = d.e.a.j_2.b(imageView.getContext())
-                .a(imageUrl);
-        requestBuilder.a_8(throttleTimeMillis);
-        requestBuilder.b_5(throttleTimeMillis);
-        requestBuilder.c(500);
-        requestBuilder.c_5();
-        requestBuilder.a(imageView);
+        DrawableRequestBuilder requestBuilder = Glide.with(imageView.getContext())
+                .load(imageUrl);
+        requestBuilder.error(throttleTimeMillis);
+        requestBuilder.placeholder(throttleTimeMillis);
+        requestBuilder.crossFade(500);
+        requestBuilder.centerCrop();
+        requestBuilder.into(imageView);
     }
 
     public void displayImageWithDefault(ImageView imageView, String imageUrl) {
         if (imageView.getContext() == null) {
             return;
         }
-        d.e.a.f_2 requestBuilder = d.e.a.j_2.b(imageView.getContext())
-                .a(AppConfig.resourceBaseUrl+ imageUrl);
-        requestBuilder.a_8(getErrorResId());
-        requestBuilder.b_5(getDefaultResId());
-        requestBuilder.e();
-        requestBuilder.a(imageView);
+        DrawableRequestBuilder requestBuilder = Glide.with(imageView.getContext())
+                .load(AppConfig.resourceBaseUrl+ imageUrl);
+        requestBuilder.error(getErrorResId());
+        requestBuilder.placeholder(getDefaultResId());
+        requestBuilder.dontAnimate();
+        requestBuilder.into(imageView);
     }
 
     public void displayTransformedImage(ImageView imageView, String imageUrl, int errorResId) {
         if (imageView.getContext() == null) {
             return;
         }
-        d.e.a.f_2 requestBuilder = d.e.a.j_2.b(imageView.getContext())
-                .a(imageUrl);
-        requestBuilder.a_8(errorResId);
-        requestBuilder.b_5(errorResId);
-        requestBuilder.b(new d.e.a.q.g_2[]{new h.a.a.a.a_2(imageView.getContext())});
-        requestBuilder.c(500);
-        requestBuilder.c_5();
-        requestBuilder.a(imageView);
+        DrawableRequestBuilder requestBuilder = Glide.with(imageView.getContext())
+                .load(imageUrl);
+        requestBuilder.error(errorResId);
+        requestBuilder.placeholder(errorResId);
+        requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(imageView.getContext())});
+        requestBuilder.crossFade(500);
+        requestBuilder.centerCrop();
+        requestBuilder.into(imageView);
     }
 
 

@@ -1,12 +1,14 @@
 package com.qualevia.future.utils;
 
+import androidx.collection.LruCache;
+
 public class StringCache {
     private static StringCache instance;
-    private b.d.e_2<String, String> cache;
+    private LruCache<String, String> cache;
 
     private StringCache() {
         // The capacity argument is 1024 * 1024 = 1048576.
-        cache = new b.d.e_2<String, String>(1024 * 1024);
+        cache = new LruCache<String, String>(1024 * 1024);
     }
 
 
@@ -26,11 +28,11 @@ public class StringCache {
     }
 
     public String get(String key) {
-        return cache.b(key);
+        return cache.get(key);
     }
 
     public void put(String key, String value) {
-        cache.a(key, value);
+        cache.put(key, value);
     }
 
 }

@@ -82,10 +82,10 @@ public class ZipUtils {
                 CurrentEntry = zis.getNextEntry();
             }
 
-            EventBusUtils.register(new MessageEvent(MessageEvent.EventType.LOAD_FILE_UNPACK_COMPLETE, null, ""));
+            EventBusUtils.post(new MessageEvent(MessageEvent.EventType.LOAD_FILE_UNPACK_COMPLETE, null, ""));
             LogUtil.logError("");
         }else{
-            EventBusUtils.register(new MessageEvent(MessageEvent.EventType.LOAD_FILE_UNPACK_COMPLETE, null, ""));
+            EventBusUtils.post(new MessageEvent(MessageEvent.EventType.LOAD_FILE_UNPACK_COMPLETE, null, ""));
             LogUtil.logError("");
         }
         zis.close();

@@ -29,14 +29,14 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     //添加滚动监听
     private void addScrollListener() {
-        a(new OnScrollListener() {
+        addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // The cast needs a LinearLayoutManager; with any other layout manager this throws
                 // on the first scroll state change.
-                int lastPosVisible = ((LinearLayoutManager) getLayoutManager()).H();
+                int lastPosVisible = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
 
                 // Loads more only once scrolling stops with the last item visible; the
                 // pre-increment turns the index into a count.

@@ -29,13 +29,13 @@ public class LoadMoreRecyclerViews extends RecyclerView {
 
     //添加滚动监听
     private void addScrollListener() {
-        a(new OnScrollListener() {
+        addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // Throws ClassCastException if the layout manager is not a LinearLayoutManager.
-                int lastPosVisible = ((LinearLayoutManager) getLayoutManager()).H();
+                int lastPosVisible = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
 
                 // Unlike the other view, this reads the adapter from the callback's recyclerView;
                 // that is the same view here.

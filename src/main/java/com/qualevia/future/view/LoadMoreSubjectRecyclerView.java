@@ -30,7 +30,7 @@ public class LoadMoreSubjectRecyclerView extends RecyclerView {
      */
     private void setupScrollListener() {
         // Registered once from the constructor, so every construction path gets the listener.
-        a(new OnScrollListener() {
+        addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -41,7 +41,7 @@ public class LoadMoreSubjectRecyclerView extends RecyclerView {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //获取最后一个显示的itemPosition
-                int lastItemPosition = ((LinearLayoutManager) getLayoutManager()).H();
+                int lastItemPosition = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
                 int itemCount = getAdapter().getItemCount();
 
                 //判断是否需要加载更多

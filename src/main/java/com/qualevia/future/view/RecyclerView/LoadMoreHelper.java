@@ -23,7 +23,7 @@ public class LoadMoreHelper {
         this.loadMoreListener = loadMoreListener;
     }
     public void attachTo(RecyclerView view) {
-        view.a(scrollListener);
+        view.addOnScrollListener(scrollListener);
     }
 
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -49,7 +49,7 @@ public class LoadMoreHelper {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             //获取最后一个可见的item position
-            lastVisiblePosition = layoutManager.H();
+            lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
         }
     };

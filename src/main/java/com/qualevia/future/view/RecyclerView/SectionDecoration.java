@@ -9,6 +9,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -34,7 +37,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
 
     private int itemWidth;
 
-    private d.f.a.a.a.d_2 adapter;
+    private BaseSectionQuickAdapter adapter;
     private List<Section> sections = new ArrayList<>();
 
     /**
@@ -81,22 +84,22 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
      */
     private RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             updateSections();
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             updateSections();
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateSections();
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             updateSections();
         }
 
@@ -115,7 +118,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
      * Moves the observer from the previous adapter to the new one so that only one adapter drives
      * the section list.
      */
-    private void registerAdapter(d.f.a.a.a.d_2<d.f.a.a.a.f.c_2, BaseViewHolder> adapter) {
+    private void registerAdapter(BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(dataObserver);
         }
@@ -130,13 +133,13 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
      * update sections
      */
     private void updateSections() {
-        d.f.a.a.a.b_2 adapter = this.adapter;
+        BaseQuickAdapter adapter = this.adapter;
         if (adapter != null) {
             sections.clear();
             Section section = new Section();
             int count = adapter.getItemCount();
             for (int i = 0; i < count; i++) {
-                d.f.a.a.a.f.c_2 category = (d.f.a.a.a.f.c_2) adapter.c(i);
+                SectionEntity category = (SectionEntity) adapter.getItemOrNull(i);
                 if (category != null && category.isHeader()) {
                     // A header at position 0 closes nothing, because no section is open yet.
                     if (i != 0) {
@@ -176,24 +179,24 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (!(parent.getLayoutManager() instanceof GridLayoutManager
-                && parent.getAdapter() instanceof d.f.a.a.a.d_2)) {
+                && parent.getAdapter() instanceof BaseSectionQuickAdapter)) {
             super.getItemOffsets(outRect, view, parent, state);
             return;
         }
 
         //只处理使用了分组header的布局
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-        d.f.a.a.a.d_2 adapter = (d.f.a.a.a.d_2) parent.getAdapter();
+        BaseSectionQuickAdapter adapter = (BaseSectionQuickAdapter) parent.getAdapter();
         if (this.adapter != adapter) {
             registerAdapter(adapter);
         }
 
-        int totalSpanCount = layoutManager.M();
-        int pos = parent.e(view);
+        int totalSpanCount = layoutManager.getSpanCount();
+        int pos = parent.getChildAdapterPosition(view);
         // Moves the position past the adapter's leading rows so it lines up with the section
         // positions.
-        pos -= this.adapter.h();
-        d.f.a.a.a.f.c_2 item = (d.f.a.a.a.f.c_2) adapter.c(pos);
+        pos -= this.adapter.getHeaderLayoutCount();
+        SectionEntity item = (SectionEntity) adapter.getItemOrNull(pos);
 
         //header的位置不动
         if (item == null || item.isHeader()) {

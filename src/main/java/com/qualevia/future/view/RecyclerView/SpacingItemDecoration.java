@@ -23,19 +23,19 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         int itemCount = parent.getAdapter().getItemCount();
 
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
@@ -43,11 +43,11 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             //先得到gridlayoutManager等等
             GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
             //当前一行有几个
-            int spanCount = manager.M();
+            int spanCount = manager.getSpanCount();
             //占几格
-            int span = manager.N().a(position);
+            int span = manager.getSpanSizeLookup().getSpanSize(position);
             //占第几格
-            int spanIndex =manager.N().d(position,spanCount);
+            int spanIndex =manager.getSpanSizeLookup().getSpanIndex(position,spanCount);
             LogUtil.logError(" outRect  spanCount:"+spanCount+" span:"+span+" spanIndex:"+spanIndex);
 
             // Items that fill a whole row keep left and right at 0. All three branches below set
