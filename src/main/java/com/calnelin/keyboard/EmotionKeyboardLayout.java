@@ -7,13 +7,14 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.calnelin.keyboard.data.Emoticon;
-import com.calnelin.keyboard.data.processor.EmojiTextProcessor;
+import com.calnelin.keyboard.emoji.text.EmojiTextProcessor;
 import com.calnelin.keyboard.emoticon.view.EmoticonLayout;
+import com.calnelin.keyboard.model.Emoticon;
 import com.calnelin.keyboard.view.EmoticonPopup;
 import com.calnelin.keyboard.view.EmojiEditText;
 import com.calnelin.keyboard.view.ObservableLinearLayout;
@@ -45,6 +46,35 @@ public class EmotionKeyboardLayout extends ObservableLinearLayout implements Vie
 
     public void setOnEmotionKeyBoardListener(OnSendListener l) {
         this.emotionListener = l;
+    }
+
+    /**
+     * Shows or hides the button that opens the emoticon panel.
+     */
+    public void setEmotionEnabled(boolean enabled) {
+        smilesButton.setVisibility(enabled ? VISIBLE : GONE);
+    }
+
+    /**
+     * Hides the soft keyboard and closes the emoticon panel.
+     */
+    public void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(messageEditText.getWindowToken(), 0);
+        if (emoticonPopup != null) {
+            emoticonPopup.dismiss();
+        }
+    }
+
+    /**
+     * A disabled keyboard takes no input: the input and both buttons are disabled with it.
+     */
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        messageEditText.setEnabled(enabled);
+        smilesButton.setEnabled(enabled);
+        sendButton.setEnabled(enabled);
     }
 
     /**

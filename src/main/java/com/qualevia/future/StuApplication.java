@@ -27,7 +27,7 @@ import com.qualevia.future.utils.NetworkUtil;
 import com.bokecc.sdk.mobile.drm.DRMServer;
 import com.bokecc.sdk.mobile.util.DWSdkStorage;
 import com.bokecc.sdk.mobile.util.DWStorageUtil;
-import com.calnelin.keyboard.EmojioneKeyboardLayout;
+import com.calnelin.keyboard.util.KeyboardUtils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -227,8 +227,8 @@ public class StuApplication extends MultiDexApplication {
         LiveSdkInitializer.initSdk(appContext);
 
         // The emoji keyboard setup runs only when the check reports false, so it happens once.
-        if (!EmojioneKeyboardLayout.b(this)) {
-            EmojioneKeyboardLayout.a(this, true);
+        if (!KeyboardUtils.isDbInitialized(this)) {
+            KeyboardUtils.saveDbInitialized(this, true);
         }
 
         initPush();

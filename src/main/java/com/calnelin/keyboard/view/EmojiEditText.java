@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.calnelin.keyboard.model.text.EmojiTextProcessor;
+import com.calnelin.keyboard.emoji.text.EmojiTextProcessor;
 import com.calnelin.keyboard.util.KeyboardUtils;
 
 /**

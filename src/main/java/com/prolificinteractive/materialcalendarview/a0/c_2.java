@@ -1,6 +1,7 @@
 package com.prolificinteractive.materialcalendarview.a0;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.format.DayFormatter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -9,7 +10,7 @@ import java.util.Locale;
 /**
  * A day formatter that uses a DateFormat.
  */
-public class c_2 implements e_2 {
+public class c_2 implements DayFormatter {
 
     private final DateFormat b;
 
@@ -19,14 +20,14 @@ public class c_2 implements e_2 {
     }
 
     /**
-     * format must be non-null, or a() throws NullPointerException.
+     * format must be non-null, or format() throws NullPointerException.
      */
     public c_2(DateFormat format) {
         this.b = format;
     }
 
     @Override
-    public String a(CalendarDay day) {
-        return b.format(day.b());
+    public String format(CalendarDay day) {
+        return b.format(day.getDate());
     }
 }

@@ -1,6 +1,7 @@
 package com.prolificinteractive.materialcalendarview.a0;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -9,7 +10,7 @@ import java.util.Locale;
 /**
  * Formats a title as full month name and year.
  */
-public class d_2 implements g_2 {
+public class d_2 implements TitleFormatter {
 
     private final DateFormat a;
 
@@ -20,7 +21,7 @@ public class d_2 implements g_2 {
     }
 
     @Override
-    public CharSequence a(CalendarDay day) {
-        return a.format(day.b());
+    public CharSequence format(CalendarDay day) {
+        return a.format(day.getDate());
     }
 }

@@ -9,7 +9,7 @@ public interface h_2 {
     /**
      * Default formatter, using the short week day names of a calendar.
      */
-    h_2 a = new b_2(com.prolificinteractive.materialcalendarview.f_2.a());
+    h_2 a = new b_2(com.prolificinteractive.materialcalendarview.CalendarUtils.getInstance());
 
     /**
      * @param dayOfWeek the day of the week to format

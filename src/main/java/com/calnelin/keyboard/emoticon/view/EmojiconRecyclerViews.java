@@ -20,6 +20,7 @@ import com.calnelin.keyboard.model.Emoticon;
 import com.calnelin.keyboard.model.EmoticonSet;
 import com.calnelin.keyboard.util.KeyboardUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.qualevia.future.view.GridSpacingDecoration;
 
 import java.util.ArrayList;
 

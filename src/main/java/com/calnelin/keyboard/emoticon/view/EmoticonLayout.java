@@ -37,8 +37,7 @@ public class EmoticonLayout extends RelativeLayout implements EmoticonsPageView.
         toolBar = (EmoticonsToolBarView) findViewById(ViewIds.emoticon_page_toolbar);
 
         pageView.setOnIndicatorListener(this);
-        // Selections are forwarded to listener, which is null until something assigns it. Nothing
-        // here assigns it.
+        // Selections are forwarded to listener, which setEmoticonClickListener assigns.
         pageView.setIViewListener(new EmoticonItemListener() {
 
             @Override
@@ -84,6 +83,10 @@ public class EmoticonLayout extends RelativeLayout implements EmoticonsPageView.
     @Override
     public void onPageScrolled(int postion, int positionOffsetPixels) {
         indicatorView.selectDot(positionOffsetPixels);
+    }
+
+    public void setEmoticonClickListener(EmoticonClickListener listener) {
+        this.listener = listener;
     }
 
     public interface EmoticonClickListener {
