@@ -1986,7 +1986,7 @@ public class ApiClient {
                         String content = resultModel.getItems().toString();
                         // Unlike getKnowledgeTree, the cache key here depends only on the subject
                         // id.
-                        StringCache.getInstance().put(SubjectStore.getKnowledgeCacheKey(subjectId), content);
+                        StringCache.getInstance().put(SubjectStore.getSubjectKey(subjectId), content);
                         return Observable.just(knowledge);
                     }
                     return Observable.error(new Throwable("知识树数据为空"));
