@@ -22,6 +22,10 @@ public class ApiException extends Exception {
         super(throwable);
     }
 
+    public String getErrorMessage() {
+        return getMessage();
+    }
+
     @Override
     public String getMessage() {
 
