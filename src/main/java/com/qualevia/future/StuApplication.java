@@ -72,7 +72,7 @@ public class StuApplication extends MultiDexApplication {
                 // The footer is built with the library's setter taking 20; the first construction
                 // above is discarded.
                 return new ClassicsFooter(context)
-                        .a(20.0F);
+                        .setDrawableSize(20.0F);
             }
         });
     }
@@ -89,7 +89,7 @@ public class StuApplication extends MultiDexApplication {
         CrashHandler.getInstance().init(this);
         NET_CONNECTED = NetworkUtil.isNetworkConnected();
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
-        MobclickAgent.a(false);
+        MobclickAgent.setCatchUncaughtExceptions(false);
         // The DRM server port is stored so playback code can reach the local server through
         // getDrmServerPort.
         DRMServer server = new DRMServer();
@@ -245,22 +245,22 @@ public class StuApplication extends MultiDexApplication {
 
     private void initGallery() {
         ThemeConfig theme = new ThemeConfig.Builder()
-                .a();
+                .build();
 
         FunctionConfig.Builder b = new FunctionConfig.Builder();
-        b.b(true);
-        b.d(true);
-        b.c(true);
-        b.f(true);
-        b.a(true);
-        b.e(true);
-        FunctionConfig functionConfig = b.a();
+        b.setEnableCamera(true);
+        b.setEnableCrop(true);
+        b.setEnableEdit(true);
+        b.setCropSquare(true);
+        b.setEnablePreview(true);
+        b.setEnableRotate(true);
+        FunctionConfig functionConfig = b.build();
 
         GalleryImageLoader imageloader = new GalleryImageLoader();
 
         CoreConfig coreConfig = new CoreConfig.Builder(this, imageloader, theme)
-                .a(functionConfig)
-                .a();
+                .setFunctionConfig(functionConfig)
+                .build();
 
         GalleryFinal.init(coreConfig);
     }
@@ -273,6 +273,6 @@ public class StuApplication extends MultiDexApplication {
     private void initIm() {
         // The IM client must be initialized before RongManager sets up its own state.
         RongIMClient.init(this, "YOUR_RONG_APP_KEY");// 融云初始化
-        RongManager.getInstance().init();
+        RongManager.getInstance().setListeners();
     }
 }

@@ -44,7 +44,7 @@ import com.qualevia.future.dialog.DialogListener;
 import com.qualevia.future.dialog.NoticeDialog;
 import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.utils.BitmapSaver;
-import com.qualevia.future.utils.EventBus;
+import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.EyeProtectManager;
 import com.qualevia.future.utils.FileUtils2;
 import com.qualevia.future.utils.HandlerUtil;
@@ -84,9 +84,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * Receives gallery picker results. With doodle requested only the first photo goes to the
      * doodle screen; otherwise every photo is uploaded against the current questionId.
      */
-    private GalleryFinal.a_2 galleryListener = new GalleryFinal.a_2() {
+    private GalleryFinal.OnHanlderResultCallback galleryListener = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int reqeustCode, List<PhotoInfo> resultList, boolean withDoodle) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList, boolean withDoodle) {
             // A null result list is ignored; an empty one with withDoodle set would fail on
             // get(0).
             if (resultList != null) {
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         }
 
         @Override
-        public void a(int reqeustCode, String errorMsg) {
+        public void onHanlderFailure(int reqeustCode, String errorMsg) {
             ToastUtils.showToast(errorMsg);
         }
     };
@@ -232,7 +232,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // Binding and event registration happen before initData, which may use bound views and
         // expect events.
         ButterKnife.bind(this);
-        EventBus.register(this);
+        EventBusUtils.register(this);
         initData(savedInstanceState);
     }
 
@@ -242,7 +242,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // Unregistering here pairs with the register call in onCreate; skipping it would keep this
         // activity reachable from the bus.
         StuApplication.removeActivity(this);
-        EventBus.unregister(this);
+        EventBusUtils.unregister(this);
         dismissProgressView();
         super.onDestroy();
     }
@@ -360,7 +360,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.PopupAnimation);
         // The anchor is looked up by id, so the current layout must contain R.id.layout_user.
-        popupWindow.showAtLocation(findViewById(R.id.layout_user), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.layout_user), Gravity.BOTTOM, 0, 0);
         view.findViewById(R.id.item_abulm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -412,16 +412,16 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 if (questionId.length > 1) {
                     final String foundId = questionId[1];
                     if (!TextUtils.isEmpty(foundId)) {
-                        EventBus.post(new ShareEvent("", cdnUrl, "image_change", foundId));
+                        EventBusUtils.post(new ShareEvent("", cdnUrl, "image_change", foundId));
                     } else {
-                        EventBus.post(new ShareEvent("", cdnUrl, "image_change", ""));
+                        EventBusUtils.post(new ShareEvent("", cdnUrl, "image_change", ""));
                     }
                 } else {
                     final String foundId = questionId[0];
                     if (!TextUtils.isEmpty(foundId)) {
-                        EventBus.post(new ShareEvent(foundId, cdnUrl, "image"));
+                        EventBusUtils.post(new ShareEvent(foundId, cdnUrl, "image"));
                     } else {
-                        EventBus.post(new ShareEvent("", cdnUrl, "image"));
+                        EventBusUtils.post(new ShareEvent("", cdnUrl, "image"));
                     }
                 }
 
@@ -590,11 +590,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     protected void startDoodle(String path) {
         DoodleParams params = new DoodleParams();
-        params.i = true;
-        params.a = path;
-        params.k = 6.0f;
-        params.n = Color.RED;
-        params.o = true;
+        params.mIsFullScreen = true;
+        params.mImagePath = path;
+        params.mPaintUnitSize = 6.0f;
+        params.mPaintColor = Color.RED;
+        params.mSupportScaleItem = true;
         DoodleActivity.startActivityForResult(this, params, REQ_CODE_DOODLE);
     }
 
@@ -603,8 +603,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     protected void openGalleryPicker(int count) {
         FunctionConfig.Builder builder = new FunctionConfig.Builder();
-        builder.a(count);
-        GalleryFinal.a(1001, builder.build(), galleryListener);
+        builder.setMutiSelectMaxSize(count);
+        GalleryFinal.openGalleryMuti(1001, builder.build(), galleryListener);
     }
 
     public void uploadQuestionImage(boolean isFromGallery, final String questionId, final int requestCode, String dialogTitle) {

@@ -111,7 +111,7 @@ public abstract class BaseWebViewFragment extends BaseFragment2 {
     }
 
     @Override
-    public void f0() {
+    public void onDetach() {
         hasLoadError = false;
         PushDispatcher.resetPageCache();
         if (webView != null) {
@@ -128,7 +128,7 @@ public abstract class BaseWebViewFragment extends BaseFragment2 {
                 LogManager.getInstance().uploadBuffer();
             }
         }
-        super.f0();
+        super.onDetach();
     }
 
     public void onEventMainThread(PageSyncEvent event) {
@@ -173,7 +173,7 @@ public abstract class BaseWebViewFragment extends BaseFragment2 {
         web.getSettings().setDomStorageEnabled(true);
         //支持数据库
         web.getSettings().setDatabaseEnabled(true);
-        String cacheDirPath = FileUtils2.getInstance().getCacheDirPath(q());
+        String cacheDirPath = FileUtils2.getInstance().getCacheDirPath(getActivity());
         LogUtil.logDebug("cache path:" + cacheDirPath);
         web.getSettings().setDatabasePath(cacheDirPath);
 
@@ -495,7 +495,7 @@ public abstract class BaseWebViewFragment extends BaseFragment2 {
 
         @JavascriptInterface
         public void imgDownLoad(String url) {
-            BitmapSaver.downloadImage(url, q());
+            BitmapSaver.downloadImage(url, getActivity());
             Logger.log("imgDownLoad = " + url);
         }
 
@@ -523,14 +523,14 @@ public abstract class BaseWebViewFragment extends BaseFragment2 {
         public void playAnswerAudio(String url) {
             LogUtil.logDebug("playAnswerAudio  url  " + url);
             Mp3AudioDialog.newInstance("play", "", url)
-                    .show(w());
+                    .show(getChildFragmentManager());
         }
 
         @JavascriptInterface
         public void uploadAnswerAudio(final String quesId) {
             LogUtil.logDebug("uploadAnswerAudio  quedtiongid  " + quesId);
             Mp3AudioDialog.newInstance("record", quesId, "")
-                    .show(w());
+                    .show(getChildFragmentManager());
         }
 
 
@@ -540,7 +540,7 @@ public abstract class BaseWebViewFragment extends BaseFragment2 {
             HandlerUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
-                    ZoomImageActivity.startActivityForResult(q(), url, true);
+                    ZoomImageActivity.startActivityForResult(getActivity(), url, true);
                 }
             });
         }
@@ -556,7 +556,7 @@ public abstract class BaseWebViewFragment extends BaseFragment2 {
             model.question_count = question_count;
             model.limit_time = limit_time;
 
-            SelfExcerciseDialog.newInstance(model).show(q().getSupportFragmentManager());
+            SelfExcerciseDialog.newInstance(model).show(getActivity().getSupportFragmentManager());
         }
 
         /**
@@ -568,8 +568,8 @@ public abstract class BaseWebViewFragment extends BaseFragment2 {
             HandlerUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
-                    if (q() instanceof BaseActivity) {
-                        ((BaseActivity) q()).uploadQuestionImage(false, questionId, 1);
+                    if (getActivity() instanceof BaseActivity) {
+                        ((BaseActivity) getActivity()).uploadQuestionImage(false, questionId, 1);
                     }
                 }
             });
@@ -582,8 +582,8 @@ public abstract class BaseWebViewFragment extends BaseFragment2 {
         public void uploadAnswerImageWrite(String questionId, String imgUrl) {
             LogUtil.logDebug("uploadAnswerImage questionId:" + questionId + " url:" + imgUrl);
             SpUtils.putString("upQuestionId", questionId);
-            if (q() instanceof BaseActivity) {
-                DrawBoardActivity.launch(q(), questionId, AppConfig.apiBaseUrl + imgUrl);
+            if (getActivity() instanceof BaseActivity) {
+                DrawBoardActivity.launch(getActivity(), questionId, AppConfig.apiBaseUrl + imgUrl);
             }
         }
 
@@ -596,8 +596,8 @@ public abstract class BaseWebViewFragment extends BaseFragment2 {
             HandlerUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
-                    if (q() instanceof BaseActivity) {
-                        ((BaseActivity) q()).uploadQuestionImage(false, quesId, remainPicCount);
+                    if (getActivity() instanceof BaseActivity) {
+                        ((BaseActivity) getActivity()).uploadQuestionImage(false, quesId, remainPicCount);
                     }
                 }
             });
@@ -628,8 +628,8 @@ public abstract class BaseWebViewFragment extends BaseFragment2 {
                     if (isExerciseMode()) {
                         EventBusUtils.post(new ChatEvent());
                     } else {
-                        if (q() != null) {
-                            q().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
                         }
                     }
                 }

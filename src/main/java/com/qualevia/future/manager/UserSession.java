@@ -137,4 +137,15 @@ public class UserSession {
         return SpUtils.getString(key, "");
     }
 
+    /**
+     * Credentials are kept apart from the plain preferences, under "secure_" + key.
+     */
+    public void putSecureString(String key, String value) {
+        SpUtils.putString("secure_" + key, value);
+    }
+
+    public String getSecureString(String key) {
+        return SpUtils.getString("secure_" + key, "");
+    }
+
 }

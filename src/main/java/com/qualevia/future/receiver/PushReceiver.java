@@ -18,7 +18,7 @@ import com.qualevia.future.manager.UserSession;
 import com.qualevia.future.service.PushDispatcher;
 import com.qualevia.future.utils.SpUtils;
 import com.qualevia.future.utils.AppConfig;
-import com.qualevia.future.utils.EventBus;
+import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.LogManager;
 import com.qualevia.future.utils.AppContext;
 import com.qualevia.future.utils.LogUtil;
@@ -121,13 +121,13 @@ public class PushReceiver extends BroadcastReceiver {
             // The connection state goes onto the bus during a class only, so the class screen can
             // track it.
             if (InClassActivity.isInclass) {
-                EventBus.register(new MessageEvent(MessageEvent.EventType.CONNECTION_JPUSH, null, connected));
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.CONNECTION_JPUSH, null, connected));
             }
             // A logged-in user whose connection is restored posts UPRECORD_LOG; every other case
             // writes a connection log entry.
             if (MainActivity.isLogin) {
                 if (connected) {
-                    EventBus.register(new MessageEvent(MessageEvent.EventType.UPRECORD_LOG,null, connected));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.UPRECORD_LOG,null, connected));
                 } else {
                     reportConnection(connected);
                 }

@@ -7,7 +7,7 @@ import com.qualevia.future.manager.UserSession;
 import com.qualevia.future.utils.SpUtils;
 import com.qualevia.future.utils.AppUtils;
 import com.qualevia.future.utils.AppConfig;
-import com.qualevia.future.utils.EventBus;
+import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.LogManager;
 import com.qualevia.future.utils.AppContext;
 import com.qualevia.future.utils.LogUtil;
@@ -65,7 +65,7 @@ public class RongManager {
                 // Only an incorrect token asks for a new one through REGET_RONGTOKEN; other errors
                 // are just logged.
                 if (connectionStatus.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
-                    EventBus.register(new MessageEvent(MessageEvent.EventType.REGET_RONGTOKEN, null, null));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.REGET_RONGTOKEN, null, null));
                 }
             }
         });

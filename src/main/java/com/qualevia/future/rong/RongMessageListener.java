@@ -10,7 +10,7 @@ import com.qualevia.future.service.PushDispatcher;
 import com.qualevia.future.utils.SpUtils;
 import com.qualevia.future.utils.AppUtils;
 import com.qualevia.future.utils.AppConfig;
-import com.qualevia.future.utils.EventBus;
+import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.LogManager;
 import com.qualevia.future.utils.AppContext;
 import com.qualevia.future.utils.LogUtil;
@@ -40,7 +40,7 @@ public class RongMessageListener extends RongIMClient.OnReceiveMessageWrapperLis
                 }
                 // CONNECTION_JPUSH is reused for RongCloud state, so one event carries either
                 // connection source.
-                EventBus.register(new MessageEvent(MessageEvent.EventType.CONNECTION_JPUSH, null, true));
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.CONNECTION_JPUSH, null, true));
                 LogUtil.logError("rong connectionStatus = 连接成功");
                 break;
             // CONNECTING posts no event, so listeners keep the last state they saw.
@@ -56,7 +56,7 @@ public class RongMessageListener extends RongIMClient.OnReceiveMessageWrapperLis
                     String content = "version:" + AppUtils.getVersionName() + "\trongim:rongim--connectionStatus = 网络不可用";
                     LogManager.getInstance().buildLogEntry(content);
                 }
-                EventBus.register(new MessageEvent(MessageEvent.EventType.CONNECTION_JPUSH, null, false));
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.CONNECTION_JPUSH, null, false));
                 LogUtil.logError("rong connectionStatus = 网络不可用");
                 break;
             case UNCONNECTED://连接断开。
@@ -64,7 +64,7 @@ public class RongMessageListener extends RongIMClient.OnReceiveMessageWrapperLis
                     String content = "version:" + AppUtils.getVersionName() + "\trongim:rongim--connectionStatus = 断开连接";
                     LogManager.getInstance().buildLogEntry(content);
                 }
-                EventBus.register(new MessageEvent(MessageEvent.EventType.CONNECTION_JPUSH, null, false));
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.CONNECTION_JPUSH, null, false));
                 LogUtil.logError("rong connectionStatus = 断开连接");
                 break;
             case KICKED_OFFLINE_BY_OTHER_CLIENT://用户账户在其他设备登录，本机会被踢掉线
@@ -72,7 +72,7 @@ public class RongMessageListener extends RongIMClient.OnReceiveMessageWrapperLis
                     String content = "version:" + AppUtils.getVersionName() + "\trongim:rongim--connectionStatus = 用户账户在其他设备登录，本机被踢掉线";
                     LogManager.getInstance().buildLogEntry(content);
                 }
-                EventBus.register(new MessageEvent(MessageEvent.EventType.CONNECTION_JPUSH, null, false));
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.CONNECTION_JPUSH, null, false));
                 LogUtil.logError("rong connectionStatus = 用户账户在其他设备登录，本机会被踢掉线");
                 break;
             case TOKEN_INCORRECT:
@@ -82,7 +82,7 @@ public class RongMessageListener extends RongIMClient.OnReceiveMessageWrapperLis
                     String content = "version:" + AppUtils.getVersionName() + "\trongim:rongim--connectionStatus = 用户账户在其他设备登录，本机被踢掉线";
                     LogManager.getInstance().buildLogEntry(content);
                 }
-                EventBus.register(new MessageEvent(MessageEvent.EventType.CONNECTION_JPUSH, null, false));
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.CONNECTION_JPUSH, null, false));
                 LogUtil.logError("rong connectionStatus = token错误");
                 break;
         }

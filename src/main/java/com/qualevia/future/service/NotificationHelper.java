@@ -47,11 +47,11 @@ public class NotificationHelper {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.demo.CHANNEL_ID");
-        builder.b(R.mipmap.ic_launcher);
-        builder.b("未来课堂");
-        builder.b(true);
-        builder.c(1);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle("未来课堂");
+        builder.setOngoing(true);
+        builder.setPriority(1);
 
-        return builder.a();
+        return builder.build();
     }
 }

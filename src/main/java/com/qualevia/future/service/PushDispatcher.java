@@ -128,8 +128,8 @@ public class PushDispatcher {
                 case 5:
                     setScreenLock(context, false);
                     resetPageCache();
-                    EventBusUtils.register(new HomeworkEvent());
-                    EventBusUtils.register(new PaymentEvent());
+                    EventBusUtils.post(new HomeworkEvent());
+                    EventBusUtils.post(new PaymentEvent());
                     try {
                         ConfigUtil.getInstance().setRecordEnabled(false);
                         ConfigUtil.getInstance().setRecording(false);
@@ -180,11 +180,11 @@ public class PushDispatcher {
                     setScreenLock(context, false);
                     model.type = 2;
                     InClassActivity.launch(context, gson.toJson(model));
-                    EventBusUtils.register(new MicEvent());
+                    EventBusUtils.post(new MicEvent());
                     break;
                 case 11:
                     setScreenLock(context, false);
-                    EventBusUtils.register(new CourseEvent());
+                    EventBusUtils.post(new CourseEvent());
                     break;
                 case -17:
                     setScreenLock(context, false);
@@ -198,10 +198,10 @@ public class PushDispatcher {
                     break;
                 case -18:
                     setScreenLock(context, false);
-                    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.ORAL_EXERCISE_END, null, null));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.ORAL_EXERCISE_END, null, null));
                     break;
                 case -1:
-                    EventBusUtils.register(new PaymentEvent());
+                    EventBusUtils.post(new PaymentEvent());
                     SpUtils.put("key_rush_subject_id", model.data.subjectId);
                     SpUtils.put("key_rush_batch_id", model.data.batchId);
                     SpUtils.put("key_rush_class_record_id", model.data.classRecordUuid);
@@ -214,25 +214,25 @@ public class PushDispatcher {
                     // Praise and answer dialogs appear only on devices whose user is listed in
                     // data.listObj.
                     if (isTargeted(model)) {
-                        EventBusUtils.register(new PaymentEvent());
+                        EventBusUtils.post(new PaymentEvent());
                         RushAnswerPraiseDialog.newInstance(type, model.data.integral).show(((FragmentActivity) StuApplication.getTopActivity()).getSupportFragmentManager());
                     }
                     break;
                 case -5:
                 case -3:
                     if (isTargeted(model)) {
-                        EventBusUtils.register(new PaymentEvent());
+                        EventBusUtils.post(new PaymentEvent());
                         RushAnswerPraiseDialog.newInstance(type, model.data.integral).show(((FragmentActivity) StuApplication.getTopActivity()).getSupportFragmentManager());
                     }
                     break;
                 case -4:
                     if (isTargeted(model)) {
-                        EventBusUtils.register(new PaymentEvent());
+                        EventBusUtils.post(new PaymentEvent());
                         RushAnswerDialog2.newInstance().show(((FragmentActivity) StuApplication.getTopActivity()).getSupportFragmentManager());
                     }
                     break;
                 case -2:
-                    EventBusUtils.register(new PaymentEvent());
+                    EventBusUtils.post(new PaymentEvent());
                     RushAnswerCompDialog.newInstance(model.data.listObj).show(((FragmentActivity) StuApplication.getTopActivity()).getSupportFragmentManager());
                     break;
                 case -16:
@@ -270,19 +270,19 @@ public class PushDispatcher {
                     InClassActivity.launch(context, gson.toJson(model));
                     break;
                 case 12:
-                    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.RECEIVE_LIVE_SIGNUP, null, model));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.RECEIVE_LIVE_SIGNUP, null, model));
                     break;
                 case 13:
-                    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.LIVE_PREPARE, null, model));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.LIVE_PREPARE, null, model));
                     break;
                 case 21:
-                    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.RECEIVE_HOMEWORK, null, model));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.RECEIVE_HOMEWORK, null, model));
                     break;
                 case 22:
                     SystemMsgDetailActivity.launch(context, model.msgId);
                     break;
                 case 31:
-                    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.PREVIEW_TASK, null, model));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.PREVIEW_TASK, null, model));
                     break;
                 default:
                     break;
@@ -381,7 +381,7 @@ public class PushDispatcher {
                         if (!BaseWebViewFragment.pageLoaded) {
                             lastPptTime = currentTimeMillis;
                             LogUtil.logError("dadfaadfafa   " + currentTimeMillis + "   " + lastPptTime + "    " + (currentTimeMillis - lastPptTime));
-                            EventBusUtils.register(new MessageEvent(MessageEvent.EventType.OPEN_PPT_DIALOG, null, message));
+                            EventBusUtils.post(new MessageEvent(MessageEvent.EventType.OPEN_PPT_DIALOG, null, message));
                         }
                     } else {
                         LogUtil.logError("time is short");
@@ -394,14 +394,14 @@ public class PushDispatcher {
             switch (type) {
                 case -100:
                     String msg = pushCommandModel.data.msg;
-                    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.UPVIDEO_OSS, null, msg));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.UPVIDEO_OSS, null, msg));
                     break;
                 case 21:
                 case 31:
                 case 12:
                 case 13:
                     NotificationHelper.getInstance().showNotification(pushCommandModel, message, null);
-                    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.NEW_MESSAGE, null, pushCommandModel));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.NEW_MESSAGE, null, pushCommandModel));
                     break;
                 case 24:
                     UserSession.getInstance().getUser().setIsRecordScreen(pushCommandModel.data.isRecordScreen);
@@ -415,7 +415,7 @@ public class PushDispatcher {
                     if (allowAfterInterval(1000)) {
                         if (isTargeted(pushCommandModel)) {
                             if (WebrtcActivity.isOpen) {
-                                EventBusUtils.register(new MessageEvent(MessageEvent.EventType.WEBRTC_ISOPEN, null, message));
+                                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.WEBRTC_ISOPEN, null, message));
                             } else {
                                 WebrtcActivity.launch(context, message);
                             }
@@ -425,7 +425,7 @@ public class PushDispatcher {
                 case 25:
                     if (allowAfterInterval(1000)) {
                         if (WebrtcActivity.isOpen) {
-                            EventBusUtils.register(new MessageEvent(MessageEvent.EventType.WEBRTC_ISOPEN, null, message));
+                            EventBusUtils.post(new MessageEvent(MessageEvent.EventType.WEBRTC_ISOPEN, null, message));
                         } else {
                             WebrtcActivity.launch(context, message);
                         }
@@ -433,7 +433,7 @@ public class PushDispatcher {
                     break;
                 case 28:
                     if (isTargeted(pushCommandModel)) {
-                        EventBusUtils.register(new MessageEvent(MessageEvent.EventType.WEBRTC_ISOPEN, null, ""));
+                        EventBusUtils.post(new MessageEvent(MessageEvent.EventType.WEBRTC_ISOPEN, null, ""));
                     }
                     break;
 
@@ -531,12 +531,12 @@ public class PushDispatcher {
     }
 
     private static void postPageSync(int type, int page, String trigger) {
-        EventBusUtils.register(new PageSyncEvent("" + type, "" + page, trigger));
+        EventBusUtils.post(new PageSyncEvent("" + type, "" + page, trigger));
         sentPages.put(page, type);
     }
 
     private static void postPageIndex(int type) {
-        EventBusUtils.register(new IntEvent(type));
+        EventBusUtils.post(new IntEvent(type));
         sentPages.put(-1, type);
     }
 
@@ -550,7 +550,7 @@ public class PushDispatcher {
             LockActivity.launchNewTask(context);
             setRecording(true);
         } else {
-            EventBusUtils.register(new ReviewEvent());
+            EventBusUtils.post(new ReviewEvent());
             setRecording(false);
         }
     }
@@ -576,7 +576,7 @@ public class PushDispatcher {
         List<Long> addStudentList = data.addStudentList;
         List<Long> rmStudentList = data.rmStudentList;
         if (addStudentList != null && addStudentList.size() > 0) {
-            Long studentId = UserSession.getInstance().getUser().getId();
+            Long studentId = Long.valueOf(UserSession.getInstance().getUser().getId());
             boolean found = false;
             for (Long id : addStudentList) {
                 if (id.equals(studentId)){
@@ -590,7 +590,7 @@ public class PushDispatcher {
             }
         }
         if (rmStudentList != null && rmStudentList.size() > 0) {
-            Long studentId = UserSession.getInstance().getUser().getId();
+            Long studentId = Long.valueOf(UserSession.getInstance().getUser().getId());
             boolean found = false;
             for (Long id : rmStudentList) {
                 if (id.equals(studentId)){

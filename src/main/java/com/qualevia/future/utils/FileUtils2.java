@@ -162,7 +162,7 @@ public class FileUtils2 {
         boolean delete = deleteRecursively(file);
         if (delete) {
             LogUtil.logError("delete file path=  删除完成");
-            EventBusUtils.register(new MessageEvent(MessageEvent.EventType.UP_LOG_LOADING, null, false));
+            EventBusUtils.post(new MessageEvent(MessageEvent.EventType.UP_LOG_LOADING, null, false));
             ToastUtils.showToast("清空完成");
 
         } else {

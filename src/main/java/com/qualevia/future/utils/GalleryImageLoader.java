@@ -3,6 +3,12 @@ package com.qualevia.future.utils;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.qualevia.future.R;
 
 import cn.finalteam.galleryfinal.widget.GFImageView;
@@ -10,39 +16,39 @@ import cn.finalteam.galleryfinal.widget.GFImageView;
 /**
  * GalleryFinal image loader that loads local files with Glide, skipping the disk cache.
  */
-public class GalleryImageLoader implements cn.finalteam.galleryfinal.d_2 {
+public class GalleryImageLoader implements cn.finalteam.galleryfinal.ImageLoader {
     @Override
-    public void a(Activity activity, String path, final GFImageView imageView, Drawable defaultDrawable, int width, int height) {
-        d.e.a.g_2<String> load = d.e.a.j_2.a(activity).a("file://" + path);
-        load.b_6(defaultDrawable);
-        load.a_9(defaultDrawable);
-        load.b_7(width, height);
-        load.a_11(d.e.a.q.i.b_2.NONE);
-        load.a_12(true);
+    public void displayImage(Activity activity, String path, final GFImageView imageView, Drawable defaultDrawable, int width, int height) {
+        DrawableTypeRequest<String> load = Glide.with(activity).load("file://" + path);
+        load.placeholder(defaultDrawable);
+        load.error(defaultDrawable);
+        load.override(width, height);
+        load.diskCacheStrategy(DiskCacheStrategy.NONE);
+        load.skipMemoryCache(true);
 
-        final d.e.a.u.j.e_2<d.e.a.q.k.e.b_2> target = new d.e.a.u.j.e_2<d.e.a.q.k.e.b_2>(imageView) {
+        final ImageViewTarget<GlideDrawable> target = new ImageViewTarget<GlideDrawable>(imageView) {
             @Override
-            protected void a(d.e.a.q.k.e.b_2 resource) {
+            protected void setResource(GlideDrawable resource) {
                 imageView.setImageDrawable(resource);
             }
 
             @Override
-            public d.e.a.u.c_2 getRequest() {
+            public Request getRequest() {
                 // Stores the request under a dedicated tag id instead of the view's plain tag, so
                 // adapters that use setTag for their own data are not overwritten.
-                return (d.e.a.u.c_2) imageView.getTag(R.id.adapter_item_tag_key);
+                return (Request) imageView.getTag(R.id.adapter_item_tag_key);
             }
 
             @Override
-            public void setRequest(d.e.a.u.c_2 request) {
+            public void setRequest(Request request) {
                 imageView.setTag(R.id.adapter_item_tag_key, request);
             }
         };
-        load.a(target);
+        load.into(target);
     }
 
     @Override
-    public void q() {
+    public void clearMemoryCache() {
 
     }
 

@@ -1,5 +1,20 @@
 package com.qualevia.future.utils;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import com.qualevia.future.api.ApiClient;
@@ -23,51 +38,51 @@ public class LogUploader {
      */
     public void uploadFile(final String path) {
 
-        final String postUrl = UrlConstants.jpushUploadUrl;// url地址
+        final String postUrl = AppConfig.jpushUploadUrl;// url地址
         File file = new File(path);
         // A missing file still posts the UP_LOG_LOADING event, so listeners see the upload end the
         // same way as after a failure or success.
         if (!file.exists()) {
             ToastUtils.showToast("file no exist");
-            EventBusUtils.register(new MessageEvent(MessageEvent.EventType.UP_LOG_LOADING, null, false));
+            EventBusUtils.post(new MessageEvent(MessageEvent.EventType.UP_LOG_LOADING, null, false));
             return;
         }
         LogUtil.logError("sssssspath " + path);
-        k.b0 fileBody = k.b0.a(k.v.a("application/octet-stream,charset=utf-8"), file);
-        k.w.a_2 builder = new k.w.a_2();
-        builder.a(k.w.f);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream,charset=utf-8"), file);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         // The part name "file" must match the field the server reads; the file's own name goes
         // along as the part's filename.
-        builder.a("file", file.getName(), fileBody);// 上传的文件，对应接口中的file
+        builder.addFormDataPart("file", file.getName(), fileBody);// 上传的文件，对应接口中的file
 
-        k.w multiBuild = builder.a();// 生成MultipartBody
-        k.a0.a_2 requestBuilder = new k.a0.a_2();
-        requestBuilder.b(postUrl);
-        requestBuilder.a(multiBuild);
-        k.a0 request = requestBuilder.a();
+        MultipartBody multiBuild = builder.build();// 生成MultipartBody
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(postUrl);
+        requestBuilder.post(multiBuild);
+        Request request = requestBuilder.build();
         // 创建Call对象
-        k.x.b_2 okHttpClientBuilder = new k.x.b_2();
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
         // Sets 20 s for one timeout and 30 s for another on a client built per call, so these
         // limits apply only to this upload.
-        okHttpClientBuilder.a(20L, TimeUnit.SECONDS);
-        okHttpClientBuilder.c(30L, TimeUnit.SECONDS);
+        okHttpClientBuilder.connectTimeout(20L, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         // The callback runs off the calling thread; success and failure both end by posting the
         // same event.
-        okHttpClientBuilder.a().a(request).a(new k.f_2() {
+        okHttpClientBuilder.build().newCall(request).enqueue(new Callback() {
             @Override
-            public void a(k.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Log.e("UpLogUtils", "uploadMultiFile() e=" + e);
                 ToastUtils.showToast("上传失败 ：" + e);
-                EventBusUtils.register(new MessageEvent(MessageEvent.EventType.UP_LOG_LOADING, null, false));
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.UP_LOG_LOADING, null, false));
             }
 
             @Override
-            public void a(k.e_2 call, k.c0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Reading the body here consumes the response, so it cannot be read again later in
                 // this callback.
-                Log.i("UpLogUtils", "uploadMultiFile() response=" + response.a().o());
+                Log.i("UpLogUtils", "uploadMultiFile() response=" + response.body().string());
                 ToastUtils.showToast("上传成功");
-                EventBusUtils.register(new MessageEvent(MessageEvent.EventType.UP_LOG_LOADING, null, false));
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.UP_LOG_LOADING, null, false));
             }
         });
     }
@@ -80,21 +95,21 @@ public class LogUploader {
         String content = logBuffer.toString();
         // An empty buffer makes no request at all.
         if (content != null && !content.equals("")) {
-            ApiClient.getStatusMessage(stuNum, content).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+            ApiClient.getStatusMessage(stuNum, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
                 @Override
                 protected void handleError(ApiException e) {
 
                 }
 
                 @Override
-                public void a(String s) {
+                public void onNext(String s) {
                     // Deletes everything now in the shared buffer, including lines appended while
                     // the request was in flight.
                     logBuffer.delete(0, logBuffer.length());
                 }
 
                 @Override
-                public void a(g.a.v.b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 

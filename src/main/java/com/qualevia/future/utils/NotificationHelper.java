@@ -48,11 +48,11 @@ public class NotificationHelper {
             pendingIntent = PendingIntent.getBroadcast(StuApplication.getsAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(StuApplication.getsAppContext());
-        mBuilder.b(contentTitle);
-        mBuilder.a(contentText);
-        mBuilder.b(R.mipmap.ic_launcher);
-        mBuilder.a(pendingIntent);
-        Notification notification = mBuilder.a();
+        mBuilder.setContentTitle(contentTitle);
+        mBuilder.setContentText(contentText);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setContentIntent(pendingIntent);
+        Notification notification = mBuilder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.defaults |= Notification.DEFAULT_SOUND;
         notificationManager.notify(notificationId++, notification);

@@ -78,7 +78,7 @@ public class AudioAdapter extends BaseRecyclerAdapter<NewPptModel> {
 
 
     @Override
-    protected void convertItem(ItemViewHolder holder, int position, final NewPptModel item) {
+    protected void bindItem(ItemViewHolder holder, int position, final NewPptModel item) {
 
 
         ViewGroup layoutAudio =  (ViewGroup) holder.getView(R.id.layout_audio);

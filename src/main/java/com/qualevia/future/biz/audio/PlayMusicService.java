@@ -128,7 +128,7 @@ public class PlayMusicService extends Service implements AudioAdapter.SeekListen
      * event so lists clear their progress.
      */
     @Override
-    public void setRunnableData() {
+    public void execute2() {
         Log.e("TAG", "setRunnableData: ============");
         if (mediaPlayer == null) {
             return;

@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.inclass;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
@@ -29,11 +35,11 @@ public class ClassPresenterImpl implements ClassPresenter {
         // Runs on the scheduler given to b and delivers on the one given to a; both success and
         // error end in getSignListComp.
         ApiClient.getSignUserList(userId,classId)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<SignUserListModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<SignUserListModel>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -48,7 +54,7 @@ public class ClassPresenterImpl implements ClassPresenter {
                     }
 
                     @Override
-                    public void a(SignUserListModel signUserModel) {
+                    public void onNext(SignUserListModel signUserModel) {
                         view.getSignListSucc(signUserModel);
                     }
                 });
@@ -57,11 +63,11 @@ public class ClassPresenterImpl implements ClassPresenter {
     @Override
     public void classSign(String studentId, String classId, String classCode, String userAddress) {
         ApiClient.getResultCode(studentId,classId,classCode,userAddress)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<String>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -78,7 +84,7 @@ public class ClassPresenterImpl implements ClassPresenter {
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                         view.classSignSucc(s);
                     }
                 });
@@ -87,11 +93,11 @@ public class ClassPresenterImpl implements ClassPresenter {
     @Override
     public void loadClassRoom() {
         ApiClient.getClassRoom()
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ClassRoomModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ClassRoomModel>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -108,7 +114,7 @@ public class ClassPresenterImpl implements ClassPresenter {
                     }
 
                     @Override
-                    public void a(ClassRoomModel lists) {
+                    public void onNext(ClassRoomModel lists) {
                         view.getClassRoomSucc(lists);
                     }
                 });
@@ -117,11 +123,11 @@ public class ClassPresenterImpl implements ClassPresenter {
     @Override
     public void loadClassRecords(String currentClassId, String userId) {
         ApiClient.getClassRecords(currentClassId,userId)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<ClassRecordModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<ClassRecordModel>>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -137,7 +143,7 @@ public class ClassPresenterImpl implements ClassPresenter {
                     }
 
                     @Override
-                    public void a(ArrayList<ClassRecordModel> lists) {
+                    public void onNext(ArrayList<ClassRecordModel> lists) {
                         view.getClassRecordSucc(lists);
                     }
                 });
@@ -146,11 +152,11 @@ public class ClassPresenterImpl implements ClassPresenter {
     @Override
     public void loadClassList(String userId, String classId, int classIndex) {
         ApiClient.getClassList(userId,classId,classIndex)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<ClassModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<ClassModel>>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -166,7 +172,7 @@ public class ClassPresenterImpl implements ClassPresenter {
                     }
 
                     @Override
-                    public void a(ArrayList<ClassModel> lists) {
+                    public void onNext(ArrayList<ClassModel> lists) {
                         view.getClassListSucc(lists);
                     }
                 });
@@ -176,9 +182,9 @@ public class ClassPresenterImpl implements ClassPresenter {
     public void loadCurrentClassId(long currentClassId) {
         // The id passed in goes to the request; the view gets the value the server returns.
         ApiClient.getLongValue(currentClassId)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Long>() {
 
                     @Override
                     protected void handleError(ApiException ex) {
@@ -191,12 +197,12 @@ public class ClassPresenterImpl implements ClassPresenter {
                     }
 
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
                         view.getCurrentClassIdSucc(aLong);
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -205,11 +211,11 @@ public class ClassPresenterImpl implements ClassPresenter {
     @Override
     public void addStudentClassState(long currentClassId, String userId, int type) {
         ApiClient.postRecord(currentClassId,userId,type)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<String>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -225,7 +231,7 @@ public class ClassPresenterImpl implements ClassPresenter {
                     }
 
                     @Override
-                    public void a(String aLong) {
+                    public void onNext(String aLong) {
                         view.addStudentClassStateSucc(aLong);
                     }
                 });
@@ -236,11 +242,11 @@ public class ClassPresenterImpl implements ClassPresenter {
         // classVoteId is not sent with the request; it is only passed on to the view with the
         // result.
         ApiClient.getVoteResult(classId,userId)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<VoteResultModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<VoteResultModel>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -254,7 +260,7 @@ public class ClassPresenterImpl implements ClassPresenter {
                     }
 
                     @Override
-                    public void a(VoteResultModel voteResultModel) {
+                    public void onNext(VoteResultModel voteResultModel) {
                         view.getVoteResultByStudentSucc(classVoteId,voteResultModel);
                     }
                 });

@@ -116,7 +116,7 @@ public class ContributeActivity extends BaseActivity implements ContributeView {
     rv_photo_list.setLayoutManager(new GridLayoutManager(this, 3));
     // Three columns with 13dp spacing; the column count here must match the GridLayoutManager span
     // of 3.
-    rv_photo_list.a(new com.mivibex.extendedrecyclerview.decoration.GridSpacingItemDecoration(3, ViewUtils.dp2px(this, 13.0F), false));
+    rv_photo_list.addItemDecoration(new com.mivibex.extendedrecyclerview.decoration.GridSpacingItemDecoration(3, ViewUtils.dp2px(this, 13.0F), false));
     rv_photo_list.setAdapter(photoAdapter);
     photoAdapter.addItems(contributeList);
     // The presenter is created before handleIntent runs, because handleIntent may call
@@ -135,7 +135,7 @@ public class ContributeActivity extends BaseActivity implements ContributeView {
         ZoomImageActivity.launch(ContributeActivity.this, data.getImgAnswer(), false);
       }
     });
-    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.REFRESH_INCLASS, null, null));
+    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.REFRESH_INCLASS, null, null));
     // Runs after the adapter and presenter exist, since handleIntent can add items and load
     // results immediately.
     handleIntent(getIntent());

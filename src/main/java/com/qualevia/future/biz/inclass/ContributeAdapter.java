@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.qualevia.future.R;
 import com.qualevia.future.model.ContributeModel;
 import com.qualevia.future.utils.DateUtils;
@@ -22,7 +24,7 @@ public class ContributeAdapter extends BaseRecyclerAdapter<ContributeModel> {
     }
 
     @Override
-    protected void convert(ItemViewHolder holder, int position, ContributeModel item) {
+    protected void bindItem(ItemViewHolder holder, int position, ContributeModel item) {
         // Views get reused, so the bottom bar hidden for camera items must be reset for other
         // items.
         ImageView imageView = (ImageView) holder.getView(R.id.iv_photo);
@@ -32,10 +34,10 @@ public class ContributeAdapter extends BaseRecyclerAdapter<ContributeModel> {
 
         // Loads the answer image, using moren_course_big as both the placeholder and the error
         // image.
-        d.e.a.f_2 drawableRequestBuilder = d.e.a.j_2.b(holder.itemView.getContext()).a(item.getImgAnswer());
-        drawableRequestBuilder.a_8(R.drawable.moren_course_big);
-        drawableRequestBuilder.b_5(R.drawable.moren_course_big);
-        drawableRequestBuilder.a(imageView);
+        DrawableRequestBuilder drawableRequestBuilder = Glide.with(holder.itemView.getContext()).load(item.getImgAnswer());
+        drawableRequestBuilder.error(R.drawable.moren_course_big);
+        drawableRequestBuilder.placeholder(R.drawable.moren_course_big);
+        drawableRequestBuilder.into(imageView);
         // Camera items hide the name and time bar, so name and time are not set for them.
         if (item.isCamera()){
             holder.getView(R.id.rl_bootom).setVisibility(View.GONE);

@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.inclass;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
@@ -26,11 +32,11 @@ public class ContributePresenterImpl implements ContributePresenter {
      */
     public void submitContribute(String userId, String classId, String code) {
         ApiClient.submitContribute(userId,classId,code)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ContributeSubmitModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ContributeSubmitModel>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -46,7 +52,7 @@ public class ContributePresenterImpl implements ContributePresenter {
                     }
 
                     @Override
-                    public void a(ContributeSubmitModel courseModels) {
+                    public void onNext(ContributeSubmitModel courseModels) {
                         LogUtil.logError("SubmitAnswer" + courseModels);
                         view.submitContributeSucc(courseModels);
                     }
@@ -58,11 +64,11 @@ public class ContributePresenterImpl implements ContributePresenter {
      */
     public void loadCustomVoteResult(String questionSetId) {
         ApiClient.getContributes(questionSetId)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<ContributeModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<ContributeModel>>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -77,7 +83,7 @@ public class ContributePresenterImpl implements ContributePresenter {
                     }
 
                     @Override
-                    public void a(ArrayList<ContributeModel> courseModels) {
+                    public void onNext(ArrayList<ContributeModel> courseModels) {
                         // The success result is logged under the "SubmitAnswer" label.
                         LogUtil.logError("SubmitAnswer" + courseModels);
                         view.getCustomVoteResultSucc(courseModels);

@@ -79,15 +79,15 @@ public class FragmentStack {
             key = entry.getKey();
             System.out.print(key + "\t");
         }
-        FragmentTransaction transition = fragmentManager.a();
-        transition.a(transitionStyle);
+        FragmentTransaction transition = fragmentManager.beginTransaction();
+        transition.setTransition(transitionStyle);
 
         // The fragment is looked up in the manager by tag, so an entry that was never added to the
         // manager is only dropped from the map.
-        Fragment removeFragment = fragmentManager.a(key);
+        Fragment removeFragment = fragmentManager.findFragmentByTag(key);
         if (removeFragment != null) {
-            transition.d(removeFragment);
-            transition.b();
+            transition.remove(removeFragment);
+            transition.commit();
         }
 
         // The map entry is removed even when the manager has no fragment for the tag.
@@ -100,23 +100,23 @@ public class FragmentStack {
         if (TextUtils.isEmpty(tag)) {
             return;
         }
-        FragmentTransaction transition = fragmentManager.a();
-        transition.a(transitionStyle);
+        FragmentTransaction transition = fragmentManager.beginTransaction();
+        transition.setTransition(transitionStyle);
 
         hideAll(transition);
 
-        Fragment fragment = fragmentManager.a(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
 
         // The map's fragment is added to the container only when the manager has none under this
         // tag; later shows reuse the manager's instance.
         if (fragment == null) {
             fragment = fragments.get(tag);
-            transition.a(containerId, fragment, tag);
+            transition.add(containerId, fragment, tag);
         }
         // Hides every entry first and then shows the target in the same transaction, so only the
         // target ends up visible.
         resumeFragment(transition, fragment);
-        transition.b();
+        transition.commit();
     }
 
     public boolean removeFragment(String tag) {
@@ -127,13 +127,13 @@ public class FragmentStack {
         if (tag == null || tag.equals("")) {
             return true;
         }
-        FragmentTransaction transition = fragmentManager.a();
-        transition.a(transitionStyle);
+        FragmentTransaction transition = fragmentManager.beginTransaction();
+        transition.setTransition(transitionStyle);
 
-        Fragment removeFragment = fragmentManager.a(tag);
+        Fragment removeFragment = fragmentManager.findFragmentByTag(tag);
         if (removeFragment != null) {
-            transition.d(removeFragment);
-            transition.b();
+            transition.remove(removeFragment);
+            transition.commit();
         }
         fragments.remove(tag);
         showLastFragment();
@@ -152,8 +152,8 @@ public class FragmentStack {
 
     private void resumeFragment(FragmentTransaction transition, Fragment fragment) {
         if (fragment != null) {
-            fragment.i0();
-            transition.e(fragment);
+            fragment.onResume();
+            transition.show(fragment);
         }
     }
 
@@ -162,8 +162,8 @@ public class FragmentStack {
         for (Map.Entry<String, Fragment> entry : fragments.entrySet()) {
             beHide = entry.getValue();
             if (beHide != null) {
-                beHide.h0();
-                transition.c(beHide);
+                beHide.onPause();
+                transition.hide(beHide);
             }
         }
     }

@@ -591,7 +591,7 @@ public class InClassActivity extends BaseActivity implements ClassView {
                             // the existing entry rather than stacking a new one.
                             pageManager.addFragment(record.id + record.name, OralExerciseFragment.newInstance(json, true));
                         } else {
-                            pageManager.addFragment(record.url, WebFlagFragment.newInstance(record.url, 33));
+                            pageManager.addFragment(record.url, WebFlagFragment.newInstanceWithFlag(record.url, 33));
 
                             // A status of 0 additionally opens the linked lesson record resource
                             // over the content area.
@@ -883,7 +883,7 @@ public class InClassActivity extends BaseActivity implements ClassView {
                     urlClass = RongManager.getInstance().buildUrl(url, 33, mPushCommandModel);
                     LogUtil.logError("rong urlClass:" + urlClass);
 
-                    pageManager.addFragment(urlClass, WebFlagFragment.newInstance(urlClass, 33));
+                    pageManager.addFragment(urlClass, WebFlagFragment.newInstanceWithFlag(urlClass, 33));
                     loadCurrentClass();
                     openLessonRecordUrl(urlClass);
                     break;
@@ -899,7 +899,7 @@ public class InClassActivity extends BaseActivity implements ClassView {
                     loadCurrentClass();
                     break;
                 case 10://课堂任务
-                    pageManager.addFragment(url, WebFlagFragment.newInstance(url, 10));
+                    pageManager.addFragment(url, WebFlagFragment.newInstanceWithFlag(url, 10));
                     loadCurrentClass();
                     break;
                 case -12:
@@ -984,7 +984,7 @@ public class InClassActivity extends BaseActivity implements ClassView {
             });
             // This announcement is posted only when the cache folder existed. Clearing runs on a
             // pool thread, so it may still be in progress when the event is handled.
-            EventBusUtils.register(new MessageEvent(MessageEvent.EventType.UP_LOG_LOADING
+            EventBusUtils.post(new MessageEvent(MessageEvent.EventType.UP_LOG_LOADING
                     , null, true));
 
         } else {

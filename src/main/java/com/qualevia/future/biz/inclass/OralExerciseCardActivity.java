@@ -42,7 +42,7 @@ public class OralExerciseCardActivity extends BaseActivity {
 
   public static void launch(Fragment fragment, int requestCode) {
     // Started for a result; the caller receives result code 502 with the extra "result".
-    fragment.startActivityForResult(new Intent(fragment.q(), OralExerciseCardActivity.class), requestCode);
+    fragment.startActivityForResult(new Intent(fragment.getActivity(), OralExerciseCardActivity.class), requestCode);
 
   }
 
@@ -99,13 +99,13 @@ public class OralExerciseCardActivity extends BaseActivity {
     }
     // Thirteen columns; the decoration span must stay equal to this value.
     rv_card_list.setLayoutManager(new GridLayoutManager(this, 13));
-    rv_card_list.a(new com.mivibex.extendedrecyclerview.decoration.GridSpacingItemDecoration(13, getResources().getDimensionPixelSize(R.dimen.d20), false));
+    rv_card_list.addItemDecoration(new com.mivibex.extendedrecyclerview.decoration.GridSpacingItemDecoration(13, getResources().getDimensionPixelSize(R.dimen.d20), false));
     cardAdapter = new OralCardAdapter(strings);
     rv_card_list.setAdapter(cardAdapter);
-    cardAdapter.a(new d.f.a.a.a.g.g_2() {
+    cardAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
       @Override
-      public void a(d.f.a.a.a.b_2<?, ?> adapter, View view, int position) {
-        QuestionNumModel questionNumModel = (QuestionNumModel) adapter.d().get(position);
+      public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        QuestionNumModel questionNumModel = (QuestionNumModel) adapter.getData().get(position);
         int questionId = questionNumModel.getCount();
         int count = 0;
         // The last exercise whose sortId matches wins; with no match the index stays 0, so the

@@ -139,7 +139,7 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
 
     boolean recording;
     private boolean released = false;
-    private RecordManager recorder = RecordManager.e();
+    private RecordManager recorder = RecordManager.getInstance();
     private OralExercisePresenterImpl presenter;
     private int currentPosition = 0;
     private OngoingQuestionAdapter exerciseAdapter;
@@ -205,7 +205,7 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
                 if (exerciseAdapter.getData().get(currentPosition).getEvaluationBean() == null) return;
                 if (exerciseAdapter.getData().get(currentPosition).getEvaluationBean().getAnalysisDetailBean() == null) return;
                 if (exerciseAdapter.getData().get(currentPosition).getEvaluationBean().getAnalysisDetailBean().getAttachPath() != null) {
-                    playbackUrl = AppConfig.RESOURCE_URL + exerciseAdapter.getData().get(currentPosition).getEvaluationBean().getAnalysisDetailBean().getAttachPath();
+                    playbackUrl = AppConfig.resourceBaseUrl + exerciseAdapter.getData().get(currentPosition).getEvaluationBean().getAnalysisDetailBean().getAttachPath();
                     LogUtil.logError("fdsffas s  " + playbackUrl);
                 } else {
                     ToastUtils.showToast("回放数据为空");
@@ -386,27 +386,27 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
         if (isRecordMode) {
             object.addProperty("lessionOperatorRecordId", classRecord.id);
             object.addProperty("style", classRecord.classtype);
-            RequestBody requestBody = RequestBody.create(MediaType.a("application/json; charset=utf-8"), object.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
             presenter.uploadAnswer(classRecord.id, classRecord.classtype, requestBody);
         } else {
             object.addProperty("lessionOperatorRecordId", pushCommand.data.lessionOperatorRecordId);
             // classType is a string in this mode. It is converted to an int both here and for the
             // call, and a non-numeric value throws NumberFormatException.
             object.addProperty("style", Integer.valueOf(pushCommand.data.classType));
-            RequestBody requestBody = RequestBody.create(MediaType.a("application/json; charset=utf-8"), object.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
             presenter.uploadAnswer(pushCommand.data.lessionOperatorRecordId, Integer.parseInt(pushCommand.data.classType), requestBody);
         }
 
     }
 
     private void startRecorder() {
-        recorder.c();
+        recorder.start();
         sv_record.startRecord();
     }
 
     private void stopRecorder() {
 
-        recorder.d();
+        recorder.stop();
         sv_record.stopRecord();
         sv_record.reset();
     }
@@ -447,10 +447,10 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
 
 
     @Override
-    public void onStartService() {
-        super.onStartService();
+    public void onStart() {
+        super.onStart();
         // Rebinding to the service is done through an event and handled in onEventMainThread.
-        EventBusUtils.register(new MessageEvent(MessageEvent.EventType.ORAL_BIND_SERVICE, null, null));
+        EventBusUtils.post(new MessageEvent(MessageEvent.EventType.ORAL_BIND_SERVICE, null, null));
     }
 
     /**
@@ -458,14 +458,14 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
      * attempt counts are saved here so they survive leaving the screen.
      */
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         stopRecorder();
         released = true;
         PlayMusicService.unbindClient((ServiceConnection) this);
         Gson gson = new Gson();
         String s = gson.toJson(recordCounts);
         SpUtils.putString("RecordNum" + recordId + UserSession.getInstance().getStudentId(), s);
-        super.onDestroy2();
+        super.onDestroy();
     }
 
     @Override
@@ -522,7 +522,7 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
         Collections.sort(data);
         exerciseAdapter.setQuestionCounts(qstType1Count, qstType2Count, qstOtherCount);
         questionList = data;
-        exerciseAdapter.setData(data);
+        exerciseAdapter.setList(data);
         //获取上一次评测的结果
         if (isRecordMode){
             // Only record mode asks for earlier results. In the other mode "submitted" stays false
@@ -673,11 +673,11 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
         recorder.init(StuApplication.getInstance(), false);
         recorder.changeFormat(RecordConfig.RecordFormat.WAV);
         //音频采样率
-        RecordConfig sampleRateConfig = recorder.a();
-        sampleRateConfig.b(16000);
+        RecordConfig sampleRateConfig = recorder.getRecordConfig();
+        sampleRateConfig.setSampleRate(16000);
         recorder.changeRecordConfig(sampleRateConfig);
-        RecordConfig config = recorder.a();
-        config.a(2);
+        RecordConfig config = recorder.getRecordConfig();
+        config.setEncodingConfig(2);
         recorder.changeRecordConfig(config);
         String audioFilePath = AppPathUtils.getInstance().getDirPath(".record");
         recorder.changeRecordDir(audioFilePath);
@@ -786,7 +786,7 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
         sv_record.setStopBitmap(R.drawable.record_n);
         // The stop bitmap is the same as the start bitmap, so the icon does not change while
         // recording.
-        sv_record.setArcColor(ContextCompat.a(getContext(), R.color.discuss_all_color));
+        sv_record.setArcColor(ContextCompat.getColor(getContext(), R.color.discuss_all_color));
         sv_record.setDefaultRadius(73);
         // Fires when the surface view ends a recording by itself, for example when the duration
         // runs out.
@@ -801,15 +801,15 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
         //初始化适配器数据
         exerciseAdapter = new OngoingQuestionAdapter();
         viewpager2.setAdapter(exerciseAdapter);
-        viewpager2.a(new ViewPager2.OnPageChangeCallback() {
+        viewpager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int position) {
-                super.a(position);
+            public void onPageScrollStateChanged(int position) {
+                super.onPageScrollStateChanged(position);
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentPosition = position;
                 //每切换一页刷新数据
                 updateViewState(RecordHelper.RecordState.IDLE, position, false);

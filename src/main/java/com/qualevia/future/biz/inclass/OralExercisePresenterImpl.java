@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.inclass;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
@@ -11,7 +17,7 @@ import com.qualevia.future.utils.ToastUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import k.b0;
+import okhttp3.RequestBody;
 
 /**
  * 口语练习派发接口实现
@@ -33,10 +39,10 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
         // Bound to the lifecycle of a newly created OralExerciseFragment, not the fragment that
         // asked for it.
         ApiClient.getOngoingRecords(idid, token)
-                .a(OralExerciseFragment.createInstance().bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<OngoingModel>>() {
+                .compose(OralExerciseFragment.newInstance().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<OngoingModel>>() {
 
                     @Override
                     protected void handleError(ApiException ex) {
@@ -50,12 +56,12 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
                     }
 
                     @Override
-                    public void a(ArrayList<OngoingModel> recognizeBean) {
+                    public void onNext(ArrayList<OngoingModel> recognizeBean) {
                         view.getOngoingSucc(recognizeBean);
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -63,10 +69,10 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
 
     public void simpleUpload(File file) {
         ApiClient.uploadFile(file, token)
-                .a(OralExerciseFragment.createInstance().bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<String>() {
+                .compose(OralExerciseFragment.newInstance().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<String>() {
                     @Override
                     protected void handleError(ApiException ex) {
                         // Callers tell failure apart from a real result only by comparing with
@@ -80,12 +86,12 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
                     }
 
                     @Override
-                    public void a(String recognizeBean) {
+                    public void onNext(String recognizeBean) {
                         view.simpleUploadSucc(recognizeBean);
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -95,10 +101,10 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
         // id and index are kept by the callbacks, so even a failure reports which item it belongs
         // to.
         ApiClient.getAnalysisDetail(id, detailId, this.token)
-                .a(OralExerciseFragment.createInstance().bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<OngoingModel.EvaluationBean.AnalysisDetailBean>() {
+                .compose(OralExerciseFragment.newInstance().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<OngoingModel.EvaluationBean.AnalysisDetailBean>() {
 
                     @Override
                     protected void handleError(ApiException ex) {
@@ -110,23 +116,23 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
                     }
 
                     @Override
-                    public void a(OngoingModel.EvaluationBean.AnalysisDetailBean recognizeBean) {
+                    public void onNext(OngoingModel.EvaluationBean.AnalysisDetailBean recognizeBean) {
                         view.getAnalysisDetailSucc(id,index,recognizeBean);
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
     }
 
-    public void uploadAnswer(String id, int index , b0 audioFileUrl) {
+    public void uploadAnswer(String id, int index , RequestBody audioFileUrl) {
         ApiClient.uploadAudio(id, index, audioFileUrl)
-                .a(OralExerciseFragment.createInstance().bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<String>() {
+                .compose(OralExerciseFragment.newInstance().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<String>() {
 
                     @Override
                     protected void handleError(ApiException ex) {
@@ -140,12 +146,12 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
                     }
 
                     @Override
-                    public void a(String recognizeBean) {
+                    public void onNext(String recognizeBean) {
                         view.uploadAnswerSucc(recognizeBean);
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -153,10 +159,10 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
 
     public void loadExerciseDetails(String examId) {
         ApiClient.getExerciseDetails(examId)
-                .a(OralExerciseFragment.createInstance().bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<OralExerciseDetailsModel>>() {
+                .compose(OralExerciseFragment.newInstance().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<OralExerciseDetailsModel>>() {
 
                     @Override
                     protected void handleError(ApiException ex) {
@@ -169,12 +175,12 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
                     }
 
                     @Override
-                    public void a(ArrayList<OralExerciseDetailsModel> uploadBean) {
+                    public void onNext(ArrayList<OralExerciseDetailsModel> uploadBean) {
                         view.getExerciseDetailsSucc(uploadBean);
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

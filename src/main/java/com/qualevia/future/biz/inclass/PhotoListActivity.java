@@ -154,7 +154,7 @@ public class PhotoListActivity extends BaseActivity {
         rv_photo_list.setVisibility(View.GONE);
         // Three columns with 13 dp spacing between the cells.
         rv_photo_list.setLayoutManager(new GridLayoutManager(this, 3));
-        rv_photo_list.addItemDecoration(new com.mivibex.extendedrecyclerview.e.a_2(3, ViewUtils.dpToPx(this, 13.0F), false));
+        rv_photo_list.addItemDecoration(new com.mivibex.extendedrecyclerview.decoration.GridSpacingItemDecoration(3, ViewUtils.dpToPx(this, 13.0F), false));
         rv_photo_list.setAdapter(contributeAdapter);
         contributeAdapter.addItems(imageList);
         contributeAdapter.setItemClickListener(new ItemClickListener() {

@@ -13,7 +13,7 @@ public class SignUserAdapter extends BaseRecyclerAdapter<SignUserModel> {
     }
 
     @Override
-    protected void convert(ItemViewHolder holder, int position, SignUserModel item) {
+    protected void bindItem(ItemViewHolder holder, int position, SignUserModel item) {
         // signTime is formatted including seconds.
         holder.setText(R.id.tv_sign_time, DateUtils.formatTimeWithSeconds(item.signTime));
         // The student name is shown as stored, with no formatting.

@@ -55,12 +55,12 @@ public class LoginActivity extends BaseActivity implements LoginView{
             finish();
         }else {
             // Saved credentials: log in automatically
-            String username = UserSession.getInstance().getString("username");
+            String username = UserSession.getInstance().getPreference("username");
             String password = UserSession.getInstance().getSecureString("password");
             // Both the name and the password must be present; if either is empty the user is sent
             // to the manual login screen instead.
             if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
-                String deviceInfo = "应用版本号:"+ AppUtils.getVersionName()+",系统版本号:"+DeviceInfo.getSystemVersion()+",平板厂商:"+DeviceInfo.getManufacturer();
+                String deviceInfo = "应用版本号:"+ AppUtils.getVersionName()+",系统版本号:"+DeviceInfo.getOsVersion()+",平板厂商:"+DeviceInfo.getBrand();
                 // The activity stays open until loginSuccess or loginError finishes it.
                 mPresenter.login(username,password,deviceInfo, AppUtils.getDeviceId(AppContext.getContext()));
             } else {

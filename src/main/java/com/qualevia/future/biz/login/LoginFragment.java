@@ -62,14 +62,14 @@ public class LoginFragment  extends BaseFragment2 implements LoginView {
         if (activity == null) return;
         // Built once per view so every login attempt from this fragment sends the same device
         // description.
-        mDeviceInfo = "应用版本号:"+ AppUtils.getVersionName()+",系统版本号:"+ DeviceInfo.getSystemVersion()+",平板厂商:"+ DeviceInfo.getManufacturer();
+        mDeviceInfo = "应用版本号:"+ AppUtils.getVersionName()+",系统版本号:"+ DeviceInfo.getOsVersion()+",平板厂商:"+ DeviceInfo.getBrand();
         mPresenter = new LoginPresenterImpl(this);
         // Without a current user, neither the saved name nor the password is prefilled, and the
         // keyboard Done action listener is not attached either.
         if (UserSession.getInstance().getUser() == null){
             return;
         }
-        String name = UserSession.getInstance().getString("username");
+        String name = UserSession.getInstance().getPreference("username");
         if (!TextUtils.isEmpty(name)) {
             mEditName.setText(name);
             mEditName.setSelection(name.length());
@@ -155,7 +155,7 @@ public class LoginFragment  extends BaseFragment2 implements LoginView {
         Intent main = new Intent(host, MainActivity.class);
        LogUtil.logError("LoginFragment--receiveMessage->"+mLaunchBundle);
         main.putExtra("launchBundle", mLaunchBundle);
-        q().startActivity(main);
+        getActivity().startActivity(main);
         activity.finish();
     }
 

@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.login;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
@@ -22,27 +28,27 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void login(final String userName, final String pwd, String info, String deviceId) {
         // The request is bound to the lifecycle of a freshly created fragment, not the caller, so
         // the binding is not tied to the screen that started the login.
-        ApiClient.login(userName, pwd,info,deviceId).a(LoginFragment.newInstance("").bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<UserModel>() {
+        ApiClient.login(userName, pwd,info,deviceId).compose(LoginFragment.newInstance("").bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<UserModel>() {
                     @Override
                     protected void handleError(ApiException e) {
                         mView.loginError(e.getDetail());
                     }
 
                     @Override
-                    public void a(UserModel userModel) {
+                    public void onNext(UserModel userModel) {
                         LogUtil.logError("usermoel " + userModel.toString());
                         LogUtil.logError("ddd push qian  " + userModel.getKnowledgeId());
                         // Credentials are saved before the view is notified, so both later
                         // automatic login and fragment prefill can read them.
                         UserSession.getInstance().putSecureString("password", pwd);
-                        UserSession.getInstance().putString("username", userName);
+                        UserSession.getInstance().putPreference("username", userName);
                         // The id is concatenated into a string; a null id is stored as the text
                         // "null".
-                        UserSession.getInstance().putValue("KEY_STU", userModel.getId() + "");
-                        UserSession.getInstance().setUser(userModel);
+                        UserSession.getInstance().setPreference("KEY_STU", userModel.getId() + "");
+                        UserSession.getInstance().saveUser(userModel);
                         LogUtil.logError("ddd push "+UserSession.getInstance().getUser().getKnowledgeId());
                         mView.loginSuccess();
                         // Push tags are set after navigation is triggered, once the session user
@@ -51,7 +57,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

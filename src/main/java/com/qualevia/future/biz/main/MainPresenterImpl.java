@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.main;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
@@ -25,15 +31,15 @@ public class MainPresenterImpl implements SystemMsgDialogView {
         // Each request below is built the same way: the call is set up on one scheduler, the
         // result is delivered on another, and the observer's a(...) receives the data while
         // handleError receives failures.
-        ApiClient.getSubjects().b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<SubjectModel>>() {
+        ApiClient.getSubjects().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<SubjectModel>>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
                     }
 
                     @Override
-                    public void a(ArrayList<SubjectModel> subjectModels) {
+                    public void onNext(ArrayList<SubjectModel> subjectModels) {
                         // The shared subject map is cleared before refilling, so subjects missing
                         // from the new response don't stay behind. If two items share an ID, the
                         // later one wins.
@@ -48,7 +54,7 @@ public class MainPresenterImpl implements SystemMsgDialogView {
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -66,11 +72,11 @@ public class MainPresenterImpl implements SystemMsgDialogView {
         // Failures are swallowed without a toast, so the view just gets no callback and keeps
         // whatever it already shows.
         ApiClient.getSystemMsgs()
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<SystemMsgModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<SystemMsgModel>>() {
                     @Override
-                    public void a(ArrayList<SystemMsgModel> list) {
+                    public void onNext(ArrayList<SystemMsgModel> list) {
                         view.getSystemMsgSucc(list);
                     }
 
@@ -80,7 +86,7 @@ public class MainPresenterImpl implements SystemMsgDialogView {
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -96,16 +102,16 @@ public class MainPresenterImpl implements SystemMsgDialogView {
      */
     public void checkUpdate(final boolean isForce) {
         ApiClient.getVersion()
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<VersionModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<VersionModel>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getMessage());
                     }
 
                     @Override
-                    public void a(VersionModel versionModel) {
+                    public void onNext(VersionModel versionModel) {
                         // A null body is ignored. In that case neither the view nor the stored
                         // "key_update_tip" flag is touched.
                         if (versionModel == null) {
@@ -141,7 +147,7 @@ public class MainPresenterImpl implements SystemMsgDialogView {
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -157,11 +163,11 @@ public class MainPresenterImpl implements SystemMsgDialogView {
      */
     public void loadSystemMessageDetail(String id) {
         ApiClient.getSystemMsg(id)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<SystemMsgModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<SystemMsgModel>() {
                     @Override
-                    public void a(SystemMsgModel model) {
+                    public void onNext(SystemMsgModel model) {
                         view.getSystemMsgDetailsSucc(model);
                     }
 
@@ -171,7 +177,7 @@ public class MainPresenterImpl implements SystemMsgDialogView {
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -184,9 +190,9 @@ public class MainPresenterImpl implements SystemMsgDialogView {
 
     public void loadCourseSchedule() {
         ApiClient.getCourses()
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<CourseModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<CourseModel>>() {
 
                     @Override
                     protected void handleError(ApiException e) {
@@ -194,7 +200,7 @@ public class MainPresenterImpl implements SystemMsgDialogView {
                     }
 
                     @Override
-                    public void a(ArrayList<CourseModel> courses) {
+                    public void onNext(ArrayList<CourseModel> courses) {
                         // The map key is sortId followed by weekDay as one string. For example,
                         // sortId 3 and weekDay 5 give "35". Two-digit parts can collide, so
                         // "1"+"12" and "11"+"2" both give "112", and the later course wins.
@@ -212,7 +218,7 @@ public class MainPresenterImpl implements SystemMsgDialogView {
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -229,22 +235,22 @@ public class MainPresenterImpl implements SystemMsgDialogView {
      */
     public void loadRongImToken(String userId) {
         ApiClient.getToken(userId)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<TokenModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<TokenModel>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
                     }
 
                     @Override
-                    public void a(TokenModel tokenModel) {
+                    public void onNext(TokenModel tokenModel) {
                         LogUtil.logError("rong  token  received");
                         view.getRongImTokenSucc(tokenModel);
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -37,15 +37,15 @@ public class RushAnswerCompDialog extends BaseFragment {
         RushAnswerCompDialog fragment = new RushAnswerCompDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("users", users);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     public void populateUsers() {
         // A missing list closes the dialog at once instead of drawing an empty grid.
-        ArrayList<listObj> users = (ArrayList<listObj>) v().getSerializable("users");
+        ArrayList<listObj> users = (ArrayList<listObj>) getArguments().getSerializable("users");
         if(users == null){
-            B0();
+            dismissAllowingStateLoss();
             return;
         }
         // Rows hold three users each, so the row count is rounded up: 7 users give 7 / 3 = 2, plus
@@ -58,7 +58,7 @@ public class RushAnswerCompDialog extends BaseFragment {
         // Clears rows from an earlier call so repeated calls do not stack duplicate rows.
         ll_users.removeAllViews();
         for (int i = 1; i <= rowCount; i++) {
-            View userView = View.inflate(q(), R.layout.view_rush_answer_user, null);
+            View userView = View.inflate(getActivity(), R.layout.view_rush_answer_user, null);
             TextView tv_user_name1 = (TextView) userView.findViewById(R.id.tv_user_name1);
             CircleImageView iv_user_head1 = (CircleImageView) userView.findViewById(R.id.iv_user_head1);
             TextView tv_user_name2 = (TextView) userView.findViewById(R.id.tv_user_name2);
@@ -125,29 +125,29 @@ public class RushAnswerCompDialog extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The window title and background are set before the layout is inflated so the dialog
         // shows only its own transparent content.
-        C0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        C0().getWindow().setBackgroundDrawable(
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_rush_answer_comp, container);
         ButterKnife.bind(this, view);
         EventBusUtils.unregister(this);
-        k(true);
+        setCancelable(true);
 
         // The dialog fills its rows and then closes itself after 3000 ms.
         populateUsers();
         HandlerUtil.postMainDelayed(new Runnable() {
             @Override
             public void run() {
-                B0();
+                dismissAllowingStateLoss();
             }
         },3000);
         return view;
     }
 
     public void onEventMainThread(PaymentEvent event) {
-        B0();
+        dismissAllowingStateLoss();
     }
 }

@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.rush;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -40,7 +46,7 @@ public class RushAnswerDialog extends BaseFragment {
     public static RushAnswerDialog newInstance() {
         RushAnswerDialog fragment = new RushAnswerDialog();
         Bundle args = new Bundle();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,15 +93,15 @@ public class RushAnswerDialog extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        C0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        C0().getWindow().setBackgroundDrawable(
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
 
         View view = inflater.inflate(R.layout.dialog_rush_answer, container);
         ButterKnife.bind(this, view);
         EventBusUtils.unregister(this);
-        k(true);
+        setCancelable(true);
         startRushSequence();
         return view;
     }
@@ -103,23 +109,23 @@ public class RushAnswerDialog extends BaseFragment {
     @OnClick(R.id.tv_rush_answer)
     void clickRushAnswer() {
         // The dialog closes before the request is sent, so the result appears only as a toast.
-        B0();
+        dismissAllowingStateLoss();
         submitRushAnswer();
     }
 
     public void onEventMainThread(PaymentEvent event) {
-        B0();
+        dismissAllowingStateLoss();
     }
 
     public void submitRushAnswer() {
-        ApiClient.submitRush().b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+        ApiClient.submitRush().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void a(String s) {
+            public void onNext(String s) {
                 // On success the stored rush keys are set to empty strings.
                 SpUtils.put("key_rush_subject_id", "");
                 SpUtils.put("key_rush_batch_id", "");

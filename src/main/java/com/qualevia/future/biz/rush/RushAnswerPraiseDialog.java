@@ -32,24 +32,24 @@ public class RushAnswerPraiseDialog extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt("type", type);
         args.putInt("score", score);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        C0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        C0().getWindow().setBackgroundDrawable(
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
 
         View view = inflater.inflate(R.layout.dialog_rush_answer_praise, container);
         ButterKnife.bind(this, view);
         EventBusUtils.unregister(this);
-        k(true);
+        setCancelable(true);
 
         // Picks the image by type code; any type other than -6, -3 or -5 keeps the layout's
         // default image.
-        int type = v().getInt("type");
+        int type = getArguments().getInt("type");
         switch (type) {
             case -6:
                 iv_rush_succ.setImageResource(R.drawable.ic_rush_aggressive);
@@ -61,7 +61,7 @@ public class RushAnswerPraiseDialog extends BaseFragment {
                 iv_rush_succ.setImageResource(R.drawable.ic_rush_team);
                 break;
         }
-        int score = v().getInt("score");
+        int score = getArguments().getInt("score");
 
         // A score of zero or less leaves the score text as set in the layout.
         if (score > 0) {
@@ -73,8 +73,8 @@ public class RushAnswerPraiseDialog extends BaseFragment {
             public void run() {
                 // The dialog closes itself after 3000 ms only if b0() still holds when the timer
                 // runs.
-                if(b0()) {
-                    B0();
+                if(isAdded()) {
+                    dismissAllowingStateLoss();
                 }
             }
         }, 3000);
@@ -83,6 +83,6 @@ public class RushAnswerPraiseDialog extends BaseFragment {
     }
 
     public void onEventMainThread(PaymentEvent event) {
-        B0();
+        dismissAllowingStateLoss();
     }
 }

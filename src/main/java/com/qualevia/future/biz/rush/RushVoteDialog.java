@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.rush;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -32,7 +38,8 @@ import com.qualevia.future.utils.LogUtil;
 import com.qualevia.future.utils.ToastUtils;
 import com.qualevia.future.utils.ViewUtils;
 
-import d.f.a.a.a.g.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +71,8 @@ public class RushVoteDialog extends BaseFragment {
      */
     private void setupOptions() {
 
-        optionCount = v().getInt("number");
-        customTaskSendId = v().getString("customTaskSendId");
+        optionCount = getArguments().getInt("number");
+        customTaskSendId = getArguments().getString("customTaskSendId");
 
         fillOptionLetters();
 
@@ -76,16 +83,16 @@ public class RushVoteDialog extends BaseFragment {
             options.add(optionModel);
         }
         adapter = new VoteChoseAdapter(options);
-        adapter.a(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(d.f.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Selection is single-choice: every option is cleared before the tapped one is
                 // marked and its letter remembered.
                 for (int j = 0; j < options.size(); j++) {
-                    ((VoteChoseModel) baseQuickAdapter.d().get(j)).setChose(false);
+                    ((VoteChoseModel) baseQuickAdapter.getData().get(j)).setChose(false);
                 }
-                ((VoteChoseModel) baseQuickAdapter.d().get(i)).setChose(true);
-                selectedAnswer = ((VoteChoseModel) baseQuickAdapter.d().get(i)).getName();
+                ((VoteChoseModel) baseQuickAdapter.getData().get(i)).setChose(true);
+                selectedAnswer = ((VoteChoseModel) baseQuickAdapter.getData().get(i)).getName();
                 baseQuickAdapter.notifyDataSetChanged();
             }
 
@@ -94,8 +101,8 @@ public class RushVoteDialog extends BaseFragment {
         // More than five options use a fixed 5-column grid. Fewer options go in a single row that
         // is centered by padding.
         if (options.size() > 5) {
-            recyc_options.setLayoutManager(new GridLayoutManager(q(), 5));
-            recyc_options.a(new GridSpacingDecoration(5, 30, false));
+            recyc_options.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+            recyc_options.addItemDecoration(new com.mivibex.extendedrecyclerview.decoration.GridSpacingItemDecoration(5, 30, false));
             recyc_options.setAdapter(adapter);
         } else {
             // The padding needs the measured width, so it is worked out after layout. For example,
@@ -106,12 +113,12 @@ public class RushVoteDialog extends BaseFragment {
                 public void run() {
                     LogUtil.logError("Fdafafaf recyc_options.getMeasuredWidth()  " + recyc_options.getMeasuredWidth());
                     // horizontal padding that centers the options in the list
-                    int left = (recyc_options.getMeasuredWidth() - options.size() * ViewUtils.dip2px(q(), 47) - (options.size() - 1) * 30) / 2;
+                    int left = (recyc_options.getMeasuredWidth() - options.size() * ViewUtils.dip2px(getActivity(), 47) - (options.size() - 1) * 30) / 2;
                     recyc_options.setPadding(left, 0, left, 0);
 
 
-                    recyc_options.setLayoutManager(new GridLayoutManager(q(), options.size()));
-                    recyc_options.a(new GridSpacingDecoration(options.size(), 25, false));
+                    recyc_options.setLayoutManager(new GridLayoutManager(getActivity(), options.size()));
+                    recyc_options.addItemDecoration(new com.mivibex.extendedrecyclerview.decoration.GridSpacingItemDecoration(options.size(), 25, false));
                     recyc_options.setAdapter(adapter);
 
                     LogUtil.logError("Fdafafaf " + left);
@@ -135,7 +142,7 @@ public class RushVoteDialog extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt("number", number);
         args.putString("customTaskSendId", customTaskSendId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -173,31 +180,31 @@ public class RushVoteDialog extends BaseFragment {
                 } else {
                     showLoading("");
                     submitAnswer(selectedAnswer, customTaskSendId);
-                    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.REFRESH_INCLASS, null, null));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.REFRESH_INCLASS, null, null));
                 }
                 break;
             case R.id.iv_close:
-                EventBusUtils.register(new MessageEvent(MessageEvent.EventType.REFRESH_INCLASS, null, null));
-                B0();
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.REFRESH_INCLASS, null, null));
+                dismissAllowingStateLoss();
                 break;
         }
 
     }
 
     public void onEventMainThread(MessageEvent event) {
-        B0();
+        dismissAllowingStateLoss();
     }
 
     public void onEventMainThread(CourseEvent event) {
-        B0();
+        dismissAllowingStateLoss();
         ToastUtils.showToast("投票活动已结束");
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        C0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        C0().getWindow().setBackgroundDrawable(
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         // The vote layout is inflated into a root container so that LoadingView can overlay it.
         // The binding uses that root.
@@ -206,9 +213,9 @@ public class RushVoteDialog extends BaseFragment {
         ButterKnife.bind(this, fl);
         EventBusUtils.unregister(this);
         loadingView = new LoadingView(fl);
-        // k(false) is used here, while the other dialogs use k(true); the close button handles
+        // k(false) is used here, while the other dialogs use setCancelable(true); the close button handles
         // closing.
-        k(false);
+        setCancelable(false);
 
         setupOptions();
 
@@ -217,9 +224,9 @@ public class RushVoteDialog extends BaseFragment {
     }
 
     public void submitAnswer(String answer, String batch_id) {
-        ApiClient.submitComment(answer, batch_id).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+        ApiClient.submitComment(answer, batch_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -232,12 +239,12 @@ public class RushVoteDialog extends BaseFragment {
             }
 
             @Override
-            public void a(String courseBase) {
+            public void onNext(String courseBase) {
                 LogUtil.logError("SubmitAnswer" + courseBase);
                 ToastUtils.showToast("投票成功");
                 hideLoading();
                 // The dialog closes only after the server accepts the vote.
-                B0();
+                dismissAllowingStateLoss();
             }
 
             @Override

@@ -32,8 +32,8 @@ import com.qualevia.future.dialog.DialogListener;
 import com.qualevia.future.dialog.NoticeDialog;
 import com.qualevia.future.event.ShareEvent;
 import com.qualevia.future.manager.UserSession;
-import com.qualevia.future.service.upload.OssUploadCallback;
-import com.qualevia.future.service.upload.OssUploadManager;
+import com.qualevia.future.service.oss.OssUploadCallback;
+import com.qualevia.future.service.oss.OssUploadManager;
 import com.qualevia.future.utils.AppPathUtils;
 import com.qualevia.future.utils.DateUtils;
 import com.qualevia.future.utils.EventBusUtils;
@@ -46,12 +46,12 @@ import com.qualevia.future.utils.PermissionUtils;
 import com.qualevia.future.utils.ToastUtils;
 import com.qualevia.future.view.CircleImageView;
 import com.qualevia.future.view.RecordView;
-import com.zlw.main.recorderlib.recorder.a_2;
-import com.zlw.main.recorderlib.recorder.b_2.h_2;
-import com.zlw.main.recorderlib.recorder.c.b_2;
-import com.zlw.main.recorderlib.recorder.c.c_2;
-import com.zlw.main.recorderlib.recorder.c.d_2;
-import com.zlw.main.recorderlib.recorder.c.e_2;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
+import com.zlw.main.recorderlib.recorder.listener.RecordDataListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
 import java.io.File;
 import java.util.Timer;
@@ -104,7 +104,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
         switch (v.getId()) {
             case R.id.iv_audio_close:
                 if (!recording) {
-                    A0();
+                    dismiss();
                 } else {
                     confirmExit();
                 }
@@ -121,7 +121,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
                 } else {
                     // If permission is not yet granted, this click does nothing; the user must tap
                     // again after granting.
-                    if (PermissionUtils.getInstance().checkPermission(q(), Manifest.permission.RECORD_AUDIO, 4)) {
+                    if (PermissionUtils.getInstance().checkPermission(getActivity(), Manifest.permission.RECORD_AUDIO, 4)) {
 
                         toggleRecording();
                     }
@@ -220,9 +220,9 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
     }
 
     private void initRecorderCallbacks() {
-        recorder.setStateListener(new e_2() {
+        recorder.setStateListener(new RecordStateListener() {
             @Override
-            public void a(h_2 state) {
+            public void onStateChange(RecordHelper.RecordState state) {
                 switch (state) {
                     default:
                         break;
@@ -230,22 +230,22 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
             }
 
             @Override
-            public void a(String error) {
+            public void onError(String error) {
                 LogUtil.logError(error);
             }
         });
 
-        recorder.setSoundSizeListener(new d_2() {
+        recorder.setSoundSizeListener(new RecordSoundSizeListener() {
             @Override
-            public void a(int volume) {
+            public void onSoundSize(int volume) {
             }
         });
 
         // filePath is replaced only when the recorder reports an existing file; otherwise the
         // previous value is kept.
-        recorder.setResultListener(new c_2() {
+        recorder.setResultListener(new RecordResultListener() {
             @Override
-            public void a(File file) {
+            public void onResult(File file) {
                 if (file.exists()) {
                     filePath = file.getAbsolutePath();
                 } else {
@@ -254,9 +254,9 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
             }
         });
 
-        recorder.setDataListener(new b_2() {
+        recorder.setDataListener(new RecordDataListener() {
             @Override
-            public void a(byte[] data) {
+            public void onData(byte[] data) {
                 // When not recording, an empty array is passed so the waveform stops showing new
                 // samples.
                 if (recording) {
@@ -275,12 +275,12 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
     private void initRecorder() {
 
         this.recorder.init(StuApplication.getInstance(), false);
-        this.recorder.setFormat(a_2.a_3.MP3);
-        a_2 sampleRateConfig = this.recorder.getRecordConfig();
-        sampleRateConfig.b(16000);
+        this.recorder.setFormat(RecordConfig.RecordFormat.MP3);
+        RecordConfig sampleRateConfig = this.recorder.getRecordConfig();
+        sampleRateConfig.setSampleRate(16000);
         this.recorder.setRecordConfig(sampleRateConfig);
-        a_2 encodingConfig = this.recorder.getRecordConfig();
-        encodingConfig.a(2);
+        RecordConfig encodingConfig = this.recorder.getRecordConfig();
+        encodingConfig.setEncodingConfig(2);
         this.recorder.setRecordConfig(encodingConfig);
         String recordPath = AppPathUtils.getInstance().getPath(".record");
         this.recorder.setRecordDir(recordPath);
@@ -305,7 +305,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
         NoticeDialog.newInstance(new DialogListener() {
             @Override
             public void onConfirm(String content) {
-                A0();
+                dismiss();
 
             }
 
@@ -313,7 +313,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
             public void onCancel() {
 
             }
-        }, "提示", "确认退出录音？").show(w());
+        }, "提示", "确认退出录音？").show(getChildFragmentManager());
     }
 
     // hides the revert and upload buttons when true, shows them otherwise
@@ -364,10 +364,10 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
      * never touches views after they are gone.
      */
     @Override
-    public void d0() {
+    public void onDestroy() {
         stopRecording(true);
         updateTimer(true, true);
-        super.d0();
+        super.onDestroy();
     }
 
     /**
@@ -377,7 +377,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
     @Override
     public void hasPrepare(int duration, int currentPosition) {
         Mp3AudioDialog.this.duration = duration;
-        q().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 startIconRotation();
@@ -423,17 +423,17 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
                     // After a successful upload, every local recording in the ".record" directory
                     // is deleted, so any earlier local file for this dialog is gone.
                     File recordDir = new File(AppPathUtils.getInstance().getPath(".record"));
-                    FileUtils2.getInstance().clearDirectory(recordDir, 0L);
+                    FileUtils2.getInstance().scheduleDeleteExpired(recordDir, 0L);
                     releaseRecordHelper();
                     ToastUtils.showToast("上传成功");
                     uploaded = true;
                     // Other screens receive the uploaded object key through this event, together
                     // with the question id.
                     EventBusUtils.post(new ShareEvent(questionId, objectKey, "audio"));
-                    q().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            A0();
+                            dismiss();
                         }
                     });
 
@@ -447,7 +447,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
             public void onFailure(String error) {
                 LogUtil.logError("upload file err:" + error);
                 releaseRecordHelper();
-                q().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         tv_audio_revert.setVisibility(View.VISIBLE);
@@ -481,8 +481,8 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
@@ -509,7 +509,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    q().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (isRecord) {
@@ -587,51 +587,51 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
         args.putString("questionId", qId);
         args.putString("type", type);
         args.putString("playUrl", playUrl);
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The dialog window has no title and a transparent background, so only the layout content
         // is visible.
-        C0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        C0().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.layout_root, container, false);
         View view = inflater.inflate(R.layout.mp3_dialog_layout, rootView);
         ButterKnife.bind(this, view);
-        questionId = v().getString("questionId");
-        type = v().getString("type");
+        questionId = getArguments().getString("questionId");
+        type = getArguments().getString("type");
         // A missing playUrl leaves filePath null, and the filePath.equals("") checks would then
         // throw.
-        filePath = v().getString("playUrl");
+        filePath = getArguments().getString("playUrl");
         if (type.equals("record")) {
 
             recordHelper = new LoadingView(rootView);
 
-            Drawable backDrawable = J().getDrawable(R.drawable.audio_revert);
+            Drawable backDrawable = getResources().getDrawable(R.drawable.audio_revert);
             // Every button icon is fixed at 54x54 bounds so the icons sit at a consistent size
             // above the labels.
             backDrawable.setBounds(0, 0, 54, 54);
             tv_audio_revert.setCompoundDrawables(null, backDrawable, null, null);
 
-            Drawable signinDrawable = J().getDrawable(R.drawable.audio_start);
+            Drawable signinDrawable = getResources().getDrawable(R.drawable.audio_start);
             signinDrawable.setBounds(0, 0, 54, 54);
             tv_audio_start.setCompoundDrawables(null, signinDrawable, null, null);
             tv_audio_start.setText(buttonLabels[0]);
 
 
-            Drawable upDrawable = J().getDrawable(R.drawable.audio_up);
+            Drawable upDrawable = getResources().getDrawable(R.drawable.audio_up);
             upDrawable.setBounds(0, 0, 54, 54);
             tv_audio_up.setCompoundDrawables(null, upDrawable, null, null);
-            k(false);
+            setCancelable(false);
             initRecorder();
             // Permission is requested early here so that the first tap on start can begin
             // recording at once.
-            PermissionUtils.getInstance().checkPermission(q(), Manifest.permission.RECORD_AUDIO, 4);
+            PermissionUtils.getInstance().checkPermission(getActivity(), Manifest.permission.RECORD_AUDIO, 4);
         } else if (type.equals("play")) {
-            Drawable signinDrawable = J().getDrawable(R.drawable.audio_start);
+            Drawable signinDrawable = getResources().getDrawable(R.drawable.audio_start);
             signinDrawable.setBounds(0, 0, 54, 54);
             tv_audio_start.setCompoundDrawables(null, signinDrawable, null, null);
             tv_audio_start.setText(buttonLabels[2]);
@@ -648,7 +648,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
     }
 
     private void setButtonIcon(int iconResId, String label, TextView btn) {
-        Drawable drawable = J().getDrawable(iconResId);
+        Drawable drawable = getResources().getDrawable(iconResId);
         drawable.setBounds(0, 0, 54, 54);
         btn.setCompoundDrawables(null, drawable, null, null);
         btn.setText(label);

@@ -32,7 +32,7 @@ public class InClassPptFragment extends NormalWebviewFragment implements UrlLoad
         InClassPptFragment fragment = new InClassPptFragment();
         Bundle bundle = new Bundle();
         bundle.putString("web_extra_url", url);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -44,8 +44,8 @@ public class InClassPptFragment extends NormalWebviewFragment implements UrlLoad
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroy() {
+        super.onDestroy();
         fragmentAlive = false;
         // Reset on destroy so a later instance does not start out believing its page already
         // loaded.
@@ -64,8 +64,8 @@ public class InClassPptFragment extends NormalWebviewFragment implements UrlLoad
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDetach() {
+        super.onDetach();
         // Stops the 15 s check so it does not fire after the view is gone.
         if (refreshTimer != null) HandlerUtil.removeMainCallbacks(refreshTimer);
     }
@@ -74,7 +74,7 @@ public class InClassPptFragment extends NormalWebviewFragment implements UrlLoad
     public void execute2() {
         // Shows the slow-loading tip only when the page has not finished loading.
         if (!pageLoaded)
-            PptLoader.getInstance().make(mWebview, slowLoadingTip, 5).k();
+            PptLoader.getInstance().make(mWebview, slowLoadingTip, 5).show();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class InClassPptFragment extends NormalWebviewFragment implements UrlLoad
             case OPEN_PPT_DIALOG:
 
                 if (!pageLoaded)
-                    PptLoader.getInstance().make(mWebview, slowLoadingTip, 5).k();
+                    PptLoader.getInstance().make(mWebview, slowLoadingTip, 5).show();
                 break;
         }
     }
@@ -101,8 +101,8 @@ public class InClassPptFragment extends NormalWebviewFragment implements UrlLoad
             public void onClick(View v) {
                 // Room data can only be read while hosted by InClassActivity; otherwise the last
                 // value is reused.
-                if (q() instanceof InClassActivity) {
-                    classRoom = ((InClassActivity) q()).getmClassRoomModel();
+                if (getActivity() instanceof InClassActivity) {
+                    classRoom = ((InClassActivity) getActivity()).getmClassRoomModel();
                 }
                 if (classRoom != null) {
                     String teacherId = classRoom.teacherId;

@@ -11,7 +11,7 @@ import com.qualevia.future.R;
 import com.qualevia.future.base.BaseFragment2;
 import com.qualevia.future.base.BaseWebViewFragment;
 import com.qualevia.future.event.MessageEvent;
-import com.qualevia.future.utils.EventBusUtil;
+import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.LogUtil;
 
 public class NormalWebviewFragment extends BaseWebViewFragment {
@@ -25,7 +25,7 @@ public class NormalWebviewFragment extends BaseWebViewFragment {
   protected void initView(View view) {
     setupWebView(mWebview);
     // The url comes from the arguments set in newInstance under "web_extra_url".
-    currentUrl = v().getString("web_extra_url");
+    currentUrl = getArguments().getString("web_extra_url");
     getHttpStatus(currentUrl);
   }
 
@@ -43,7 +43,7 @@ public class NormalWebviewFragment extends BaseWebViewFragment {
     if (view.getId() == R.id.iv_back) {
       // Back does not finish anything here; it posts DESTORY_PPT carrying the current url for
       // whoever handles it.
-      EventBusUtil.register(new MessageEvent(MessageEvent.EventType.DESTORY_PPT, null, currentUrl));
+      EventBusUtils.post(new MessageEvent(MessageEvent.EventType.DESTORY_PPT, null, currentUrl));
     }
   }
 
@@ -53,7 +53,7 @@ public class NormalWebviewFragment extends BaseWebViewFragment {
     Bundle bundle = new Bundle();
     bundle.putString("web_extra_url", url);
     // Arguments must be set before the fragment is attached for initView to read them.
-    fragment.m(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 

@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.web;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
@@ -21,10 +27,10 @@ public class PptUrlPresenter implements WebPageView {
     // Bound to the host fragment's lifecycle; the result is delivered on the scheduler given in
     // the last .a call.
     ApiClient.getPushData(teacherId, liveTeachingRecordId)
-        .a(host.A0())
-        .b(g.a.c0.b_2.a())
-        .a(g.a.u.c.a_2.a())
-        .a(new ApiObserver<String>() {
+        .compose(host.bindToLifecycle())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ApiObserver<String>() {
           @Override
           protected void handleError(ApiException exception) {
             // Failures reach the callback only as the exception message text.
@@ -32,14 +38,14 @@ public class PptUrlPresenter implements WebPageView {
           }
 
           @Override
-          public void a(String value) {
+          public void onNext(String value) {
 
             view.onUrlLoaded(value);
 
           }
 
           @Override
-          public void a(g.a.v.b_2 d) {
+          public void onSubscribe(Disposable d) {
 
           }
 

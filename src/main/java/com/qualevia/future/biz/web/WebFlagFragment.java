@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.qualevia.future.base.BaseFragment2;
-import com.qualevia.future.helper.opener.ResourceOpener;
+import com.qualevia.future.helper.resource.ResourceOpener;
 import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.utils.ConfigUtil;
 import com.qualevia.future.utils.HandlerUtil;
@@ -17,7 +17,7 @@ public class WebFlagFragment extends NormalWebviewFragment {
     Bundle bundle = new Bundle();
     bundle.putString("web_extra_url", url);
     bundle.putInt("flag", flag);
-    fragment.m(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -25,7 +25,7 @@ public class WebFlagFragment extends NormalWebviewFragment {
     WebFlagFragment fragment = new WebFlagFragment();
     Bundle bundle = new Bundle();
     bundle.putString("web_extra_url", url);
-    fragment.m(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -33,7 +33,7 @@ public class WebFlagFragment extends NormalWebviewFragment {
   protected void initView(View view) {
     super.initView(view);
     // The flag defaults to 0 when it was built with newInstance.
-    flag = v().getInt("flag");
+    flag = getArguments().getInt("flag");
     if (ConfigUtil.getInstance().controlBackButton) {
       // Flag 10 shows the back button, but only while controlBackButton is set.
       if (flag == 10) {
@@ -43,8 +43,8 @@ public class WebFlagFragment extends NormalWebviewFragment {
   }
 
   @Override
-  public void d0() {
-    super.d0();
+  public void onDestroy() {
+    super.onDestroy();
     // Only flag 33 closes the resource opener, 500 ms after the view is destroyed.
     if (flag == 33) {
       HandlerUtil.postMainDelayed(new Runnable() {

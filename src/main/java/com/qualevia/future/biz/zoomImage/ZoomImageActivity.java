@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.zoomImage;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,11 +33,11 @@ import com.qualevia.future.utils.LogUtil;
 import com.qualevia.future.utils.ToastUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import d.e.a.j_2;
+import com.bumptech.glide.Glide;
 
-import g.a.k_2;
-import g.a.l_2;
-import g.a.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.concurrent.ExecutionException;
 
@@ -67,19 +73,19 @@ public class ZoomImageActivity extends BaseActivity {
     private void pickImageFromAlbum() {
         // Loads the full image off the main thread, writes it to a local file and keeps that path
         // in savedImagePath, which the edit action needs as its source image.
-        k_2.a(new m_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(l_2<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 Bitmap bitmap = null;
                 if (!TextUtils.isEmpty(imageUrl)) {
                     try {
                         // Integer.MIN_VALUE for both sizes is passed as the requested width and
                         // height so the bitmap is fetched at the image's own size; get() blocks,
                         // which is why this runs inside the emitter.
-                        bitmap = (Bitmap) j_2.a(ZoomImageActivity.this)
-                                .a(imageUrl)
-                                .g()
-                                .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        bitmap = (Bitmap) Glide.with(ZoomImageActivity.this)
+                                .load(imageUrl)
+                                .asBitmap()
+                                .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                 .get();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
@@ -91,19 +97,19 @@ public class ZoomImageActivity extends BaseActivity {
                 // emitted, so savedImagePath becomes "" and editing stays blocked.
                 if (bitmap != null) {
                     String path = BitmapSaver.saveBitmap(ZoomImageActivity.this, bitmap, false);
-                    emitter.a(path);
+                    emitter.onNext(path);
                 } else {
-                    emitter.a("");
+                    emitter.onNext("");
                 }
             }
-        }).a(bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+        }).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void a(String path) {
+            public void onNext(String path) {
                 savedImagePath = path;
             }
 
@@ -188,12 +194,12 @@ public class ZoomImageActivity extends BaseActivity {
                     return;
                 }
                 DoodleParams params = new DoodleParams();
-                params.i = true;
-                params.a = savedImagePath;
-                params.k = 6;
-                params.n = Color.RED;
-                params.o = true;
-                params.b = imageUrl;
+                params.mIsFullScreen = true;
+                params.mImagePath = savedImagePath;
+                params.mPaintUnitSize = 6;
+                params.mPaintColor = Color.RED;
+                params.mSupportScaleItem = true;
+                params.mOldImagePath = imageUrl;
 
                 DoodleActivity.startActivityForResult(ZoomImageActivity.this, params, 3);
                 break;

@@ -1,0 +1,27 @@
+package com.qualevia.future.biz.inclass;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.qualevia.future.R;
+import com.qualevia.future.base.BaseActivity;
+
+/**
+ * The history of the student's classes, opened from the classroom's 上课列表.
+ */
+public class ClassListActivity extends BaseActivity {
+
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, ClassListActivity.class));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_class_list;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstance) {
+    }
+}

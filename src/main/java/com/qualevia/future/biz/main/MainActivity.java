@@ -1,0 +1,165 @@
+package com.qualevia.future.biz.main;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.qualevia.future.R;
+import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.biz.inclass.InClassActivity;
+import com.qualevia.future.dialog.DialogListener;
+import com.qualevia.future.dialog.NoticeDialog;
+import com.qualevia.future.event.MessageEvent;
+import com.qualevia.future.manager.UserSession;
+import com.qualevia.future.model.CourseModel;
+import com.qualevia.future.model.SystemMsgModel;
+import com.qualevia.future.model.TokenModel;
+import com.qualevia.future.rong.RongManager;
+import com.qualevia.future.utils.SubjectStore;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The main screen after login: loads the subjects, system messages, update check, timetable and
+ * IM token, and opens every part of the app from one button each (screens start, pages show in
+ * the container below the buttons).
+ */
+public class MainActivity extends BaseActivity implements SystemMsgView, View.OnClickListener {
+    /** true while the main screen exists, i.e. a student is logged in and using the app */
+    public static boolean isLogin;
+    public static boolean isopen;
+
+    private MainPresenterImpl presenter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstance) {
+        isLogin = true;
+        isopen = true;
+        ((TextView) findViewById(R.id.tv_student)).setText(UserSession.getInstance().getUser().getName());
+        ViewGroup hub = findViewById(R.id.vg_hub);
+        for (int i = 0; i < hub.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) hub.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                row.getChildAt(j).setOnClickListener(this);
+            }
+        }
+        presenter = new MainPresenterImpl(this);
+        presenter.loadSubjects();
+        presenter.loadSystemMessages();
+        presenter.checkUpdate(false);
+        presenter.loadCourseSchedule();
+        presenter.loadRongImToken(UserSession.getInstance().getStudentId());
+        openFromBundle(getIntent().getStringExtra("launchBundle"));
+    }
+
+    /**
+     * A notification's message type (launchBundle) opens its part: 21 homework, 31 preview tasks,
+     * 12 and 13 the live schedule.
+     */
+    private void openFromBundle(String msgType) {
+        if (TextUtils.isEmpty(msgType)) return;
+        int target = "21".equals(msgType) ? R.id.bt_tasks : "31".equals(msgType) ? R.id.bt_preview_task
+                : "12".equals(msgType) || "13".equals(msgType) ? R.id.bt_live_calendar : 0;
+        if (target != 0) onClick(findViewById(target));
+    }
+
+    /**
+     * The hub. A part whose screen is not built yet keeps its button without an action; its
+     * owner adds the one line that opens it.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.bt_in_class:
+                InClassActivity.launch(this);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Shows a page in the container below the buttons, in place of the one shown before. */
+    private void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onEventMainThread(MessageEvent event) {
+        if (event.type == MessageEvent.EventType.REGET_RONGTOKEN) {
+            presenter.loadRongImToken(UserSession.getInstance().getStudentId());
+        }
+    }
+
+    @Override
+    public void getClassScheduleSucc(HashMap<String, CourseModel> schedule) {
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        int weekDay = today == Calendar.SUNDAY ? 7 : today - 1;
+        TreeMap<Integer, CourseModel> lessons = new TreeMap<>();
+        for (CourseModel course : schedule.values()) {
+            if (course.getWeekDay() == weekDay) lessons.put(course.getSortId(), course);
+        }
+        StringBuilder text = new StringBuilder("今日课表：");
+        for (Map.Entry<Integer, CourseModel> lesson : lessons.entrySet()) {
+            String subject = SubjectStore.getSubjectName(lesson.getValue().getSubjectId());
+            text.append(" 第").append(lesson.getKey()).append("节 ")
+                    .append(TextUtils.isEmpty(subject) ? lesson.getValue().getSubjectName() : subject);
+        }
+        if (lessons.isEmpty()) text.append(" 无");
+        ((TextView) findViewById(R.id.tv_schedule)).setText(text);
+    }
+
+    @Override
+    public void getRongImTokenSucc(TokenModel token) {
+        RongManager.getInstance().connect(token.token);
+    }
+
+    /** The first system message pops up; 查看 loads it in full. */
+    @Override
+    public void getSystemMsgSucc(ArrayList<SystemMsgModel> list) {
+        if (list == null || list.isEmpty() || list.get(0).getData() == null) return;
+        final SystemMsgModel msg = list.get(0);
+        NoticeDialog.newInstance(new DialogListener() {
+            @Override
+            public void onConfirm(String content) {
+                presenter.loadSystemMessageDetail(msg.getMsgId());
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, msg.getData().getTitle(), msg.getData().getMsg()).show(getSupportFragmentManager());
+    }
+
+    /** The system message in full, in the same dialog. */
+    @Override
+    public void getSystemMsgDetailsSucc(SystemMsgModel model) {
+        if (model == null || model.getData() == null) return;
+        NoticeDialog.newInstance(null, model.getData().getTitle(), model.getData().getMsg() + "\n" + model.getTime())
+                .show(getSupportFragmentManager());
+    }
+
+    @Override
+    public void showVersionInfo(String description, String url, boolean forced, boolean isForce) {
+        NoticeDialog.newInstance(null, "发现新版本", description, !forced).show(getSupportFragmentManager());
+    }
+
+    @Override
+    protected void onDestroy() {
+        isLogin = false;
+        isopen = false;
+        super.onDestroy();
+    }
+}

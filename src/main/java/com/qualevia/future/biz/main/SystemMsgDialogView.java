@@ -1,0 +1,7 @@
+package com.qualevia.future.biz.main;
+
+/**
+ * The main screen's presenter: subjects, system messages, update check, timetable and IM token.
+ */
+public interface SystemMsgDialogView {
+}

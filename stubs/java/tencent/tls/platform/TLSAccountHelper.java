@@ -1,0 +1,26 @@
+package tencent.tls.platform;
+
+import android.content.Context;
+
+/**
+ * Stands in for Tencent's TLS sign-in helper (a sign-in service, not served, not rebuilt): it
+ * keeps the app's settings.
+ */
+public class TLSAccountHelper {
+    private static final TLSAccountHelper instance = new TLSAccountHelper();
+    private long appId;
+    private int timeOut;
+
+    public static TLSAccountHelper getInstance() {
+        return instance;
+    }
+
+    public TLSAccountHelper init(Context context, long sdkAppId, int accountType, String appVersion) {
+        appId = sdkAppId;
+        return this;
+    }
+
+    public void setTimeOut(int millis) {
+        timeOut = millis;
+    }
+}
