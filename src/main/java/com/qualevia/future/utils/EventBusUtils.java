@@ -2,18 +2,18 @@ package com.qualevia.future.utils;
 
 public class EventBusUtils {
     /**
-     * Every call goes through the same shared instance returned by b(), so registration and
+     * Every call goes through the same shared instance returned by getDefault(), so registration and
      * posting share one bus.
      */
     public static void register(Object obj) {
-        e.a.a.c_2.b().a(obj);
+        de.greenrobot.event.EventBus.getDefault().register(obj);
     }
 
     public static void unregister(Object obj) {
-        e.a.a.c_2.b().b(obj);
+        de.greenrobot.event.EventBus.getDefault().unregister(obj);
     }
 
     public static void post(Object event) {
-        e.a.a.c_2.b().c(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 }

@@ -13,6 +13,7 @@ import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.AudioTrack;
@@ -23,7 +24,6 @@ import org.webrtc.PeerConnection;
 import org.webrtc.SessionDescription;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
-import org.webrtc.n0;
 
 /**
  * Client side of the Janus signalling over one websocket; replies are matched to requests by
@@ -83,18 +83,18 @@ public class JanusClient implements JanusSignalListener {
     public void connectWebSocket(String url) {
         try {
             if (socket != null) {
-                // An old socket is closed only when h() is false; the new one still comes from
+                // An old socket is closed only when isClosed() is false; the new one still comes from
                 // connect(), which hands back the existing singleton while its static instance is
                 // set.
-                if (!socket.h()) {
-                    socket.f();
+                if (!socket.isClosed()) {
+                    socket.close();
                     socket = null;
                 }
             }
             socket = JanusWebSocket.connect(new URI(url));
-            // Set before g() so the open and message callbacks have a listener to call.
+            // Set before connect() so the open and message callbacks have a listener to call.
             socket.signalListener = this;
-            socket.g();
+            socket.connect();
         } catch (URISyntaxException e) {
             Log.e("mywebrtc", "JanusSignal: websocket exception " + e.getMessage());
             e.printStackTrace();
@@ -114,7 +114,7 @@ public class JanusClient implements JanusSignalListener {
 
 
     @Override
-    public void onOpen2(m.b.l.h_2 handshakedata) {
+    public void onOpen2(ServerHandshake handshakedata) {
         Log.i("mywebrtc", "socket open");
         // Throws if openListener was never set, so it must be assigned before connecting.
         openListener.onOpen();
@@ -178,9 +178,9 @@ public class JanusClient implements JanusSignalListener {
 
     public void sendJson(JSONObject map) {
         Log.i("webrtc send", map.toString());
-        // Sends only when h() is false; otherwise the message is logged and dropped, not queued.
-        if (!socket.h()) {
-            socket.b(map.toString());
+        // Sends only when isClosed() is false; otherwise the message is logged and dropped, not queued.
+        if (!socket.isClosed()) {
+            socket.send(map.toString());
         } else {
             Log.e("mywebrtc", "websocket not open");
         }
@@ -243,7 +243,7 @@ public class JanusClient implements JanusSignalListener {
         PeerHandle peerHandle = createPeerHandle(handleId);
         peerHandle.createOffer(new PeerHandle.SdpCallback() {
             @Override
-            public void onSdpCreated(SessionDescription sdp) {
+            public void onSdp(SessionDescription sdp) {
 
 
                 JSONObject joincall = new JSONObject();
@@ -375,7 +375,7 @@ public class JanusClient implements JanusSignalListener {
     public void initMedia(Context context, SurfaceViewRenderer mSurfaceViewRenderer, boolean screenCapture) {
 
         // The EGL context must exist before MediaManager and the video tracks that use it.
-        this.eglBase = n0.b();
+        this.eglBase = EglBase.create();
         this.screenCapture = screenCapture;
         mediaManager = new MediaManager(context, eglBase);
 
@@ -425,15 +425,15 @@ public class JanusClient implements JanusSignalListener {
         peerHandles.put(handleId, peerHandle);
         // Uses whatever local tracks exist right now; a null video track means none is added.
         peerHandle.createPeerConnection(mediaManager.factory, localAudioTrack, localVideoTrack);
-        peerHandle.eventListener = new PeerHandle.PeerEventListener() {
+        peerHandle.listener = new PeerHandle.PeerEventListener() {
             @Override
-            public void onAddStream(Long id, PeerConnection connection, MediaStream stream) {
+            public void onRemoteStream(Long id, PeerConnection connection, MediaStream stream) {
                 // Throws if setRemoteStreamListener was never called.
                 remoteStreamListener.setRomoteStream(id, connection, stream);
             }
 
             @Override
-            public void onIceCandidate(Long id, PeerConnection peerConnection, IceCandidate iceCandidate) {
+            public void onIceCandidate2(Long id, PeerConnection peerConnection, IceCandidate iceCandidate) {
                 JSONObject candidate = new JSONObject();
                 try {
                     if (iceCandidate != null) {
@@ -466,7 +466,7 @@ public class JanusClient implements JanusSignalListener {
         peerHandle.setRemoteJsep(jsep);
         peerHandle.createAnswer(new PeerHandle.SdpCallback() {
             @Override
-            public void onSdpCreated(SessionDescription sdp) {
+            public void onSdp(SessionDescription sdp) {
                 JSONObject start = new JSONObject();
 
                 try {

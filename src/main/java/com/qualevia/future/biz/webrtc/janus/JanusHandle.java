@@ -10,6 +10,7 @@ public class JanusHandle {
     public String display;
     public Long feedId;
     public Long handleId;
+    public String sub;
 
     public interface HandleCallback {
         void onAttached(JanusHandle janusHandle);

@@ -1,11 +1,13 @@
 package com.qualevia.future.biz.webrtc.janus;
 
+import org.java_websocket.handshake.ServerHandshake;
+
 /**
  * Callbacks forwarded from JanusWebSocket, on its websocket thread.
  */
 public interface JanusSignalListener {
 
-    void onOpen2(m.b.l.h_2 handshakedata);
+    void onOpen2(ServerHandshake handshakedata);
 
 
     void onMessage( String message);

@@ -10,7 +10,14 @@ import java.util.Collections;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-public class JanusWebSocket extends m.b.f.a_2 {
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.handshake.ServerHandshake;
+import org.java_websocket.protocols.IProtocol;
+import org.java_websocket.protocols.Protocol;
+
+public class JanusWebSocket extends WebSocketClient {
 
 
     public JanusSignalListener signalListener;
@@ -20,7 +27,7 @@ public class JanusWebSocket extends m.b.f.a_2 {
      */
     private static volatile JanusWebSocket instance;
 
-    public JanusWebSocket(URI serverUri, m.b.g.a_2 draft) {
+    public JanusWebSocket(URI serverUri, Draft draft) {
         super(serverUri, draft);
     }
 
@@ -30,12 +37,12 @@ public class JanusWebSocket extends m.b.f.a_2 {
 
         if (instance == null) {
             // The null check is outside the lock, so two threads can each build an instance.
-            synchronized (m.b.f.a_2.class) {
+            synchronized (WebSocketClient.class) {
                 //                初始化单例对象
-                ArrayList<m.b.m.a_2> list = new ArrayList<>();
+                ArrayList<IProtocol> list = new ArrayList<>();
                 // The "janus-protocol" subprotocol is requested during the handshake.
-                list.add(new m.b.m.b_2("janus-protocol"));
-                m.b.g.b_2 drft = new m.b.g.b_2(Collections.emptyList(), list);
+                list.add(new Protocol("janus-protocol"));
+                Draft_6455 drft = new Draft_6455(Collections.emptyList(), list);
                 instance = new JanusWebSocket(uri, drft);
 
                 try {
@@ -44,7 +51,7 @@ public class JanusWebSocket extends m.b.f.a_2 {
                     sslContext.init(null, null, new SecureRandom());
 
                     SSLSocketFactory factory = sslContext.getSocketFactory();
-                    instance.a(factory);
+                    instance.setSocketFactory(factory);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -58,7 +65,7 @@ public class JanusWebSocket extends m.b.f.a_2 {
 
 
         if (instance != null) {
-            instance.f();
+            instance.close();
             instance = null;
         }
 
@@ -66,21 +73,21 @@ public class JanusWebSocket extends m.b.f.a_2 {
     }
 
     @Override
-    public void a(m.b.l.h_2 handshakedata) {
+    public void onOpen(ServerHandshake handshakedata) {
         // signalListener must be set before the handshake finishes, or this throws.
         signalListener.onOpen2(handshakedata);
     }
 
 
     @Override
-    public void a(String message) {
+    public void onMessage(String message) {
 
         signalListener.onMessage(message);
 
     }
 
     @Override
-    public void a(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
 
         signalListener.onClose(code, reason, remote);
         Log.e("mywebrtc", "websocket onClose: " + reason);
@@ -89,7 +96,7 @@ public class JanusWebSocket extends m.b.f.a_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
 
 
         signalListener.onError(e);

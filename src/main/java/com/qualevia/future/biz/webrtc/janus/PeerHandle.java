@@ -144,13 +144,13 @@ public class PeerHandle {
      * jsep needs "type" and "sdp" strings. A missing key is only printed, and the remote
      * description stays unset. On success, a TO_MAIN event is posted.
      */
-    public void setRemoteSdp(JSONObject jsep) {
+    public void setRemoteJsep(JSONObject jsep) {
         try {
             String sdp = jsep.getString("sdp");
             this.peerConnection.setRemoteDescription(new SdpAdapter() {
                 @Override // com.qualevia.future.biz.webrtc.janus.PeerHandle.SdpAdapter, org.webrtc.SdpObserver
                 public void onSetSuccess() {
-                    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.TO_MAIN, null, null));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.TO_MAIN, null, null));
                 }
             }, new SessionDescription(SessionDescription.Type.fromCanonicalForm(jsep.getString("type")), sdp));
         } catch (JSONException e) {
@@ -159,7 +159,7 @@ public class PeerHandle {
     }
 
     /**
-     * Needs a remote offer already applied through setRemoteSdp. Success and failure behave as in
+     * Needs a remote offer already applied through setRemoteJsep. Success and failure behave as in
      * createOffer.
      */
     public void createAnswer(SdpCallback callback) {

@@ -1,0 +1,8 @@
+/* Stand-in for WebRTC's org.webrtc.DefaultVideoEncoderFactory (the served io.github.webrtc-sdk:android AAR needs its native
+ * libjingle_peerconnection_so, which a JVM cannot load): only the members the app calls; see the README. */
+package org.webrtc;
+
+public class DefaultVideoEncoderFactory {
+    public DefaultVideoEncoderFactory(EglBase.Context eglContext, boolean enableIntelVp8Encoder, boolean enableH264HighProfile) {
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for WebRTC's org.webrtc.VideoTrack (the served io.github.webrtc-sdk:android AAR needs its native
+ * libjingle_peerconnection_so, which a JVM cannot load): only the members the app calls; see the README. */
+package org.webrtc;
+
+public class VideoTrack extends MediaStreamTrack {
+    VideoTrack() {
+        super("video");
+    }
+
+    public void addSink(VideoSink sink) {
+    }
+
+    public void removeSink(VideoSink sink) {
+    }
+}
