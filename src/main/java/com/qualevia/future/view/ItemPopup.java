@@ -46,8 +46,8 @@ public class ItemPopup  {
         recyclerView.setBackgroundResource(R.drawable.kk_10);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.addItems(items);
-        adapter.setItemClickListener(new ItemClickListener() {
+        adapter.setData(items);
+        adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onRetry() {
 
