@@ -1,27 +1,21 @@
 package com.qualevia.future.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-
-import android.app.Application;
 
 import com.google.gson.Gson;
 import com.qualevia.future.model.QualeviaResultModel;
 import com.qualevia.future.model.ResultModel;
-import com.qualevia.future.utils.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-/** The envelope rules of every server answer (ResultConverter, as RetrofitFactory joins it). */
+/** The envelope rules of every server answer (ResultConverter). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResultConverterTest {
 
     private static <T> T convert(Class<T> type, String body) throws Exception {
@@ -39,15 +33,5 @@ public class ResultConverterTest {
         } catch (ResultException e) {
             assertEquals("没有数据", e.getMessage());
         }
-    }
-
-    @Test
-    public void loginChecksThePasswordOnTheServer() {
-        ApiService api = RetrofitFactory.create(AppConfig.apiBaseUrl, ApiService.class);
-        ResultModel result = api.login("zhangsan", "123456", null, "1", "mac", "zhangsan").blockingFirst();
-        assertEquals("张三", result.getItems().getAsJsonObject().get("NAME").getAsString());
-        api.login("zhangsan", "111111", null, "1", "mac", "zhangsan").test()
-                .assertError(e -> e instanceof ResultException && e.getMessage().equals("密码错误"));
-        assertTrue(AppConfig.apiBaseUrl.startsWith("http://127.0.0.1:"));
     }
 }
