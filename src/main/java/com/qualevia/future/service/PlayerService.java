@@ -52,7 +52,7 @@ public class PlayerService extends Service implements MediaPlayer.OnCompletionLi
                 audioModel.progress = position;
                 audioModel.progressText = formatTime(position / 1000);
                 LogUtil.logError("send event toUpdateProgress");
-                EventBusUtils.register(audioModel);
+                EventBusUtils.post(audioModel);
             }
             if (!completed) {
                 progressHandler.sendEmptyMessageDelayed(1, 1000);
@@ -69,7 +69,7 @@ public class PlayerService extends Service implements MediaPlayer.OnCompletionLi
     public void onCompletion(MediaPlayer mp) {
         if (audioModel != null) {
             audioModel.progress = 0;
-            EventBusUtils.register(audioModel);
+            EventBusUtils.post(audioModel);
         }
         LogUtil.logError("send event onCompletion");
         mediaPlayer.seekTo(0);
@@ -81,7 +81,7 @@ public class PlayerService extends Service implements MediaPlayer.OnCompletionLi
         progressHandler.post(new Runnable() {
             @Override
             public void run() {
-                EventBusUtils.register(new MessageEvent(MessageEvent.EventType.AUDIO_END, null, null));
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.AUDIO_END, null, null));
             }
         });
 
@@ -123,7 +123,7 @@ public class PlayerService extends Service implements MediaPlayer.OnCompletionLi
         }
         duration = mediaPlayer.getDuration();
         audioModel.progressTotal = "/" + formatTime(duration / 1000);
-        EventBusUtils.register(audioModel);
+        EventBusUtils.post(audioModel);
         LogUtil.logError("send event onPrepared");
     }
 
