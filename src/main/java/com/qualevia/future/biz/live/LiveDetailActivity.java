@@ -46,6 +46,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -60,7 +65,7 @@ import com.qualevia.future.biz.live.presenter.room.ChatRoomView;
 import com.qualevia.future.biz.live.presenter.room.LiveRoomView;
 import com.qualevia.future.biz.zoomImage.ZoomImageActivity;
 import com.qualevia.future.event.MessageEvent;
-import com.qualevia.future.live.TencentLiveManager;
+import com.qualevia.future.av.TencentLiveManager;
 import com.qualevia.future.manager.UserSession;
 import com.qualevia.future.model.ChatModel;
 import com.qualevia.future.model.CurLiveInfo;
@@ -83,14 +88,27 @@ import com.qualevia.future.utils.StringUtils;
 import com.qualevia.future.utils.ToastUtils;
 import com.qualevia.future.utils.ViewUtils;
 import com.qualevia.future.view.WaveView3;
-import com.calnelin.keyboard.EmojioneKeyboardLayout;
+import com.calnelin.keyboard.EmotionKeyboardLayout;
 import com.calnelin.keyboard.emoji.text.EmojiTextProcessor;
 import com.calnelin.keyboard.util.KeyboardUtils;
 import com.tencent.TIMConversation;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 
-import j.a.a.a.f_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.loader.ILoader;
+import master.flame.danmaku.danmaku.loader.IllegalDataException;
+import master.flame.danmaku.danmaku.loader.android.DanmakuLoaderFactory;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import master.flame.danmaku.danmaku.parser.android.BiliDanmukuParser;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -103,7 +121,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveDetailActivity extends BaseActivity implements LiveRoomView, ChatRoomView, View.OnClickListener, View.OnTouchListener, EmojioneKeyboardLayout.OnEmotionKeyBoardListener, LiveDetailView {
+public class LiveDetailActivity extends BaseActivity implements LiveRoomView, ChatRoomView, View.OnClickListener, View.OnTouchListener, EmotionKeyboardLayout.OnSendListener, LiveDetailView {
 
     private static final String TAG = LiveDetailActivity.class.getSimpleName();
     @BindView(R.id.layout_content)
@@ -134,7 +152,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
     private TextView brightPercentText;
     private LinearLayout rightLayout;
     @BindView(R.id.msg_input_layout)
-    EmojioneKeyboardLayout msgInputLayout;
+    EmotionKeyboardLayout msgInputLayout;
     private boolean autoScrollMsg = true;
     private boolean autoScrollTeacher = true;
     private boolean fullscreen = false;
@@ -376,19 +394,19 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
         }
     };
 
-    private j.a.a.b.c.a_2 danmakuConfig;
-    private f_2 danmakuSurface;
-    private j.a.a.b.b.r.c_2 danmakuContext;
-    private j.a.a.b.b.r.b_2.a_2 danmakuListener = new j.a.a.b.b.r.b_2.a_2() {
+    private BaseDanmakuParser danmakuConfig;
+    private IDanmakuView danmakuSurface;
+    private DanmakuContext danmakuContext;
+    private BaseCacheStuffer.Proxy danmakuListener = new BaseCacheStuffer.Proxy() {
 
         @Override
-        public void a(j.a.a.b.b.c_2 danmaku) {
-            boolean isSpanned = danmaku.b instanceof Spanned;
+        public void releaseResource(BaseDanmaku danmaku) {
+            boolean isSpanned = danmaku.text instanceof Spanned;
         }
 
         @Override
-        public void a(j.a.a.b.b.c_2 danmaku, boolean fromWorkerThread) {
-            boolean isSpanned = danmaku.b instanceof Spanned;
+        public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
+            boolean isSpanned = danmaku.text instanceof Spanned;
         }
     };
 
@@ -559,63 +577,63 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
 
 
     private void initDanmaku() {
-        danmakuContext = j.a.a.b.b.r.c_2.g();
+        danmakuContext = DanmakuContext.create();
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
         maxLinesPair.put(1, 3);
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
-        danmakuSurface = (f_2) findViewById(R.id.sv_danmaku);
-        danmakuContext = j.a.a.b.b.r.c_2.g();
-        danmakuContext.a(0, new float[]{3.0F});
-        danmakuContext.a(false);
-        danmakuContext.b(1.2f);
-        danmakuContext.a(1.2f);
-        danmakuContext.a(new j.a.a.b.b.r.j_2(), danmakuListener);
-        danmakuContext.a(new DanmakuBackgroundStyle(), danmakuListener);
-        danmakuContext.b(maxLinesPair);
-        danmakuContext.a(overlappingEnablePair);
+        danmakuSurface = (IDanmakuView) findViewById(R.id.sv_danmaku);
+        danmakuContext = DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(0, new float[]{3.0F});
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setScrollSpeedFactor(1.2f);
+        danmakuContext.setScaleTextSize(1.2f);
+        danmakuContext.setCacheStuffer(new SpannedCacheStuffer(), danmakuListener);
+        danmakuContext.setCacheStuffer(new DanmakuBackgroundStyle(), danmakuListener);
+        danmakuContext.setMaximumLines(maxLinesPair);
+        danmakuContext.preventOverlapping(overlappingEnablePair);
         if (danmakuSurface != null) {
             danmakuConfig = parseDanmakuConfig(getResources().openRawResource(R.raw.danmaku_config));
-            danmakuSurface.setCallback(new j.a.a.a.c_2.d_2() {
+            danmakuSurface.setCallback(new DrawHandler.Callback() {
                 @Override
-                public void b() {
+                public void prepared() {
                     danmakuSurface.start();
                 }
 
                 @Override
-                public void a() {
+                public void drawingFinished() {
 
                 }
 
                 @Override
-                public void a(j.a.a.b.b.c_2 danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
 
                 }
 
                 @Override
-                public void a(j.a.a.b.b.e_2 timer) {
+                public void updateTimer(DanmakuTimer timer) {
 
                 }
             });
-            danmakuSurface.setOnDanmakuClickListener(new f_2.a_2() {
+            danmakuSurface.setOnDanmakuClickListener(new IDanmakuView.OnDanmakuClickListener() {
 
                 @Override
-                public void a(j.a.a.b.b.c_2 danmaku) {
-                    Log.d("DFM", "onDanmakuClick text:" + danmaku.b);
+                public void onDanmakuClick(BaseDanmaku danmaku) {
+                    Log.d("DFM", "onDanmakuClick text:" + danmaku.text);
                 }
 
                 @Override
-                public void a(j.a.a.b.b.l_2 danmakus) {
+                public void onDanmakuClick(IDanmakus danmakus) {
                     Log.d("DFM", "onDanmakuClick danmakus size:" + danmakus.size());
                 }
 
 
             });
-            danmakuSurface.a(danmakuConfig, danmakuContext);
-            danmakuSurface.a(false);
-            danmakuSurface.b(true);
-            danmakuView.g();
+            danmakuSurface.prepare(danmakuConfig, danmakuContext);
+            danmakuSurface.showFPS(false);
+            danmakuSurface.enableDanmakuDrawingCache(true);
+            danmakuView.hide();
         }
 
         // The listener removes itself after the first layout. Until then, screenWidth and
@@ -770,10 +788,10 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
         micLayout = (LinearLayout) findViewById(R.id.lay_mic);
         micLayout.setVisibility(View.GONE);
         teacherNameText.setText(CurLiveInfo.getHostName());
-        d.e.a.b_2 avatarRequest = d.e.a.j_2.a(this).a(AppConfig.resourceBaseUrl + CurLiveInfo.getHostAvator()).g();
-        avatarRequest.b_5(R.drawable.icon_head);
-        avatarRequest.a_8(R.drawable.icon_head);
-        avatarRequest.a(teacherAvatar);
+        BitmapRequestBuilder avatarRequest = Glide.with(this).load(AppConfig.resourceBaseUrl + CurLiveInfo.getHostAvator()).asBitmap();
+        avatarRequest.placeholder(R.drawable.icon_head);
+        avatarRequest.error(R.drawable.icon_head);
+        avatarRequest.into(teacherAvatar);
         videoLayout = (LinearLayout) findViewById(R.id.lay_av);
         classOutLayout = (LinearLayout) findViewById(R.id.lay_classout);
         birdIcon = (ImageView) findViewById(R.id.iv_bird);
@@ -892,13 +910,13 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
             case R.id.tv_danView:
                 if (danmakuView != null) {
                     if (danmakuView.isShown()) {
-                        danmakuView.g();
+                        danmakuView.hide();
                         Drawable nav_up = getResources().getDrawable(R.drawable.zhibo_danmu_07);
                         nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
                         danmuToggle.setCompoundDrawables(nav_up, null, null, null);
                         danmuToggle.setText(R.string.live_open_danmu);
                     } else {
-                        danmakuView.i();
+                        danmakuView.show();
                         Drawable nav_up = getResources().getDrawable(R.drawable.zhibo_danmu_08);
                         nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
                         danmuToggle.setCompoundDrawables(nav_up, null, null, null);
@@ -1067,7 +1085,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
         if (model.type == 1 || model.type == 2) {
             teacherAdapter.addItem(pendingItem);
             if (autoScrollTeacher) {
-                teacherRecylerView.m(teacherAdapter.getItemCount() - 1);
+                teacherRecylerView.scrollToPosition(teacherAdapter.getItemCount() - 1);
             }
         }
         appendMessage(pendingItem);
@@ -1109,7 +1127,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
     private void appendMessage(ItemModel msg) {
         msgAdapter.addItem(msg);
         if (autoScrollMsg) {
-            mMsgRecylerview.m(msgAdapter.getItemCount() - 1);
+            mMsgRecylerview.scrollToPosition(msgAdapter.getItemCount() - 1);
         }
     }
 
@@ -1441,9 +1459,9 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
     protected void onResume() {
         super.onResume();
 
-        if (danmakuSurface != null && danmakuSurface.b()) {
-            if (danmakuSurface.d()) {
-                danmakuSurface.a();
+        if (danmakuSurface != null && danmakuSurface.isPrepared()) {
+            if (danmakuSurface.isPaused()) {
+                danmakuSurface.resume();
             }
         }
         try {
@@ -1461,7 +1479,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
      */
     @Override
     protected void onPause() {
-        if (danmakuSurface != null && danmakuSurface.b()) {
+        if (danmakuSurface != null && danmakuSurface.isPrepared()) {
             danmakuSurface.pause();
         }
         super.onPause();
@@ -1596,24 +1614,24 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
         }
     }
 
-    private static class DanmakuBackgroundStyle extends j.a.a.b.b.r.j_2 {
+    private static class DanmakuBackgroundStyle extends SpannedCacheStuffer {
         final Paint backgroundPaint = new Paint();
 
         @Override
-        public void a(j.a.a.b.b.c_2 danmaku, TextPaint paint, boolean fromWorkerThread) {
-            danmaku.l = 2;
-            super.a(danmaku, paint, fromWorkerThread);
+        public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
+            danmaku.padding = 2;
+            super.measure(danmaku, paint, fromWorkerThread);
         }
 
         @Override
-        public void a(j.a.a.b.b.c_2 danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
+        public void drawStroke(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
         }
 
         @Override
-        public void a(j.a.a.b.b.c_2 danmaku, Canvas canvas, float left, float top) {
+        public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
             backgroundPaint.setColor(0x81000000);
-            RectF rectF = new RectF(left + danmaku.n, top, left + danmaku.n, top + danmaku.o);
-            canvas.drawRoundRect(rectF, danmaku.o, danmaku.o, backgroundPaint);
+            RectF rectF = new RectF(left + danmaku.paintWidth, top, left + danmaku.paintWidth, top + danmaku.paintHeight);
+            canvas.drawRoundRect(rectF, danmaku.paintHeight, danmaku.paintHeight, backgroundPaint);
         }
     }
 
@@ -1621,23 +1639,23 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
      * A missing stream yields a parser with an empty config. A failed load is only logged, and the
      * config is built from whatever the source holds.
      */
-    private j.a.a.b.c.a_2 parseDanmakuConfig(InputStream in) {
+    private BaseDanmakuParser parseDanmakuConfig(InputStream in) {
         if (in == null) {
-            return new j.a.a.b.c.a_2() {
+            return new BaseDanmakuParser() {
                 @Override
-                protected j.a.a.b.b.r.e_2 c() {
-                    return new j.a.a.b.b.r.e_2();
+                protected Danmakus parse() {
+                    return new Danmakus();
                 }
             };
         }
-        j.a.a.b.a.a_2 source = j.a.a.b.a.c.c_2.a(j.a.a.b.a.c.c_2.a);
+        ILoader source = DanmakuLoaderFactory.create(DanmakuLoaderFactory.TAG_BILI);
         try {
-            source.a(in);
-        } catch (j.a.a.b.a.b_2 e) {
+            source.load(in);
+        } catch (IllegalDataException e) {
             e.printStackTrace();
         }
-        j.a.a.b.c.a_2 config = new j.a.a.b.c.c.b_2();
-        config.a(source.a());
+        BaseDanmakuParser config = new BiliDanmukuParser();
+        config.load(source.getDataSource());
         return config;
     }
 
@@ -1647,23 +1665,23 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
         if (!danmakuView.isShown()) {
             return;
         }
-        final j.a.a.b.b.c_2 danmaku = danmakuContext.l.a(1);
+        final BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null || danmakuSurface == null) {
             return;
         }
-        danmaku.l = 5;
-        danmaku.m = 0;
-        danmaku.v = true;
-        danmaku.a = danmakuSurface.getCurrentTime() + 1200;
-        danmaku.j_4 = ResourceUtils.getDimenPx(R.dimen.font_size3);
-        danmaku.e = -1;
-        danmaku.h = 0;
-        danmaku.k = 0;
+        danmaku.padding = 5;
+        danmaku.priority = 0;
+        danmaku.isLive = true;
+        danmaku.setTime(danmakuSurface.getCurrentTime() + 1200);
+        danmaku.textSize = ResourceUtils.getDimenPx(R.dimen.font_size3);
+        danmaku.textColor = -1;
+        danmaku.textShadowColor = 0;
+        danmaku.borderColor = 0;
 
-        d.e.a.j_2.a(this).a(avatarPath).g().a(new d.e.a.u.j.g_2<Bitmap>() {
+        Glide.with(this).load(avatarPath).asBitmap().into(new SimpleTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(Bitmap resource, d.e.a.u.i.c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 // "avatar" is placeholder text that the image span covers in full. Emoji
                 // processing starts after those 6 characters so the placeholder is left alone. The
                 // icon is twice the text height; for example, a 20 px text height gives a 40x40
@@ -1673,7 +1691,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
                 // source is square.
                 Bitmap bitmap = CacheUtils.toRoundBitmap(resource, resource.getHeight() / 2);
                 BitmapDrawable mDrawable = new BitmapDrawable(bitmap);
-                int textSize = KeyboardUtils.getTextHeight(danmaku.j_4);
+                int textSize = KeyboardUtils.getTextHeight(danmaku.textSize);
                 int iconSize = textSize * 2;
                 mDrawable.setBounds(0, 0, iconSize, iconSize);
                 ssbText.setSpan(new com.calnelin.keyboard.view.CenterImageSpan(mDrawable), 0, "avatar".length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -1682,8 +1700,8 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
                 ssbText.append(text);
                 ssbText.append("  ");
                 EmojiTextProcessor.getInstance(LiveDetailActivity.this).processText(ssbText.toString(), ssbText, "avatar".length(), textSize);
-                danmaku.b = ssbText;// 设置图文混排对象
-                danmakuSurface.a(danmaku);
+                danmaku.text = ssbText;// 设置图文混排对象
+                danmakuSurface.addDanmaku(danmaku);
             }
 
             @Override
@@ -1694,9 +1712,9 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
                     SpannableStringBuilder ssbText = new SpannableStringBuilder(text);
                     ssbText.append("  ");
                     EmojiTextProcessor.getInstance(LiveDetailActivity.this).processText(ssbText.toString(), ssbText,
-                            0, KeyboardUtils.getTextHeight(danmaku.j_4));
-                    danmaku.b = ssbText;// 设置图文混排对象
-                    danmakuSurface.a(danmaku);
+                            0, KeyboardUtils.getTextHeight(danmaku.textSize));
+                    danmaku.text = ssbText;// 设置图文混排对象
+                    danmakuSurface.addDanmaku(danmaku);
                 }
             }
         });

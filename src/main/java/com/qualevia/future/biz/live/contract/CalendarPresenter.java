@@ -7,6 +7,10 @@ import com.qualevia.future.biz.live.LiveCalendarFragment;
 import com.qualevia.future.model.CalendarModel;
 import com.qualevia.future.model.LiveCourseModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 
 /**
@@ -36,10 +40,10 @@ public class CalendarPresenter implements ICalendarPresenter {
      */
     public void loadLiveCourses(String createTime, String status) {
         ApiClient.getLiveCourses(createTime, status)
-                .a(fragment.bindLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<LiveCourseModel>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<LiveCourseModel>>() {
                     @Override
                     protected void handleError(ApiException e) {
                         view.showLoadError();
@@ -51,7 +55,7 @@ public class CalendarPresenter implements ICalendarPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.v.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -68,10 +72,10 @@ public class CalendarPresenter implements ICalendarPresenter {
      */
     public void loadCalendar(String createTime, String status) {
         ApiClient.getCalendars(createTime, status)
-                .a(fragment.bindLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<CalendarModel>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<CalendarModel>>() {
                     @Override
                     protected void handleError(ApiException e) {
 
@@ -83,7 +87,7 @@ public class CalendarPresenter implements ICalendarPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.v.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

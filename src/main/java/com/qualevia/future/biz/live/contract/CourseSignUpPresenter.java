@@ -11,6 +11,10 @@ import com.qualevia.future.model.OrderModel;
 import com.qualevia.future.utils.SubjectStore;
 import com.qualevia.future.utils.ToastUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 
 /**
@@ -42,10 +46,10 @@ public class CourseSignUpPresenter implements ICourseSignUpPresenter {
     public void loadCourseDetail(int id) {
         ApiClient.getLiveCourseDetail(
                 UserSession.getInstance().getUser().getId(), id)
-                .a(activity.bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<LiveCourseDetailModel>() {
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<LiveCourseDetailModel>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
@@ -74,7 +78,7 @@ public class CourseSignUpPresenter implements ICourseSignUpPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.v.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -91,9 +95,9 @@ public class CourseSignUpPresenter implements ICourseSignUpPresenter {
      */
     public void signUpCourse(int id, String payType) {
         ApiClient.getOrder(id, payType, String.valueOf(UserSession.getInstance().getUser().getId()))
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<OrderModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<OrderModel>() {
                     @Override
                     protected void handleError(ApiException e) {
                         view.signUpFail();
@@ -106,7 +110,7 @@ public class CourseSignUpPresenter implements ICourseSignUpPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.v.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -11,6 +11,10 @@ import com.qualevia.future.model.UserModel;
 import com.qualevia.future.utils.AppUtils;
 import com.qualevia.future.utils.ToastUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Requests the online count of the current live group and the user info for the live detail
  * screen.
@@ -31,10 +35,10 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
      */
     public void loadOnlineCount(int tag) {
         ApiClient.getOnlineCount(UserSession.getInstance().getUser().getId() + "", CurLiveInfo.getGroupId(), tag, 1, AppUtils.getClientInfo())
-                .a(activity.bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<OnlineCountModel>() {
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<OnlineCountModel>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
@@ -46,7 +50,7 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.v.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -63,10 +67,10 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
      */
     public void loadUserInfo(String phone_num) {
         ApiClient.loginQuick(phone_num)
-                .a(activity.bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<UserModel>() {
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<UserModel>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
@@ -78,7 +82,7 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.v.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -88,6 +92,25 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
                     }
                 });
 
+    }
+
+    /**
+     * Tells the server that this student entered (1) or left (0) the room; it answers with the
+     * room's online count.
+     */
+    public void setRoomState(int state) {
+        loadOnlineCount(state);
+    }
+
+    /**
+     * Shows who is on the mic: content is that student's id.
+     */
+    public void showMicMessage(String content) {
+        loadUserInfo(content);
+    }
+
+    public void release() {
+        detachView();
     }
 
     /**

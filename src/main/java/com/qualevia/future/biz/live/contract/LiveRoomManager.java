@@ -144,9 +144,9 @@ public class LiveRoomManager extends LivePresenterBase {
                 enterAvRoom(CurLiveInfo.getRoomNum());
             } else {
                 ToastUtils.showToast("进入房间失败");
-                // On any other failure the IM group is torn down through leaveRoom; inRoom is
+                // On any other failure the IM group is torn down through exitRoom; inRoom is
                 // still false here.
-                leaveRoom();
+                exitRoom();
             }
         }
 
@@ -293,7 +293,7 @@ public class LiveRoomManager extends LivePresenterBase {
      * Inside a room, cleanup runs later from onExitRoomComplete. Outside a room, the same cleanup
      * runs here at once.
      */
-    private void leaveRoom() {
+    public void exitRoom() {
         Log.d(LOG_TAG, "quiteAVRoom ");
         if (inRoom) {
             AVContext avC = TencentLiveManager.getInstance().getAvContext();
@@ -345,7 +345,7 @@ public class LiveRoomManager extends LivePresenterBase {
     /**
      * A user with id_status 1 creates the group and room; all other users join the existing group.
      */
-    public void enterLiveRoom() {
+    public void enterRoom() {
         if (UserSession.getInstance().getUser().getId_status() == 1) {
             createLiveRoom();
         } else {
@@ -368,7 +368,7 @@ public class LiveRoomManager extends LivePresenterBase {
     }
 
     public void handleJoinError() {
-        leaveRoom();
+        exitRoom();
     }
 
     private void applyJoinImGroup(String groupId) {
@@ -436,12 +436,12 @@ public class LiveRoomManager extends LivePresenterBase {
     }
 
     /**
-     * The view and context are cleared last, so leaveRoom can still notify the view. Later
+     * The view and context are cleared last, so exitRoom can still notify the view. Later
      * callbacks find the view null, but the broadcasts still use the context.
      */
     public void release() {
         if (inRoom) {
-            leaveRoom();
+            exitRoom();
         }
         view = null;
         context = null;
