@@ -9,5 +9,7 @@ final class Areas {
             new StudentApi(),
             new OtherApi(),
             new MessageApi(),
+            new IntegralApi(),
+            new QuestionApi(),
     };
 }

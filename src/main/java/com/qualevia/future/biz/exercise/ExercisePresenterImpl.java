@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.exercise;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
@@ -25,11 +31,11 @@ public class ExercisePresenterImpl implements QuestionPresenter {
         // Results arrive through onNext as one list per emission; on error a toast shows the
         // detail and the loading state is hidden, while onComplete calls showLoading after the
         // list was shown.
-        ApiClient.getGoodQuestions(subjectId, classId, backTime).a(ExerciseFragment.newInstance(subjectId, 2).A0()).b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<GoodQstModel>>() {
+        ApiClient.getGoodQuestions(subjectId, classId, backTime).a(ExerciseFragment.newInstance(subjectId, 2).A0()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<GoodQstModel>>() {
                     @Override
-                    public void onSubscribe(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -55,9 +61,9 @@ public class ExercisePresenterImpl implements QuestionPresenter {
     public void loadWrongQuestions(final String subjectId, String classId, String textStatus, String backTime) {
         // On failure the view gets onLoadFailed rather than hideLoading; completion does nothing,
         // so onNext is the only success path.
-        ApiClient.getWrongQuestions(subjectId, classId, textStatus, backTime).a(ExerciseFragment.newInstance(subjectId, 1).A0()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<WrongQstModel>>() {
+        ApiClient.getWrongQuestions(subjectId, classId, textStatus, backTime).a(ExerciseFragment.newInstance(subjectId, 1).A0()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<WrongQstModel>>() {
             @Override
-            public void onSubscribe(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -1,5 +1,6 @@
 package com.qualevia.future.biz.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
+import com.qualevia.future.biz.password.ModifyPasswordDialog;
+import com.qualevia.future.biz.user.UserInfoActivity;
 import com.qualevia.future.dialog.DialogListener;
 import com.qualevia.future.dialog.NoticeDialog;
 import com.qualevia.future.event.MessageEvent;
@@ -85,6 +88,12 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
         switch (v.getId()) {
             case R.id.bt_in_class:
                 InClassActivity.launch(this);
+                break;
+            case R.id.bt_user_info:
+                startActivity(new Intent(this, UserInfoActivity.class));
+                break;
+            case R.id.bt_password:
+                ModifyPasswordDialog.newInstance().show(getSupportFragmentManager());
                 break;
             default:
                 break;

@@ -45,16 +45,16 @@ public class ModifyPasswordDialog extends BaseFragment implements PasswordView {
     public static ModifyPasswordDialog newInstance() {
         ModifyPasswordDialog fragment = new ModifyPasswordDialog();
         Bundle args = new Bundle();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The title bar and the window background are removed before inflating, so only the
         // layout's own frame is visible.
-        C0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        C0().getWindow().
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().
                 setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.fragment_modify_password, container);
         ButterKnife.bind(this, view);
@@ -87,29 +87,29 @@ public class ModifyPasswordDialog extends BaseFragment implements PasswordView {
 
     @OnClick(R.id.tv_cancel)
     void cancel() {
-        A0();
+        dismiss();
     }
 
     @OnClick(R.id.iv_close)
     void close() {
-        A0();
+        dismiss();
     }
 
     @Override
-    public void d0() {
+    public void onDestroy() {
         EventBusUtils.unregister(this);
-        super.d0();
+        super.onDestroy();
     }
 
     @Override
     public void onPasswordChanged() {
         ToastUtils.showToast("密码修改成功");
-        A0();
+        dismiss();
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ModifyPasswordDialog extends BaseFragment implements PasswordView {
      * Any network event closes the dialog, whatever the event says.
      */
     public void onEventMainThread(NetworkEvent event) {
-        A0();
+        dismiss();
     }
 
     @OnClick(R.id.tv_save)

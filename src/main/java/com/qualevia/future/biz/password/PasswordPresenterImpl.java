@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.password;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
@@ -19,9 +25,9 @@ public class PasswordPresenterImpl implements PasswordPresenter {
     @Override
     public void changePassword(Object tag, String oldPassword, String newPassword) {
         ApiClient.submitCheck(oldPassword, newPassword)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<String>() {
                     @Override
                     protected void handleError(ApiException e) {
                         // Errors are shown through the view using the exception message.
@@ -29,12 +35,12 @@ public class PasswordPresenterImpl implements PasswordPresenter {
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a(String result) {
+                    public void onNext(String result) {
                         // Any successful response counts as a completed change, and the result
                         // string is ignored.
                         view.onPasswordChanged();

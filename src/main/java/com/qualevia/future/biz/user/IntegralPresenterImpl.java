@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.user;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiObserver;
 import com.qualevia.future.api.ApiException;
@@ -22,9 +28,9 @@ public class IntegralPresenterImpl implements IntegralPresenter {
 
 
     public void addIntegral(String fromCode, int source, int courseId, int unitId) {
-        ApiClient.getIntegral(source, courseId, unitId).a(UserFragment.newInstance().A0()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<IntegralModel>() {
+        ApiClient.getIntegral(source, courseId, unitId).compose(UserFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<IntegralModel>() {
             @Override
-            public void onSubscribe(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -49,9 +55,9 @@ public class IntegralPresenterImpl implements IntegralPresenter {
     }
 
     public void loadIntegralList(String fromCode, int mode) {
-        ApiClient.getIntegralList(mode).a(UserFragment.newInstance().A0()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<IntegralModel>>() {
+        ApiClient.getIntegralList(mode).compose(UserFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<IntegralModel>>() {
             @Override
-            public void onSubscribe(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -77,9 +83,9 @@ public class IntegralPresenterImpl implements IntegralPresenter {
      * The string from getSignedToken is handed to showIntegralRule as its url argument.
      */
     public void loadIntegralRule() {
-        ApiClient.getSignedToken().a(UserFragment.newInstance().A0()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+        ApiClient.getSignedToken().compose(UserFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
-            public void onSubscribe(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

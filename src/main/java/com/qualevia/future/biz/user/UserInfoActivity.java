@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import d.c.a.h_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 /**
  * Screen showing the signed-in user's profile, with one dialog per editable field; every save goes
@@ -328,6 +328,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
      */
     private void initViews() {
         presenter = new UserInfoPresenter(this, this);
+        presenter.loadUserHead();
         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         waveView.setOnWaveAnimationListener(new WaveView3.OnWaveAnimationListener() {
@@ -445,9 +446,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
      */
     private void showBirthdayPicker() {
         //时间选择器
-        h_2 pvTime = new h_2.a_2(this, new h_2.b_2() {
+        TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The selected date is formatted with a null pattern, and that text is also what
                 // gets saved.
                 String birthday = DateUtils.formatDateMillis(date.getTime(), null);
@@ -455,12 +456,12 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
                 presenter.updateUser(user.getId(), null, birthday, null, null, null, null, null, null);
             }
         })
-                .c(30)
-                .b(R.color.bg_user)
-                .a(h_2.c_2.YEAR_MONTH_DAY)
-                .a(24).a();
-        pvTime.a(Calendar.getInstance());
-        pvTime.l();
+                .setContentSize(30)
+                .setBgColor(R.color.bg_user)
+                .setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                .setTitleSize(24).build();
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
     }
 
     @Override

@@ -1,5 +1,11 @@
 package com.qualevia.future.biz.user;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
 import com.qualevia.future.api.ApiClient;
@@ -30,11 +36,15 @@ public class UserInfoPresenter implements UserInfoPresenter2 {
         activity = null;
     }
 
+    public void hideLoading() {
+        activity.dismissProgressView();
+    }
 
-    public void modifyUserInfo(String fromCode, String name, String number, String sex, String schoolName, String department, String grade, String className, String fileUrl) {
-        ApiClient.submitForm(name, number, sex, schoolName, department, grade, className, fileUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+
+    public void updateUser(String fromCode, String name, String number, String sex, String schoolName, String department, String grade, String className, String fileUrl) {
+        ApiClient.submitForm(name, number, sex, schoolName, department, grade, className, fileUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
-            public void onSubscribe(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -60,15 +70,15 @@ public class UserInfoPresenter implements UserInfoPresenter2 {
     }
 
 
-    public void loadUserInfo(String fromCode) {
-        ApiClient.loginQuick(fromCode).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<UserModel>() {
+    public void refreshUser(String fromCode) {
+        ApiClient.loginQuick(fromCode).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<UserModel>() {
             @Override
             protected void handleError(ApiException apiException) {
                 ToastUtils.showToast(apiException.getErrorMessage());
             }
 
             @Override
-            public void onSubscribe(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -93,14 +103,14 @@ public class UserInfoPresenter implements UserInfoPresenter2 {
      * The fetched URL list is passed unchanged to getUserHeadSucc.
      */
     public void loadUserHead() {
-        ApiClient.getStringList().a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<String>>() {
+        ApiClient.getStringList().compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<String>>() {
             @Override
             protected void handleError(ApiException apiException) {
                 ToastUtils.showToast(apiException.getErrorMessage());
             }
 
             @Override
-            public void onSubscribe(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -15,7 +15,8 @@ import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.ResourceUtils;
 import com.qualevia.future.view.ChoiceItemLayout;
 
-import d.e.a.j_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -70,19 +71,19 @@ public class UserTouXiangAdapter extends RecyclerView.Adapter<UserTouXiangAdapte
 
         ViewGroup.LayoutParams layoutParams = holder.itemLayout.getLayoutParams();
         // Integer division, e.g. r()=1000, M()=5, left padding 10: 1000/5 - 20 = 180.
-        int  mWidth = layoutManager.r() / layoutManager.M()-holder.itemLayout.getPaddingLeft()*2;
+        int  mWidth = layoutManager.getWidth() / layoutManager.getSpanCount()-holder.itemLayout.getPaddingLeft()*2;
         // Assumes the item layout uses margin params; any other params type throws
         // ClassCastException.
         ViewGroup.MarginLayoutParams marginLayoutParams= (ViewGroup.MarginLayoutParams) holder.itemLayout.getLayoutParams();
         // Height and width subtract the same amounts, so cells are square. E.g. 180 minus
         // leftMargin 5 twice minus d20 at 20px gives 150.
         layoutParams.height = mWidth-marginLayoutParams.leftMargin*2-ResourceUtils.getDimensionPixelSize2(R.dimen.d20);
-        layoutParams.width = layoutManager.r() / layoutManager.M()-holder.itemLayout.getPaddingLeft()*2-marginLayoutParams.leftMargin*2-ResourceUtils.getDimensionPixelSize2(R.dimen.d20);
+        layoutParams.width = layoutManager.getWidth() / layoutManager.getSpanCount()-holder.itemLayout.getPaddingLeft()*2-marginLayoutParams.leftMargin*2-ResourceUtils.getDimensionPixelSize2(R.dimen.d20);
         holder.itemLayout.setLayoutParams(layoutParams);
-        d.e.a.f_2 stringFDrawableTypeRequest = j_2.b(holder.imageView.getContext()).a(items.get(position).getUrl());
-        stringFDrawableTypeRequest.a_8(R.drawable.head_16);
-        stringFDrawableTypeRequest.b_5(R.drawable.head_16);
-        stringFDrawableTypeRequest.a(holder.imageView);
+        DrawableTypeRequest<String> stringFDrawableTypeRequest = Glide.with(holder.imageView.getContext()).load(items.get(position).getUrl());
+        stringFDrawableTypeRequest.error(R.drawable.head_16);
+        stringFDrawableTypeRequest.placeholder(R.drawable.head_16);
+        stringFDrawableTypeRequest.into(holder.imageView);
         // The tag is reset on every bind, so a recycled view reports its current position to the
         // click handler.
         holder.itemLayout.setTag(position);

@@ -56,8 +56,8 @@ public class UserTouXiangChooseFragment extends BaseFragment {
 
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroy() {
+        super.onDestroy();
         // Balances the EventBusUtils.register call in onCreateView.
         EventBusUtils.unregister(this);
     }
@@ -81,14 +81,14 @@ public class UserTouXiangChooseFragment extends BaseFragment {
             case R.id.tv_cancel:
                 if (listener != null) {
                     listener.onCancel();
-                    A0();
+                    dismiss();
                 }
                 break;
             case R.id.tv_ok:
                 if (listener != null) {
                     LogUtil.logError("recycle urlurl "+url);
                     listener.onConfirm(url);
-                    A0();
+                    dismiss();
                 }
                 break;
         }
@@ -104,26 +104,26 @@ public class UserTouXiangChooseFragment extends BaseFragment {
         fragment.setListener(listener);
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("urlList", urlList);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        C0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        C0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_user_touxiang, container);
         ButterKnife.bind(this, view);
         // Registered after binding, so url updates from the adapter reach onEventMainThread while
         // the dialog is shown.
         EventBusUtils.register(this);
          // The key must match the one used in newInstance.
-         urlList = v().getStringArrayList("urlList");
-        final GridLayoutManager layoutManager = new GridLayoutManager(q(), 5);
+         urlList = getArguments().getStringArrayList("urlList");
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
         adapter = new UserTouXiangAdapter(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new com.qualevia.future.view.RecyclerView.SpacingItemDecoration(ResourceUtils.getDimensionPixelSize2(R.dimen.d20)));
+        recyclerView.addItemDecoration(new com.qualevia.future.view.RecyclerView.SpacingItemDecoration(ResourceUtils.getDimensionPixelSize2(R.dimen.d20)));
         recyclerView.setAdapter(adapter);
         ArrayList<UserTouxiangModel>  models=new ArrayList<>();
         // A null or empty list leaves models empty, and setItems ignores an empty list, so the
