@@ -147,8 +147,8 @@ public class ChineseFragment extends BaseFragment2 implements ItemPopup.ItemSele
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroy() {
+        super.onDestroy();
         // The presenter is created in initListeners, so this assumes initView ran before the
         // fragment reaches d0.
         presenter.detach();
@@ -306,15 +306,15 @@ public class ChineseFragment extends BaseFragment2 implements ItemPopup.ItemSele
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onPause() {
+        super.onPause();
         if (spinner != null) {
             spinner.setText("全部");
         }

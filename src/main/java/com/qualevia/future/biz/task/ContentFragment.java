@@ -69,15 +69,15 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void j(boolean isFirstUse) {
-        super.j(isFirstUse);
+    public void setUserVisibleHint(boolean isFirstUse) {
+        super.setUserVisibleHint(isFirstUse);
         user = UserSession.getInstance().getUser();
         // A new presenter is made on every call, first use or not, replacing the earlier one.
         presenter = new TodayWorkPresenterImpl(this);

@@ -152,7 +152,7 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.BaseVi
                 name.setText(model.getTitle());
                 // End time is shown as the formatted date, a space, then the formatted time, both
                 // from the same getEndTime value.
-                time.setText("时限: "+DateUtils.formatDate(model.getEndTime())+" "+DateUtils.formatTime(model.getEndTime()));
+                time.setText("时限: "+DateUtils.extractMonthDay(model.getEndTime())+" "+DateUtils.formatHourMinute(model.getEndTime()));
                 count.setText("题数: "+model.getQuestionCount());
                 typeLabel.setText("已交: "+model.getSubmittedCont());
                 subjectName.setText(model.getSubjectName());
@@ -175,11 +175,11 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.BaseVi
                             typeIcon.setImageResource(R.drawable.zuoyeben_10);
                             // The listener is replaced on each bind, so a recycled holder never
                             // keeps the previous row's end callback.
-                            countdown.a(model.getCountdownTime());
+                            countdown.start(model.getCountdownTime());
                             countdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                                 @Override
                                 public void onEnd(CountdownView cv) {
-                                    cv.a();
+                                    cv.stop();
                                 }
                             });
 
@@ -361,7 +361,7 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.BaseVi
                     // The model is mutated with the adapter's current type before it is posted, so
                     // the receiver reads the type from the model itself.
                     model.setType(type);
-                    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.MOVE_WEB_CONTENT,null,model));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.MOVE_WEB_CONTENT,null,model));
                 }
             });
         }

@@ -323,7 +323,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
                 nameView.setText(model.getTitle());
                 // The deadline text joins the month-day and the hour-minute of the same end time
                 // with a single space.
-                contentTimeView.setText("时限:" + DateUtils.formatMonthDay(model.getEndTime()) + " " + DateUtils.extractHourMinute(model.getEndTime()));
+                contentTimeView.setText("时限:" + DateUtils.extractMonthDay(model.getEndTime()) + " " + DateUtils.extractHourMinute(model.getEndTime()));
                 contentCountView.setText("题数:" + model.getQuestionCount());
                 contentTypeView.setText("已交:" + model.getSubmittedCont());
                 titleView.setText(model.getSubjectName());
@@ -340,11 +340,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
                             countdownView.setVisibility(View.VISIBLE);
                             ViewUtils.setMargins(typeIcon, 0, 0, 6, 0);
                             typeIcon.setImageResource(R.drawable.zuoyeben_10);
-                            countdownView.a(model.getCountdownTime());
+                            countdownView.start(model.getCountdownTime());
                             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                                 @Override
                                 public void onEnd(CountdownView cv) {
-                                    cv.a();
+                                    cv.stop();
                                 }
                             });
                         } else {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -43,7 +43,7 @@ public class TodayWorkFragment extends BaseFragment2 {
         //今日作业
         fragments.add(ContentFragment.newInstance(1001));
         fragments.add(ContentFragment.newInstance(1002));
-        pagerAdapter = new TodayPagerAdapter(w());
+        pagerAdapter = new TodayPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // The tab layout is attached after the adapter is set so it can read the page count from
         // the pager.
@@ -54,7 +54,7 @@ public class TodayWorkFragment extends BaseFragment2 {
         Bundle args = new Bundle();
         TodayWorkFragment fragment = new TodayWorkFragment();
         // Passes an empty argument bundle, so the fragment carries no parameters.
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,7 +81,7 @@ public class TodayWorkFragment extends BaseFragment2 {
      * Reads the outer fragments list and titles array, so the page count and the titles must stay
      * the same length.
      */
-    private class TodayPagerAdapter extends j_2 {
+    private class TodayPagerAdapter extends FragmentPagerAdapter {
 
         public TodayPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -11,10 +11,10 @@ import butterknife.BindView;
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseWebviewActivity;
 import com.qualevia.future.event.MessageEvent;
-import com.qualevia.future.helper.opener.ResourceOpener;
+import com.qualevia.future.helper.resource.ResourceOpener;
 import com.qualevia.future.model.HomeWorkListModel;
 import com.qualevia.future.utils.AppConfig;
-import com.qualevia.future.utils.EventBusUtil;
+import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.HandlerUtil;
 import com.qualevia.future.utils.LogManager;
 import com.qualevia.future.utils.LogUtil;
@@ -89,7 +89,7 @@ public class NormalWebViewActivity extends BaseWebviewActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Posts a TASK_UPDATE event on every destroy, whether or not a homework was shown.
-        EventBusUtil.register(new MessageEvent(MessageEvent.EventType.TASK_UPDATE, null, null));
+        EventBusUtils.post(new MessageEvent(MessageEvent.EventType.TASK_UPDATE, null, null));
         if (homeWork != null) {
             // The resource opener is closed 500 ms after destruction rather than immediately, and
             // login checking is switched off first.

@@ -23,7 +23,7 @@ import com.qualevia.future.R;
 import com.qualevia.future.base.BaseFragment;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.model.PreviewClassPptModel;
-import com.qualevia.future.utils.EventBusUtil;
+import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.FileUtils2;
 import com.qualevia.future.utils.LogUtil;
 import com.qualevia.future.utils.ToastUtils;
@@ -60,7 +60,7 @@ public class PreviewInclassPptDialog extends BaseFragment {
         webView.getSettings().setDatabaseEnabled(true);
         // The database and app cache share one directory, taken from the host activity's cache
         // dir.
-        String cachePath = FileUtils2.getInstance().getCacheDirPath(q());
+        String cachePath = FileUtils2.getInstance().getCacheDirPath(getActivity());
         LogUtil.logError("cache path:" + cachePath);
         webView.getSettings().setDatabasePath(cachePath);
         webView.getSettings().setAppCachePath(cachePath);
@@ -92,7 +92,7 @@ public class PreviewInclassPptDialog extends BaseFragment {
                 // The dialog closes itself once progress reaches 100, independently of
                 // onPageFinished.
                 if (pb_loading.getProgress() == 100) {
-                    A0();
+                    dismiss();
                 }
                 super.onProgressChanged(view, newProgress);
             }
@@ -103,7 +103,7 @@ public class PreviewInclassPptDialog extends BaseFragment {
                 ToastUtils.showToast("ppt预加载完成");
                 // onPageFinished may fire more than once for redirects or frames, so this event
                 // can repeat.
-                EventBusUtil.register(new MessageEvent(MessageEvent.EventType.STORAGE_PPT_FLAG, null, pptModel));
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.STORAGE_PPT_FLAG, null, pptModel));
                 super.onPageFinished(view, url);
             }
 
@@ -131,16 +131,16 @@ public class PreviewInclassPptDialog extends BaseFragment {
         PreviewInclassPptDialog dialog = new PreviewInclassPptDialog();
         Bundle args = new Bundle();
         args.putParcelable("PreviewClassPptModel", model);
-        dialog.m(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Window changes must come before inflation, or the title feature request has no effect.
-        C0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        C0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        C0().setCanceledOnTouchOutside(false);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().setCanceledOnTouchOutside(false);
 
 
         View view = inflater.inflate(R.layout.fragment_load_ppt, container);
@@ -148,7 +148,7 @@ public class PreviewInclassPptDialog extends BaseFragment {
         // The WebView stays hidden; this dialog only preloads and shows progress.
         webView.setVisibility(View.GONE);
         pb_loading.setMax(100);
-        pptModel = v().getParcelable("PreviewClassPptModel");
+        pptModel = getArguments().getParcelable("PreviewClassPptModel");
 
         initWebView();
         // Assumes the model parcelable was supplied; a missing one fails with a

@@ -1,5 +1,9 @@
 package com.qualevia.future.biz.task.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
@@ -92,9 +96,9 @@ public class ChinesePresenterImpl implements ChinesePresenter {
      * shows nothing.
      */
     public void loadHomeWork(String category, final int pageNo, final int viewType, String subjectId, String complate, String planStartTime, String planEndTime, String scope) {
-        ApiClient.getHomeWorkList(pageNo, viewType, subjectId, complate, planStartTime, planEndTime, scope).a(fragment.bindLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<HomeWorkListModel>>() {
+        ApiClient.getHomeWorkList(pageNo, viewType, subjectId, complate, planStartTime, planEndTime, scope).compose(fragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<HomeWorkListModel>>() {
             @Override
-            public void a(g.a.v.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -105,7 +109,7 @@ public class ChinesePresenterImpl implements ChinesePresenter {
             }
 
             @Override
-            public void a(ArrayList<HomeWorkListModel> homeWorkListModels) {
+            public void onNext(ArrayList<HomeWorkListModel> homeWorkListModels) {
 
                 // An empty response still reaches the view as an empty list.
                 ArrayList<ItemModel> items = new ArrayList<>();
@@ -199,9 +203,9 @@ public class ChinesePresenterImpl implements ChinesePresenter {
 
         // The lifecycle comes from a fresh TodayWorkFragment instance, not from this presenter's
         // fragment.
-        ApiClient.submitTimedRecord(classSubjectId, classDateTimeRangesId, currentTimeMillis).a(TodayWorkFragment.newInstance().bindLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+        ApiClient.submitTimedRecord(classSubjectId, classDateTimeRangesId, currentTimeMillis).compose(TodayWorkFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
-            public void a(g.a.v.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -214,7 +218,7 @@ public class ChinesePresenterImpl implements ChinesePresenter {
             }
 
             @Override
-            public void a(String homeWorkListModels) {
+            public void onNext(String homeWorkListModels) {
 
             }
 

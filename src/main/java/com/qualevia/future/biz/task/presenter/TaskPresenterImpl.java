@@ -1,5 +1,9 @@
 package com.qualevia.future.biz.task.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
@@ -25,9 +29,9 @@ public class TaskPresenterImpl implements TaskPresenter {
     public void loadUndoneNum(String category, int tag) {
         // category is not used; only tag is sent. The request is bound to the activity's
         // lifecycle, so activity must be non-null here.
-        ApiClient.getPatchSubjects(tag).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<PatchSubjectModel>>() {
+        ApiClient.getPatchSubjects(tag).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<PatchSubjectModel>>() {
             @Override
-            public void a(g.a.v.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -39,7 +43,7 @@ public class TaskPresenterImpl implements TaskPresenter {
             }
 
             @Override
-            public void a(ArrayList<PatchSubjectModel> undoneNums) {
+            public void onNext(ArrayList<PatchSubjectModel> undoneNums) {
                 view.getUndoneNum(undoneNums);
             }
 

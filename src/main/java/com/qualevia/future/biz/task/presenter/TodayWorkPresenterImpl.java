@@ -1,5 +1,9 @@
 package com.qualevia.future.biz.task.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
@@ -24,9 +28,9 @@ public class TodayWorkPresenterImpl implements TodayWorkPresenter {
     public void loadTodayHomeWork(String category, final int pageNo, final int viewType, String subjectId, String complate) {
         // Fixed arguments are passed as "" and "0" for the time fields and null for scope.
         // category is not used.
-        ApiClient.getHomeWorkList(pageNo, viewType, subjectId, complate, "", "0", null).a(TodayWorkFragment.newInstance().bindLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<HomeWorkListModel>>() {
+        ApiClient.getHomeWorkList(pageNo, viewType, subjectId, complate, "", "0", null).compose(TodayWorkFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<HomeWorkListModel>>() {
             @Override
-            public void a(g.a.v.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -37,7 +41,7 @@ public class TodayWorkPresenterImpl implements TodayWorkPresenter {
             }
 
             @Override
-            public void a(ArrayList<HomeWorkListModel> homeWorkListModels) {
+            public void onNext(ArrayList<HomeWorkListModel> homeWorkListModels) {
                 // viewType 1 shows a single-day list, above 1 a multi-day list, and values below 1
                 // show nothing.
                 if (viewType == 1) {
@@ -55,9 +59,9 @@ public class TodayWorkPresenterImpl implements TodayWorkPresenter {
 
     /*上报当前时间*/
     public void refreshTodayStatus(String classSubjectId, String classDateTimeRangesId, long currentTimeMillis) {
-        ApiClient.submitTimedRecord(classSubjectId, classDateTimeRangesId, currentTimeMillis).a(TodayWorkFragment.newInstance().bindLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+        ApiClient.submitTimedRecord(classSubjectId, classDateTimeRangesId, currentTimeMillis).compose(TodayWorkFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
-            public void a(g.a.v.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -70,7 +74,7 @@ public class TodayWorkPresenterImpl implements TodayWorkPresenter {
             }
 
             @Override
-            public void a(String homeWorkListModels) {
+            public void onNext(String homeWorkListModels) {
 
             }
 
