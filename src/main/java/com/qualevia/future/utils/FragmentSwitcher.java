@@ -8,53 +8,40 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Shows one fragment of a keyed set in a container at a time: a fragment is added the first time
- * its key is shown and hidden, not removed, when another key is shown, so it keeps its state.
+ * Shows one fragment of a tab set in a container: a fragment is added the first time its tab is
+ * shown and hidden, not removed, when another tab is shown, so each tab keeps its state.
  */
 public class FragmentSwitcher {
-    private final FragmentManager fragmentManager;
+    private final FragmentManager fm;
     private final int containerId;
     private final SparseArray<Fragment> fragments;
     private Fragment current;
 
-    /**
-     * savedInstanceState may be null (a first start); a restored state keeps the fragments the
-     * manager already holds, which are found again by their key as tag.
-     */
-    public FragmentSwitcher(Bundle savedInstanceState, FragmentManager fragmentManager, int containerId, SparseArray<Fragment> fragments) {
-        this.fragmentManager = fragmentManager;
+    public FragmentSwitcher(Bundle savedInstanceState, FragmentManager fm, int containerId, SparseArray<Fragment> fragments) {
+        this.fm = fm;
         this.containerId = containerId;
         this.fragments = fragments;
-        if (savedInstanceState != null) {
-            for (int i = 0; i < fragments.size(); i++) {
-                Fragment restored = fragmentManager.findFragmentByTag(String.valueOf(fragments.keyAt(i)));
-                if (restored != null) {
-                    fragments.setValueAt(i, restored);
-                }
-            }
-        }
     }
 
-    /** Shows the fragment put under key; a key with no fragment changes nothing. */
-    public void showFragment(int key) {
-        Fragment next = fragments.get(key);
-        if (next == null || next == current) {
+    public void showFragment(int index) {
+        Fragment fragment = fragments.get(index);
+        if (fragment == null || fragment == current) {
             return;
         }
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fm.beginTransaction();
         if (current != null) {
             transaction.hide(current);
         }
-        if (next.isAdded()) {
-            transaction.show(next);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
         } else {
-            transaction.add(containerId, next, String.valueOf(key));
+            transaction.add(containerId, fragment, "tab" + index);
         }
         transaction.commitAllowingStateLoss();
-        current = next;
+        current = fragment;
     }
 
-    public void switchTo(int key) {
-        showFragment(key);
+    public void switchTo(int index) {
+        showFragment(index);
     }
 }

@@ -1,37 +1,44 @@
 package com.qualevia.future.view;
 
-import android.view.LayoutInflater;
+import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import com.qualevia.future.R;
+import android.widget.TextView;
 
 /**
- * The empty state of a list: put into the list's parent just before it, hidden until showEmpty.
+ * The empty state of a list: laid over the list's view (in a frame that takes the list's place
+ * in its parent), shown by showEmpty and hidden again by showContent.
  */
-public class StateView extends FrameLayout {
+public class StateView extends TextView {
 
-    private StateView(View target) {
-        super(target.getContext());
-        LayoutInflater.from(target.getContext()).inflate(R.layout.view_recyler_empty, this);
+    public StateView(Context context) {
+        super(context);
+        setText("暂无数据");
+        setGravity(Gravity.CENTER);
         setVisibility(GONE);
     }
 
-    /** target must already sit in a parent view. */
-    public static StateView inject(View target) {
+    public static StateView attach(View target) {
         ViewGroup parent = (ViewGroup) target.getParent();
-        StateView stateView = new StateView(target);
-        parent.addView(stateView, parent.indexOfChild(target), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        int index = parent.indexOfChild(target);
+        ViewGroup.LayoutParams params = target.getLayoutParams();
+        parent.removeViewAt(index);
+        FrameLayout frame = new FrameLayout(target.getContext());
+        parent.addView(frame, index, params);
+        frame.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        StateView stateView = new StateView(target.getContext());
+        frame.addView(stateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return stateView;
     }
 
-    public static StateView attach(View target) {
-        return inject(target);
+    public static StateView attachTo(View target) {
+        return attach(target);
     }
 
-    public static StateView attachTo(View target) {
-        return inject(target);
+    public static StateView inject(View target) {
+        return attach(target);
     }
 
     public void showEmpty() {
