@@ -56,7 +56,7 @@ public class WebrtcToolDialog extends BaseFragment {
         if (view.getId() == R.id.bt_change) {
             // Posts the camera-switch request, then closes the panel. Every tap closes it, so one
             // showing yields at most one switch.
-            EventBusUtils.register(new MessageEvent(MessageEvent.EventType.CAHNGE_CAMERA, null, null));
+            EventBusUtils.post(new MessageEvent(MessageEvent.EventType.CAHNGE_CAMERA, null, null));
             dismiss();
         }
     }

@@ -111,6 +111,13 @@ public class JanusClient implements JanusSignalListener {
         }
     }
 
+    //切换前后摄像头
+    public void switchCamera() {
+        if (mediaManager != null) {
+            mediaManager.switchCamera();
+        }
+    }
+
 
 
     @Override
