@@ -9,6 +9,7 @@ final class Areas {
             new StudentApi(),
             new OtherApi(),
             new MessageApi(),
+            new LiveApi(),
             new IntegralApi(),
             new QuestionApi(),
     };

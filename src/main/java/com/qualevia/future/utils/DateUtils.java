@@ -401,6 +401,11 @@ public class DateUtils {
 
     }
 
+    /** The time of day ("HH:mm") of a moment in epoch milliseconds. */
+    public static String formatHourMinuteOfDateTime(long millis) {
+        return formatDateTimeMillis(millis, "HH:mm");
+    }
+
     public static String formatHourMinuteOfDateTime(String date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.qualevia.future.R;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.model.ItemModel;
@@ -18,8 +20,6 @@ import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.utils.DateUtils;
 import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.ImageLoader;
-
-import d.e.a.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -230,10 +230,10 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
 
             if (model != null && model instanceof LiveCourseDetailModel) {
                 final LiveCourseDetailModel data = (LiveCourseDetailModel) model;
-                f_2 drawableRequestBuilder = d.e.a.j_2.b(itemView.getContext()).a(AppConfig.resourceBaseUrl + data.getB_IMG());
-                drawableRequestBuilder.b_5(R.drawable.moren_course);
-                drawableRequestBuilder.a_8(R.drawable.moren_course);
-                drawableRequestBuilder.a(cover);
+                DrawableRequestBuilder drawableRequestBuilder = Glide.with(itemView.getContext()).load(AppConfig.resourceBaseUrl + data.getB_IMG());
+                drawableRequestBuilder.placeholder(R.drawable.moren_course);
+                drawableRequestBuilder.error(R.drawable.moren_course);
+                drawableRequestBuilder.into(cover);
                 // Assumes the teacher list has at least one entry; an empty list throws here.
                 ImageLoader.getInstance().displayImageFade(teacherAvatar,
                         AppConfig.resourceBaseUrl + ((LiveCourseTeacher) data.getListTeacher().get(0)).getHEAD_IMG(), R.drawable.yyy_14);

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.qualevia.future.R;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.model.LiveCourseModel;
@@ -13,9 +15,6 @@ import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.ImageLoader;
 import com.qualevia.future.view.RecyclerView.BaseRecyclerAdapter;
 import com.qualevia.future.view.RecyclerView.ItemViewHolder;
-
-import d.e.a.f_2;
-import d.e.a.j_2;
 
 /**
  * Binds one live course row; the status button depends on the course type.
@@ -37,11 +36,11 @@ public class LiveCalendarAdapter extends BaseRecyclerAdapter<LiveCourseModel> {
         // The image paths are relative and are prefixed with the resource base URL.
         ImageLoader.getInstance().displayImageFade(teacherView, AppConfig.resourceBaseUrl + item.getHead_img(), R.drawable.yyy_07);
         // Loads the course image into imageView with moren_course as the fallback drawable.
-        f_2 courseRequest = j_2.b(viewHolder.itemView.getContext())
-                .a(AppConfig.resourceBaseUrl+item.getB_IMG());
-        courseRequest.a_8(R.drawable.moren_course);
-        courseRequest.b_5(R.drawable.moren_course);
-        courseRequest.a(imageView);
+        DrawableRequestBuilder courseRequest = Glide.with(viewHolder.itemView.getContext())
+                .load(AppConfig.resourceBaseUrl+item.getB_IMG());
+        courseRequest.error(R.drawable.moren_course);
+        courseRequest.placeholder(R.drawable.moren_course);
+        courseRequest.into(imageView);
         viewHolder.setText(R.id.tv_title, item.getCourseName());
         viewHolder.setText(R.id.tv_kl,item.getNAME());
         viewHolder.setText(R.id.tv_teacher_name,item.getTeacher_name());
@@ -50,7 +49,7 @@ public class LiveCalendarAdapter extends BaseRecyclerAdapter<LiveCourseModel> {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.register(new MessageEvent(MessageEvent.EventType.MOVE_LIVECOURSE, null,item));
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.MOVE_LIVECOURSE, null,item));
 
             }
         });
@@ -65,7 +64,7 @@ public class LiveCalendarAdapter extends BaseRecyclerAdapter<LiveCourseModel> {
                 status.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventBusUtils.register(new MessageEvent(MessageEvent.EventType.MOVE_LIVE_TO_COURSE, null, item));
+                        EventBusUtils.post(new MessageEvent(MessageEvent.EventType.MOVE_LIVE_TO_COURSE, null, item));
 
                     }
                 });
@@ -78,7 +77,7 @@ public class LiveCalendarAdapter extends BaseRecyclerAdapter<LiveCourseModel> {
                     status.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            EventBusUtils.register(new MessageEvent(MessageEvent.EventType.PLAY_BACK_KEY_MY, null, item));
+                            EventBusUtils.post(new MessageEvent(MessageEvent.EventType.PLAY_BACK_KEY_MY, null, item));
                         }
                     });
                 }else{

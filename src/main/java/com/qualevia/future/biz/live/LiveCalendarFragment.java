@@ -44,7 +44,7 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
-import com.prolificinteractive.materialcalendarview.a0.c_2;
+import com.prolificinteractive.materialcalendarview.format.DateFormatDayFormatter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -95,7 +95,7 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
         if (date == null) {
             return "No Selection";
         }
-        return dateFormat.format(date.b());
+        return dateFormat.format(date.getDate());
     }
 
 
@@ -105,7 +105,7 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
     public static LiveCalendarFragment newInstance() {
         Bundle args = new Bundle();
         LiveCalendarFragment qaHomeFragment = new LiveCalendarFragment();
-        qaHomeFragment.m(args);
+        qaHomeFragment.setArguments(args);
         return qaHomeFragment;
     }
 
@@ -147,7 +147,7 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
     @Override
     public void addGroupSucc() {
 
-        Intent intent = new Intent(q(), LiveDetailActivity.class);
+        Intent intent = new Intent(getActivity(), LiveDetailActivity.class);
         intent.putExtra("id_status", 0);
         UserModel model = UserSession.getInstance().getUser();
         // The stored user's id_status is forced to 0 to match the intent extra, and is saved
@@ -167,7 +167,7 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
         CurLiveInfo.setGroupId(selectedCourse.getROOM_ID());
         LogUtil.logError("ID" + selectedCourse.getID());
         LogUtil.logError("ROOM_ID" + selectedCourse.getROOM_ID());
-        q().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
 
         imLoginHelper = new LoginPresenter(this);
 
-        tlsLoginHelper = new ImLoginPresenter(q(),this);
+        tlsLoginHelper = new ImLoginPresenter(getActivity(),this);
 
 
         // Listeners and the weekend decorator are attached before the first calendar load, so the
@@ -194,10 +194,10 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
         calendarView.setOnMonthChangedListener(this);
 
 
-        calendarView.a(new WeekendDecorator());
+        calendarView.addDecorator(new WeekendDecorator());
 
         recylerView.setHasFixedSize(true);
-        recylerView.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+        recylerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         // The initial load asks for the current month as "yyyy-MM", e.g. "2024-03", the same form
         // onMonthChanged sends.
@@ -211,8 +211,8 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
      * Detaches only the calendar presenter; the other presenters are not detached here.
      */
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         calendarPresenter.detachView();
     }
 
@@ -224,7 +224,7 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
         hideLoading2();
         if (!StringUtils.isEmpty(s)) {
             Log.e("TAG", "getPlayBackUrlSucc: "+s );
-            VideoActivity.launch(q(), s,""+liveId,2);
+            VideoActivity.launch(getActivity(), s,""+liveId,2);
         } else {
             ToastUtils.showToast("未找到此节直播课回放视频");
         }
@@ -240,9 +240,9 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
         ArrayList<CalendarDay> dates = new ArrayList<>();
         for (CalendarModel model : datelist) {
             dateList.add(model.getDate());
-            dates.add(CalendarDay.a(DateUtils.parseDate(model.getDate())));
+            dates.add(CalendarDay.from(DateUtils.parseDate(model.getDate())));
         }
-        calendarView.a(new HighlightDecorator(dates));
+        calendarView.addDecorator(new HighlightDecorator(dates));
     }
 
     private ArrayList<String> dateList;
@@ -271,7 +271,7 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
             case MOVE_LIVECOURSE:// 跳转课程详情页
                 if (event.data != null && event.data instanceof LiveCourseModel) {
                     int courseId = ((LiveCourseModel) event.data).getCourseId();
-                    Navigator.getInstance().openLiveCourse(q(), courseId);
+                    Navigator.getInstance().openLiveCourse(getActivity(), courseId);
                 }
                 break;
 
@@ -358,7 +358,7 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
     @Override
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
-        String month = new c_2(formatter).a(date);
+        String month = new DateFormatDayFormatter(formatter).format(date);
         calendarPresenter.loadCalendar(UserSession.getInstance().getUser().getId(), month);// 加载日历
     }
 
@@ -393,8 +393,8 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
 
         @Override
         public void decorate(DayViewFacade view) {
-            view.a(new ForegroundColorSpan(Color.WHITE));
-            view.a(J().getDrawable(R.drawable.today_circle_background));
+            view.addSpan(new ForegroundColorSpan(Color.WHITE));
+            view.setBackgroundDrawable(getResources().getDrawable(R.drawable.today_circle_background));
         }
     }
 
@@ -412,7 +412,7 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
 
         @Override
         public boolean shouldDecorate(CalendarDay day) {
-            day.a(calendar);
+            day.copyTo(calendar);
             int weekDay = calendar.get(Calendar.DAY_OF_WEEK); // 指示一个星期中的某天。
             if (weekDay == Calendar.SATURDAY || weekDay == Calendar.SUNDAY) {
                 return true;
@@ -422,7 +422,7 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
 
         @Override
         public void decorate(DayViewFacade view) {
-            view.a(new ForegroundColorSpan(Color.parseColor("#fbbeb7")));
+            view.addSpan(new ForegroundColorSpan(Color.parseColor("#fbbeb7")));
         }
     }
 }

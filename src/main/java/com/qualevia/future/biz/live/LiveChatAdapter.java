@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.qualevia.future.R;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.model.ChatModel;
@@ -17,11 +22,6 @@ import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.StringUtils;
 import com.qualevia.future.view.BubbleImageView;
 import com.calnelin.keyboard.ChatTextView;
-
-import d.e.a.c_2;
-import d.e.a.f_2;
-import d.e.a.j_2;
-import d.e.a.u.j.g_2;
 
 import java.util.ArrayList;
 
@@ -172,15 +172,15 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ChatVi
 
             imageView.setProgressVisible(false);
             // Loads the image URL with moren_course as the placeholder and fallback.
-            f_2 imageRequest = j_2.b(itemView.getContext()).a(message.content);
-            imageRequest.b_5(R.drawable.moren_course);
-            imageRequest.a_8(R.drawable.moren_course);
-            imageRequest.a(imageView);
+            DrawableRequestBuilder imageRequest = Glide.with(itemView.getContext()).load(message.content);
+            imageRequest.placeholder(R.drawable.moren_course);
+            imageRequest.error(R.drawable.moren_course);
+            imageRequest.into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // A tap posts the image URL so the image can be shown zoomed.
-                    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.MOVE_ZOOM_IMAGE, null,message.content));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.MOVE_ZOOM_IMAGE, null,message.content));
 
                 }
             });
@@ -233,14 +233,14 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ChatVi
             imageView.setProgressVisible(false);
 
             // Loaded as a bitmap and set on the bubble view by hand
-            c_2<String> bitmapRequest = j_2.b(itemView.getContext()).a(message.content).g();
-            bitmapRequest.b_5(R.drawable.moren_course);
-            bitmapRequest.a_8(R.drawable.moren_course);
+            BitmapTypeRequest<String> bitmapRequest = Glide.with(itemView.getContext()).load(message.content).asBitmap();
+            bitmapRequest.placeholder(R.drawable.moren_course);
+            bitmapRequest.error(R.drawable.moren_course);
             // The callback is a new target on every bind, so a slow load for an old row can land
             // on a recycled view.
-            bitmapRequest.a(new g_2<Bitmap>() {
+            bitmapRequest.into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, d.e.a.u.i.c_2<? super Bitmap> animation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                             imageView.setImageBitmap(resource);
                         }
 
@@ -255,7 +255,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ChatVi
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBusUtils.register(new MessageEvent(MessageEvent.EventType.MOVE_ZOOM_IMAGE, null,message.content));
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.MOVE_ZOOM_IMAGE, null,message.content));
                 }
             });
         }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.qualevia.future.R;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.model.ItemModel;
@@ -20,8 +22,6 @@ import com.qualevia.future.utils.DateUtils;
 import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.ImageLoader;
 import com.qualevia.future.utils.ToastUtils;
-
-import d.e.a.f_2;
 
 import java.util.ArrayList;
 
@@ -157,10 +157,10 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.LiveBa
                 if (data != null) {
                     // Loads the cover from the resource base URL plus the relative image path,
                     // using the large default picture both while loading and on failure.
-                    f_2 drawableRequestBuilder = d.e.a.j_2.b(itemView.getContext()).a(AppConfig.resourceBaseUrl + data.getB_IMG());
-                    drawableRequestBuilder.a_8(R.drawable.moren_course_big);
-                    drawableRequestBuilder.b_5(R.drawable.moren_course_big);
-                    drawableRequestBuilder.a(coverImage);
+                    DrawableRequestBuilder drawableRequestBuilder = Glide.with(itemView.getContext()).load(AppConfig.resourceBaseUrl + data.getB_IMG());
+                    drawableRequestBuilder.error(R.drawable.moren_course_big);
+                    drawableRequestBuilder.placeholder(R.drawable.moren_course_big);
+                    drawableRequestBuilder.into(coverImage);
                     ImageLoader.getInstance().displayImageFade(teacherImage, AppConfig.resourceBaseUrl + data.getHead_img(), R.drawable.yy_06);
                     liveTitle.setText(data.getNAME());
                     liveTime.setText(DateUtils.extractTimePart(data.getSTART_TIME()));
@@ -233,10 +233,10 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.LiveBa
                 final LiveCourseDetailModel data = (LiveCourseDetailModel) model;
 
                 if (data != null) {
-                    f_2 drawableRequestBuilder = d.e.a.j_2.b(itemView.getContext()).a(AppConfig.resourceBaseUrl + data.getB_IMG());
-                    drawableRequestBuilder.a_8(R.drawable.moren_course);
-                    drawableRequestBuilder.b_5(R.drawable.moren_course);
-                    drawableRequestBuilder.a(courseImage);
+                    DrawableRequestBuilder drawableRequestBuilder = Glide.with(itemView.getContext()).load(AppConfig.resourceBaseUrl + data.getB_IMG());
+                    drawableRequestBuilder.error(R.drawable.moren_course);
+                    drawableRequestBuilder.placeholder(R.drawable.moren_course);
+                    drawableRequestBuilder.into(courseImage);
                     titleView.setText(data.getNAME());
                     timeView.setText(DateUtils.formatChineseDateTime(data.getStart_time()) + "—" + DateUtils.formatChineseDateTime(data.getEnd_time()));
                     // Flag values "1", "2" and "3" mean not started, in progress and ended. Any

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.qualevia.future.R;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.model.LiveCourseDetailModel;
@@ -12,14 +14,11 @@ import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.ImageLoader;
 
-import d.e.a.f_2;
-
 public class MyCalendarAdapter extends com.qualevia.future.view.RecyclerView.BaseRecyclerAdapter<LiveCourseDetailModel> {
     @Override
-    protected void convert(com.qualevia.future.view.RecyclerView.ItemViewHolder holder, int position, final LiveCourseDetailModel course) {
+    protected void bindItem(com.qualevia.future.view.RecyclerView.ItemViewHolder holder, int position, final LiveCourseDetailModel course) {
         holder.setText(R.id.tv_course_title, course.getNAME());
-        // Shows end time first, then start time, joined by "-".
-        holder.setText(R.id.tv_course_time, course.getEnd_time() + "-" + course.getStart_time());
+        holder.setText(R.id.tv_course_time, course.getStart_time() + "-" + course.getEnd_time());
         holder.setText(R.id.tv_course_intro, course.getINTRO());
         ImageView cover = (ImageView) holder.getView(R.id.iv_course);
         ImageView teacherAvatar = (ImageView) holder.getView(R.id.iv_teacher);
@@ -30,10 +29,10 @@ public class MyCalendarAdapter extends com.qualevia.future.view.RecyclerView.Bas
             ImageLoader.getInstance().displayImageFade(teacherAvatar, AppConfig.resourceBaseUrl + ((LiveCourseTeacher) course.getListTeacher().get(0)).getHEAD_IMG(),
                     R.drawable.wodeketang_wuke_03);
         }
-        f_2 drawableRequestBuilder = d.e.a.j_2.b(holder.itemView.getContext()).a(AppConfig.resourceBaseUrl + course.getB_IMG());
-        drawableRequestBuilder.a_8(R.drawable.moren_course_middle);
-        drawableRequestBuilder.b_5(R.drawable.moren_course_middle);
-        drawableRequestBuilder.a(cover);
+        DrawableRequestBuilder drawableRequestBuilder = Glide.with(holder.itemView.getContext()).load(AppConfig.resourceBaseUrl + course.getB_IMG());
+        drawableRequestBuilder.error(R.drawable.moren_course_middle);
+        drawableRequestBuilder.placeholder(R.drawable.moren_course_middle);
+        drawableRequestBuilder.into(cover);
         TextView statusView = (TextView) holder.getView(R.id.tv_type);
         // Only the exact strings "00.00%" and "100.0%" mean not started and ended. Every other
         // value, including other spellings of 0 or 100, is shown as in progress. A null value

@@ -48,7 +48,7 @@ public class MyCalendarFragment extends BaseFragment2 implements CalendarCourseV
     public static MyCalendarFragment newInstance() {
         Bundle args = new Bundle();
         MyCalendarFragment fragment = new MyCalendarFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -61,8 +61,8 @@ public class MyCalendarFragment extends BaseFragment2 implements CalendarCourseV
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the presenter so late results do not reach a destroyed view.
         presenter.detach();
     }
@@ -93,7 +93,7 @@ public class MyCalendarFragment extends BaseFragment2 implements CalendarCourseV
                 // The instanceof check also rejects null, so the null test adds nothing.
                 if(data != null && data instanceof LiveCourseDetailModel){
                     LiveCourseDetailModel str = (LiveCourseDetailModel) data;
-                    Navigator.getInstance().openLiveCourse(q(),str.getID());
+                    Navigator.getInstance().openLiveCourse(getActivity(),str.getID());
                 }
                 break;
         }
@@ -122,7 +122,7 @@ public class MyCalendarFragment extends BaseFragment2 implements CalendarCourseV
 
     private void initViews() {
         recylerView.setHasFixedSize(true);
-        recylerView.setLayoutManager(new LinearLayoutManager(q(),
+        recylerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
         // Shows the spinner until the first showCourses call turns it off.
         swipeRefresh.setRefreshing(true);
