@@ -1,6 +1,7 @@
 package school.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,9 +57,16 @@ public final class SchoolServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.startsWith("res/") && exchange.getRequestMethod().equals("PUT")) {
+            upload(exchange, path.substring(4));
+            return;
+        }
         if (path.startsWith("res/")) {
-            // resources (resourceBaseUrl): the files under stubs/server/res
+            // resources (resourceBaseUrl): the files under stubs/server/res, then the uploaded ones
             Path file = Paths.get(System.getProperty("future.res", "stubs/server/res"), path.substring(4));
+            if (!Files.isRegularFile(file)) {
+                file = UPLOADS.resolve(path.substring(4));
+            }
             byte[] bytes = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
             exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
             exchange.getResponseBody().write(bytes);
@@ -83,6 +91,35 @@ public final class SchoolServer {
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Where uploaded files are kept (a temporary folder, so runs leave the repository as it was). */
+    private static final Path UPLOADS = Paths.get(System.getProperty("java.io.tmpdir"), "school-server-uploads");
+
+    /**
+     * The file storage's upload (OssUploadManager): a PUT of the file's bytes to res/DIR/NAME stores
+     * it, and the reply's items is the URL it is read back from.
+     */
+    private static void upload(HttpExchange exchange, String name) throws IOException {
+        Path file = UPLOADS.resolve(name).normalize();
+        JsonElement answer;
+        int status = 200;
+        byte[] content = new Call(exchange).body;
+        if (!file.startsWith(UPLOADS) || name.indexOf('/') < 0 || content.length == 0) {
+            status = 400;
+            answer = Reply.fail("上传失败");
+        } else {
+            Files.createDirectories(file.getParent());
+            Files.write(file, content);
+            answer = Reply.ok(new JsonPrimitive("http://" + exchange.getRequestHeaders().getFirst("Host") + "/res/" + name));
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.getResponseHeaders().set("Connection", "close");  // each upload on a connection of its own
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

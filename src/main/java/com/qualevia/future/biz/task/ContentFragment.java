@@ -52,8 +52,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
     private StateView stateView;
     private TodayWorkPresenterImpl presenter;
     /**
-     * Static, so every ContentFragment shares one page counter, and nothing here resets it to 1 on
-     * refresh.
+     * Static, so every ContentFragment shares one page counter; each first-page load resets it.
      */
     private static int pageIndex = 1;
     private boolean hasReported = false;
@@ -109,7 +108,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
     }
 
     private void loadData() {
-        // Always asks for page 1 with 20 items, whatever pageIndex holds.
+        pageIndex = 1;
         presenter.loadTodayHomeWork(user.getId(), 20, 1, typeParam, statusParam);
     }
 
@@ -134,8 +133,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
         recylerView.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The shared counter is raised before the request; after a refresh it still points
-                // past the pages already shown, so scrolling can skip pages.
+                // The shared counter is raised before the request.
                 presenter.loadTodayHomeWork(user.getId(), 20, ++pageIndex, typeParam, statusParam);
             }
         });

@@ -1,5 +1,7 @@
 package com.qualevia.future.service.oss;
 
+import com.google.gson.Gson;
+import com.qualevia.future.model.ResultModel;
 import com.qualevia.future.utils.AppConfig;
 
 import java.io.File;
@@ -15,8 +17,8 @@ import okhttp3.Response;
 
 /**
  * Uploads files to the school's file storage under a folder per kind (images, videos, logs,
- * recordings); a file is stored as folder/name under the resource base URL, which is also where
- * it is read back from.
+ * recordings): a PUT of the file to folder/name under the resource base URL, answered with the
+ * URL the stored file is read back from.
  */
 public class OssUploadManager {
     private static final OssUploadManager instance = new OssUploadManager();
@@ -49,7 +51,7 @@ public class OssUploadManager {
             callback.onFailure("file not found: " + filePath);
             return;
         }
-        final String url = AppConfig.resourceBaseUrl + dir + "/" + System.currentTimeMillis() + "_" + file.getName();
+        String url = AppConfig.resourceBaseUrl + dir + "/" + System.currentTimeMillis() + "_" + file.getName();
         Request request = new Request.Builder().url(url)
                 .put(RequestBody.create(MediaType.parse("application/octet-stream"), file)).build();
         client.newCall(request).enqueue(new Callback() {
@@ -59,13 +61,15 @@ public class OssUploadManager {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
+                // the storage answers with the stored file's URL (items), or why it refused (message)
+                ResultModel reply = new Gson().fromJson(response.body().string(), ResultModel.class);
                 response.close();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && reply != null && "1".equals(reply.getCode())) {
                     callback.onProgress(100);
-                    callback.onSuccess(url);
+                    callback.onSuccess(reply.getItems().getAsString());
                 } else {
-                    callback.onFailure("HTTP " + response.code());
+                    callback.onFailure(reply == null ? "HTTP " + response.code() : reply.getMessage());
                 }
             }
         });
