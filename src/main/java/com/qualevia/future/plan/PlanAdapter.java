@@ -34,15 +34,15 @@ public class PlanAdapter extends BaseRecyclerAdapter<NewPptModel> {
     }
 
     @Override
-    protected void bindViewHolder(ItemViewHolder holder, int position, NewPptModel model) {
+    protected void bindItem(ItemViewHolder holder, int position, NewPptModel model) {
         holder.setText(R.id.tv_index, "" + (position + 1));
         ViewGroup linearLayout = (ViewGroup) holder.getView(R.id.layout_plan);
         if (planType == 1) {
             // Rows are reused, so the margins are set again on every bind; only types 1 and 2
             // override them.
-            ViewUtils.setMargins(linearLayout, 0, 0, ResourceUtils.getDimension(R.dimen.d330), ResourceUtils.getDimension(R.dimen.d16));
+            ViewUtils.setMargins(linearLayout, 0, 0, ResourceUtils.getDimen(R.dimen.d330), ResourceUtils.getDimen(R.dimen.d16));
         } else if (planType == 2) {
-            ViewUtils.setMargins(linearLayout, ResourceUtils.getDimension(R.dimen.d250), 0, ResourceUtils.getDimension(R.dimen.d250), ResourceUtils.getDimension(R.dimen.d16));
+            ViewUtils.setMargins(linearLayout, ResourceUtils.getDimen(R.dimen.d250), 0, ResourceUtils.getDimen(R.dimen.d250), ResourceUtils.getDimen(R.dimen.d16));
         }
 
         ImageView imageView = (ImageView) holder.getView(R.id.iv_index);

@@ -20,7 +20,7 @@ import com.qualevia.future.model.NewPptModel;
 import com.qualevia.future.model.PptPlaybackModel;
 import com.qualevia.future.utils.DateUtils;
 import com.qualevia.future.utils.ToastUtils;
-import com.qualevia.future.utils.UrlConstants;
+import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.view.RecyclerView.ItemClickListener;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class PlanDocumentFragment extends BaseListFragment implements PptListVie
         // The key "action" picks both the data source and the click behaviour in initView.
         bundle.putInt("action", 2);
         PlanDocumentFragment planDocumentFragment = new PlanDocumentFragment();
-        planDocumentFragment.m(bundle);
+        planDocumentFragment.setArguments(bundle);
         return planDocumentFragment;
     }
 
@@ -70,7 +70,7 @@ public class PlanDocumentFragment extends BaseListFragment implements PptListVie
         bundle.putString("starTime",startTime);
         bundle.putInt("action", 1);
         PlanDocumentFragment planDocumentFragment = new PlanDocumentFragment();
-        planDocumentFragment.m(bundle);
+        planDocumentFragment.setArguments(bundle);
         return planDocumentFragment;
     }
 
@@ -79,11 +79,11 @@ public class PlanDocumentFragment extends BaseListFragment implements PptListVie
         super.initView(view);
         // The action is read before the adapter is built because PlanAdapter uses it to choose row
         // margins.
-        action = v().getInt("action");
+        action = getArguments().getInt("action");
         presenter = new ReviewPresenter2(this, null);
-        knowledgeId = v().getString("knowledgeId");
-        classLink = v().getString("classLink");
-        category = v().getString("category");
+        knowledgeId = getArguments().getString("knowledgeId");
+        classLink = getArguments().getString("classLink");
+        category = getArguments().getString("category");
 
         // This listener is replaced further down; pull-to-refresh only stops the spinner and does
         // not reload.
@@ -107,11 +107,11 @@ public class PlanDocumentFragment extends BaseListFragment implements PptListVie
                     } else if (action == 2) {
                         // 1 opens in a web view, 2 opens as a zoomable image
                         if (newPptModel.documentType==1){
-                            NormalWebViewActivity.launch(q(), newPptModel.url);
+                            NormalWebViewActivity.launch(getActivity(), newPptModel.url);
                         }else if (newPptModel.documentType==2){
                             // Image URLs are relative, so they get resourceBaseUrl in front; web
                             // URLs in the branch above are passed on unchanged.
-                            ZoomImageActivity.launch(q(), UrlConstants.resourceBaseUrl+newPptModel.url,false);
+                            ZoomImageActivity.launch(getActivity(), AppConfig.resourceBaseUrl+newPptModel.url,false);
                         }
                         // Online status is reported even when documentType is neither 1 nor 2 and
                         // nothing opens.
@@ -138,14 +138,14 @@ public class PlanDocumentFragment extends BaseListFragment implements PptListVie
 
         // This reads the same value again; the branch below depends on it being 1 or 2, and any
         // other value loads nothing.
-        action = v().getInt("action");
+        action = getArguments().getInt("action");
         if (action == 1) {
-            taskId = v().getString("taskId");
-            type =  v().getString("type");
-            startTime =  v().getString("starTime");
+            taskId = getArguments().getString("taskId");
+            type =  getArguments().getString("type");
+            startTime =  getArguments().getString("starTime");
             loadData();
         } else if (action == 2) {
-            presenter.loadKnowledgePpt(knowledgeId, classLink, category);
+            presenter.loadPptList(knowledgeId, classLink, category);
         }
     }
 
@@ -153,23 +153,23 @@ public class PlanDocumentFragment extends BaseListFragment implements PptListVie
 
         // The time comes from the server rather than the device clock, so changing the phone's
         // time cannot open a preview early.
-        ApiClient.getServerTime().b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<Long>() {
+        ApiClient.getServerTime().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
             @Override
             protected void handleError(ApiException ex) {
                 ToastUtils.showToast(ex.getDetail());
             }
 
             @Override
-            public void a(Long time) {
+            public void onNext(Long time) {
                 long millsSecond = DateUtils.toMillis(startTime);
                 // The document opens only once the server time has reached startTime; equal times
                 // count as started.
                 if (time >= millsSecond){
                     // 1 opens in a web view, 2 opens as a zoomable image
                     if (newPptModel.documentType==1){
-                        NormalWebViewActivity.launch(q(), newPptModel.url);
+                        NormalWebViewActivity.launch(getActivity(), newPptModel.url);
                     }else if (newPptModel.documentType==2){
-                        ZoomImageActivity.launch(q(), UrlConstants.resourceBaseUrl+newPptModel.url,false);
+                        ZoomImageActivity.launch(getActivity(), AppConfig.resourceBaseUrl+newPptModel.url,false);
                     }
                     // The preview is submitted even if documentType matched no viewer, as long as
                     // the start time has passed.
@@ -182,7 +182,7 @@ public class PlanDocumentFragment extends BaseListFragment implements PptListVie
 
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -195,19 +195,19 @@ public class PlanDocumentFragment extends BaseListFragment implements PptListVie
     }
 
     private void loadData() {
-        ApiClient.getPptList(taskId, type).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<NewPptModel>>() {
+        ApiClient.getPptList(taskId, type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<NewPptModel>>() {
             @Override
             protected void handleError(ApiException ex) {
                 ToastUtils.showToast(ex.getDetail());
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
             @Override
-            public void a(ArrayList<NewPptModel> pptModels) {
+            public void onNext(ArrayList<NewPptModel> pptModels) {
                 // The list is replaced rather than appended, so repeated loads after TASK_UPDATE
                 // do not duplicate rows.
                 adapter.clearItems();
@@ -238,12 +238,12 @@ public class PlanDocumentFragment extends BaseListFragment implements PptListVie
     }
 
     @Override
-    public void showPlayback(ArrayList<PptPlaybackModel> playbackModels) {
+    public void showPlaybackList(ArrayList<PptPlaybackModel> playbackModels) {
 
     }
 
     @Override
-    public void showComplete(ArrayList<CompleteModel> completeModels) {
+    public void showCompleteList(ArrayList<CompleteModel> completeModels) {
 
     }
 
@@ -262,7 +262,7 @@ public class PlanDocumentFragment extends BaseListFragment implements PptListVie
                 if (action == 1) {
                     loadData();
                 } else if (action==2){
-                    presenter.loadKnowledgePpt(knowledgeId,classLink,category);
+                    presenter.loadPptList(knowledgeId,classLink,category);
                 }
                 break;
         }

@@ -52,7 +52,7 @@ public class PlanPptFragment extends BaseListFragment implements PptListView {
         // The key "action" picks both the data source and the click behaviour in initView.
         bundle.putInt("action", 2);
         PlanPptFragment planPptFragment = new PlanPptFragment();
-        planPptFragment.m(bundle);
+        planPptFragment.setArguments(bundle);
         return planPptFragment;
     }
 
@@ -68,7 +68,7 @@ public class PlanPptFragment extends BaseListFragment implements PptListView {
         bundle.putString("starTime",startTime);
         bundle.putInt("action", 1);
         PlanPptFragment planPptFragment = new PlanPptFragment();
-        planPptFragment.m(bundle);
+        planPptFragment.setArguments(bundle);
         return planPptFragment;
     }
 
@@ -77,11 +77,11 @@ public class PlanPptFragment extends BaseListFragment implements PptListView {
         super.initView(view);
         // The action is read before the adapter is built because PlanAdapter uses it to choose row
         // margins.
-        action = v().getInt("action");
+        action = getArguments().getInt("action");
         presenter = new ReviewPresenter2(this, null);
-        knowledgeId = v().getString("knowledgeId");
-        classLink = v().getString("classLink");
-        category = v().getString("category");
+        knowledgeId = getArguments().getString("knowledgeId");
+        classLink = getArguments().getString("classLink");
+        category = getArguments().getString("category");
 
         // This listener is replaced further down before any refresh can matter; pull-to-refresh
         // only stops the spinner and does not reload.
@@ -103,7 +103,7 @@ public class PlanPptFragment extends BaseListFragment implements PptListView {
                     if (action == 1) {
                         openPpt(newPptModel);
                     } else if (action == 2) {
-                        NormalWebViewActivity.launch(q(), newPptModel.url);
+                        NormalWebViewActivity.launch(getActivity(), newPptModel.url);
                         ApiClient.reportOnlineStatus();
                     }
                 }
@@ -126,14 +126,14 @@ public class PlanPptFragment extends BaseListFragment implements PptListView {
         });
         // This reads the same value again; the branch below depends on it being 1 or 2, and any
         // other value loads nothing.
-        action = v().getInt("action");
+        action = getArguments().getInt("action");
         if (action == 1) {
-            taskId = v().getString("taskId");
-            type =  v().getString("type");
-            startTime =  v().getString("starTime");
+            taskId = getArguments().getString("taskId");
+            type =  getArguments().getString("type");
+            startTime =  getArguments().getString("starTime");
             loadData();
         } else if (action == 2) {
-            presenter.loadKnowledgePpt(knowledgeId, classLink, category);
+            presenter.loadPptList(knowledgeId, classLink, category);
         }
     }
 
@@ -143,19 +143,19 @@ public class PlanPptFragment extends BaseListFragment implements PptListView {
     private void openPpt(final NewPptModel pptModel) {
         // The time comes from the server rather than the device clock, so changing the phone's
         // time cannot open a preview early.
-        ApiClient.getServerTime().b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<Long>() {
+        ApiClient.getServerTime().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
             @Override
             protected void handleError(ApiException ex) {
                 ToastUtils.showToast(ex.getDetail());
             }
 
             @Override
-            public void a(Long time) {
+            public void onNext(Long time) {
                 long millsSecond = DateUtils.toMillis(startTime);
                 // The item opens only once the server time has reached startTime; equal times
                 // count as started.
                 if (time >= millsSecond){
-                    NormalWebViewActivity.launch(q(), pptModel.url);
+                    NormalWebViewActivity.launch(getActivity(), pptModel.url);
                     // The preview is recorded as submitted as soon as it opens, and this only
                     // happens on the allowed path.
                     ApiClient.submitPreviewTask(pptModel.taskStudentId,0,0);
@@ -167,7 +167,7 @@ public class PlanPptFragment extends BaseListFragment implements PptListView {
 
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -180,19 +180,19 @@ public class PlanPptFragment extends BaseListFragment implements PptListView {
     }
 
     private void loadData() {
-        ApiClient.getPptList(taskId, type).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<NewPptModel>>() {
+        ApiClient.getPptList(taskId, type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<NewPptModel>>() {
             @Override
             protected void handleError(ApiException ex) {
                 ToastUtils.showToast(ex.getDetail());
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
             @Override
-            public void a(ArrayList<NewPptModel> pptModels) {
+            public void onNext(ArrayList<NewPptModel> pptModels) {
                 // The list is replaced rather than appended, so repeated loads after TASK_UPDATE
                 // do not duplicate rows.
                 adapter.clearItems();
@@ -221,12 +221,12 @@ public class PlanPptFragment extends BaseListFragment implements PptListView {
     }
 
     @Override
-    public void showPlayback(ArrayList<PptPlaybackModel> playbackModels) {
+    public void showPlaybackList(ArrayList<PptPlaybackModel> playbackModels) {
 
     }
 
     @Override
-    public void showComplete(ArrayList<CompleteModel> completeModels) {
+    public void showCompleteList(ArrayList<CompleteModel> completeModels) {
 
     }
 
@@ -245,7 +245,7 @@ public class PlanPptFragment extends BaseListFragment implements PptListView {
                 if (action == 1) {
                     loadData();
                 } else if (action==2){
-                    presenter.loadKnowledgePpt(knowledgeId,classLink,category);
+                    presenter.loadPptList(knowledgeId,classLink,category);
                 }
                 break;
         }

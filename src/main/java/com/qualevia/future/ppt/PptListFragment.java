@@ -10,8 +10,8 @@ import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
 import com.qualevia.future.base.BaseListFragment;
-import com.qualevia.future.biz.review.contract.ReviewPresenter;
-import com.qualevia.future.biz.review.contract.ReviewView;
+import com.qualevia.future.biz.review.presenter.ReviewPresenter2;
+import com.qualevia.future.biz.review.presenter.PptListView;
 import com.qualevia.future.biz.web.NormalWebViewActivity;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.model.CompleteModel;
@@ -20,7 +20,7 @@ import com.qualevia.future.model.PptPlaybackModel;
 import com.qualevia.future.task.list.NewHomeworkAdapter;
 import com.qualevia.future.utils.DateUtils;
 import com.qualevia.future.utils.ToastUtils;
-import com.qualevia.future.view.RecyclerView;
+import com.qualevia.future.view.RecyclerView.ItemClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * action selects the data source: 1 loads a task's preview list through ApiClient, 2 loads related
  * material through ReviewPresenter.
  */
-public class PptListFragment extends BaseListFragment implements ReviewView {
+public class PptListFragment extends BaseListFragment implements PptListView {
     private NewHomeworkAdapter adapter;
     private String taskId;
     private String type = "";
@@ -41,7 +41,7 @@ public class PptListFragment extends BaseListFragment implements ReviewView {
     private String classLink;
     private String category;
 
-    private ReviewPresenter presenter;
+    private ReviewPresenter2 presenter;
 
     private int action = 1; // 1 本节课预习任务 2 相关资料
 
@@ -56,12 +56,12 @@ public class PptListFragment extends BaseListFragment implements ReviewView {
         b.putString("starTime",starTime);
         b.putInt("action", 1);
         PptListFragment f=new PptListFragment();
-        f.m(b);
+        f.setArguments(b);
         return f;
     }
 
     private void loadPpts() {
-        ApiClient.getPptList(taskId, type).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new ApiObserver<ArrayList<NewPptModel>>() {
+        ApiClient.getPptList(taskId, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<NewPptModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -91,7 +91,7 @@ public class PptListFragment extends BaseListFragment implements ReviewView {
     }
 
     @Override
-    public void showPpts(ArrayList<NewPptModel> pptlist) {
+    public void showPptList(ArrayList<NewPptModel> pptlist) {
         adapter.clearItems();
         adapter.addItems(pptlist);
         if (recylerView.getAdapter() == null) {
@@ -100,12 +100,12 @@ public class PptListFragment extends BaseListFragment implements ReviewView {
     }
 
     @Override
-    public void showCompletes(ArrayList<CompleteModel> completemodels) {
+    public void showCompleteList(ArrayList<CompleteModel> completemodels) {
 
     }
 
     @Override
-    public void showPlaybacks(ArrayList<PptPlaybackModel> list) {
+    public void showPlaybackList(ArrayList<PptPlaybackModel> list) {
 
     }
 
@@ -123,7 +123,7 @@ public class PptListFragment extends BaseListFragment implements ReviewView {
                 if (action == 1) {
                     loadPpts();
                 } else if (action == 2) {
-                    presenter.loadPpts(knowledgeId, classLink, category);
+                    presenter.loadPptList(knowledgeId, classLink, category);
                 }
                 break;
             default:
@@ -135,15 +135,15 @@ public class PptListFragment extends BaseListFragment implements ReviewView {
         super.initView(v);
 
         // Arguments are read before the adapter is built because NewHomeworkAdapter takes action.
-        action = v().getInt("action");
-        presenter = new ReviewPresenter(this, null);
+        action = getArguments().getInt("action");
+        presenter = new ReviewPresenter2(this, null);
 
-        knowledgeId = v().getString("knowledgeId");
-        classLink = v().getString("classLink");
-        category = v().getString("category");
+        knowledgeId = getArguments().getString("knowledgeId");
+        classLink = getArguments().getString("classLink");
+        category = getArguments().getString("category");
 
         adapter = new NewHomeworkAdapter(action);
-        adapter.setItemClickListener(new RecyclerView.ItemClickListener() {
+        adapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(Context context, Object item) {
                 if (item instanceof NewPptModel) {
@@ -153,7 +153,7 @@ public class PptListFragment extends BaseListFragment implements ReviewView {
                     if (action == 1) {
                         openPpt(pptmodel);
                     } else if (action == 2) {
-                        NormalWebViewActivity.launch(q(),pptmodel.url);
+                        NormalWebViewActivity.launch(getActivity(),pptmodel.url);
                     }
                 }
             }
@@ -172,22 +172,22 @@ public class PptListFragment extends BaseListFragment implements ReviewView {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });
-        action = v().getInt("action");
+        action = getArguments().getInt("action");
 
         if (action == 1) {
-            taskId = v().getString("taskId");
-            type = v().getString("type");
-            startTime = v().getString("starTime");
+            taskId = getArguments().getString("taskId");
+            type = getArguments().getString("type");
+            startTime = getArguments().getString("starTime");
             loadPpts();
         } else if (action == 2) {
             // With action 2 there is no start time argument, so it is set to "0".
             startTime = "0";
-            presenter.loadPpts(knowledgeId,classLink,category);
+            presenter.loadPptList(knowledgeId,classLink,category);
         }
     }
 
     private void openPpt(NewPptModel pptmodel) {
-        ApiClient.getServerTime().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new ApiObserver<Long>() {
+        ApiClient.getServerTime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -202,7 +202,7 @@ public class PptListFragment extends BaseListFragment implements ReviewView {
                 // The item opens only once server time reaches the task's start time; earlier taps
                 // show a "not started yet" message.
                 if (serverTime >= startTimeMillis) {
-                    NormalWebViewActivity.launch(q(), pptmodel.url);
+                    NormalWebViewActivity.launch(getActivity(), pptmodel.url);
                 } else {
                     ToastUtils.showToast("预习时间还未开始，请稍后");
                 }

@@ -31,7 +31,7 @@ public class NewPptAdapter extends BaseRecyclerAdapter<NewPptModel> {
     }
 
     @Override
-    protected void convert(ItemViewHolder holder, final int position, NewPptModel item) {
+    protected void bindItem(ItemViewHolder holder, final int position, NewPptModel item) {
         ViewGroup cardView = (ViewGroup) holder.getView(R.id.cardview);
 
         // Style 1 keeps a wide right margin only; style 2 centres the card with equal side

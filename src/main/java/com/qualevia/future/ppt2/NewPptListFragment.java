@@ -45,18 +45,18 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
      */
     private void loadData() {
         ApiClient.getPptList(taskId,type)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<NewPptModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<NewPptModel>>() {
 
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void a(ArrayList<NewPptModel> pptModels) {
+                    public void onNext(ArrayList<NewPptModel> pptModels) {
                         adapter.clearItems();
                         adapter.addItems(pptModels);
                         // The adapter is attached only on the first successful load so later
@@ -89,12 +89,12 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
     }
 
     @Override
-    public void showPlaybacks(ArrayList<PptPlaybackModel> playbackModels) {
+    public void showPlaybackList(ArrayList<PptPlaybackModel> playbackModels) {
 
     }
 
     @Override
-    public void showCompletes(ArrayList<CompleteModel> completeModels) {
+    public void showCompleteList(ArrayList<CompleteModel> completeModels) {
 
     }
 
@@ -112,7 +112,7 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
                     loadData();
 
                 } else if (action == 2) {
-                    presenter.loadKnowledgePpts(knowledgeId, classLink,category);
+                    presenter.loadPptList(knowledgeId, classLink,category);
                 }
 
                 break;
@@ -131,7 +131,7 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
         args.putString("category", category);
         args.putInt("action", 2);
         NewPptListFragment fragment = new NewPptListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -146,7 +146,7 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
         args.putString("starTime", startTime);
         args.putInt("action", 1);
         NewPptListFragment fragment = new NewPptListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -155,11 +155,11 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
         super.initView(rootView);
         // Read before creating the adapter because the adapter's margin style is taken from this
         // value.
-        action = v().getInt("action");
+        action = getArguments().getInt("action");
         presenter = new ReviewPresenter2(this, null);
-        knowledgeId = v().getString("knowledgeId");
-        classLink = v().getString("classLink");
-        category = v().getString("category");
+        knowledgeId = getArguments().getString("knowledgeId");
+        classLink = getArguments().getString("classLink");
+        category = getArguments().getString("category");
         adapter = new NewPptAdapter(action);
         adapter.setItemClickListener(new ItemClickListener() {
             @Override
@@ -173,12 +173,12 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
                         // player. Other categories do nothing on click.
                         switch (category) {
                             case "1":
-                                NormalWebViewActivity.launch(q(), pptModel.url);
+                                NormalWebViewActivity.launch(getActivity(), pptModel.url);
                                 ApiClient.reportOnlineStatus();
                                 break;
                             case "5":
                             case "7":
-                                CCPlayerActivity.launch(q(), "", pptModel.url, pptModel.localUrl);
+                                CCPlayerActivity.launch(getActivity(), "", pptModel.url, pptModel.localUrl);
                                 ApiClient.reportOnlineStatus();
                                 break;
                         }
@@ -202,9 +202,9 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
             }
         });
         if (action == 1) {
-            taskId = v().getString("taskId");
-            type = v().getString("type");
-            startTime = v().getString("starTime");
+            taskId = getArguments().getString("taskId");
+            type = getArguments().getString("type");
+            startTime = getArguments().getString("starTime");
             // Only types "1", "5" and "7" load on open; any other type leaves the list empty. A
             // null type would throw in this switch.
             switch (type) {
@@ -216,7 +216,7 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
             }
 
         } else if (action == 2) {
-            presenter.loadKnowledgePpts(knowledgeId, classLink,category);
+            presenter.loadPptList(knowledgeId, classLink,category);
         }
 
     }
@@ -226,16 +226,16 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
      * opened before launching the item.
      */
     private void playModel(NewPptModel pptModel) {
-        ApiClient.getServerTime().b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<Long>() {
+        ApiClient.getServerTime().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Long>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void a(Long serverTime) {
+                    public void onNext(Long serverTime) {
                         long mStartTime = DateUtils.toMillis(startTime);
                         LogUtil.logError("fdafa  mStartTime " + mStartTime + "  " + serverTime);
                         // The item opens only once server time has reached the task start time in
@@ -243,7 +243,7 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
                         if (serverTime >= mStartTime) {
                             switch (type) {
                                 case "1":
-                                    NormalWebViewActivity.launch(q(), pptModel.url);
+                                    NormalWebViewActivity.launch(getActivity(), pptModel.url);
                                     LogUtil.logError("sadedafa  " + pptModel.taskStudentId);
                                     // Type "1" records preview progress for this student's task
                                     // when the page is opened; the video types pass taskStudentId
@@ -254,7 +254,7 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
                                 case "5":
                                 case "7":
                                     LogUtil.logError("usertime   feiwei"+pptModel.name+"  "+pptModel.url+"  "+pptModel.taskStudentId+"  "+pptModel.localUrl);
-                                    CCPlayerActivity.launchFromPreview(q(), pptModel.name, pptModel.url, pptModel.taskStudentId, pptModel.localUrl);
+                                    CCPlayerActivity.launchFromPreview(getActivity(), pptModel.name, pptModel.url, pptModel.taskStudentId, pptModel.localUrl);
 
                                     ApiClient.reportOnlineStatus();
                                     break;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.qualevia.future.R;
 import com.qualevia.future.model.PptPlaybackModel;
 import com.qualevia.future.utils.DateUtils;
+import com.qualevia.future.utils.LogUtil;
 import com.qualevia.future.view.RecyclerView.BaseRecyclerAdapter;
 import com.qualevia.future.view.RecyclerView.ItemViewHolder;
 
@@ -27,7 +28,7 @@ public class PptPlaybackAdapter extends BaseRecyclerAdapter<PptPlaybackModel> {
     }
 
     @Override
-    protected void convert(ItemViewHolder holder, final int position, PptPlaybackModel item) {
+    protected void bindItem(ItemViewHolder holder, final int position, PptPlaybackModel item) {
         TextView tv_subject_name = (TextView) holder.getView(R.id.tv_subject_name);
         // Set on every bind because the subject is the same for all rows rather than stored per
         // item.
@@ -120,7 +121,7 @@ public class PptPlaybackAdapter extends BaseRecyclerAdapter<PptPlaybackModel> {
             holder.setText(R.id.tv_end_time, "");
             iv_preview_endtime.setVisibility(View.GONE);
         }
-        c.c.a.j.c_2.a("fdafdaf  "+item.isIshasDays());
+        LogUtil.logError("fdafdaf  "+item.isIshasDays());
         // The divider line is shown only for items flagged as having days.
         v_line.setVisibility(item.isIshasDays() ? View.VISIBLE : View.GONE);
 

@@ -43,7 +43,7 @@ public class PptPlaybackFragment extends BaseListFragment implements PptListView
         args.putString("classLink", classLink);
         args.putString("category", category);
         PptPlaybackFragment fragment = new PptPlaybackFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,12 +51,12 @@ public class PptPlaybackFragment extends BaseListFragment implements PptListView
     @Override
     protected void initView(View rootView) {
         super.initView(rootView);
-        classRecordId = v().getString("current_classRecord_id");
-        subjectName = v().getString("mSubjectName");
-        type = v().getString("type");
-        knowledgeId = v().getString("knowledgeId");
-        classLink = v().getString("classLink");
-        category = v().getString("category");
+        classRecordId = getArguments().getString("current_classRecord_id");
+        subjectName = getArguments().getString("mSubjectName");
+        type = getArguments().getString("type");
+        knowledgeId = getArguments().getString("knowledgeId");
+        classLink = getArguments().getString("classLink");
+        category = getArguments().getString("category");
         LogUtil.logError("fdafaf current_classRecord_id " + classRecordId);
         presenter = new ReviewPresenter2(this, null);
 
@@ -80,7 +80,7 @@ public class PptPlaybackFragment extends BaseListFragment implements PptListView
             public void onItemClick(Context context, Object item) {
                 if (item instanceof PptPlaybackModel) {
                     PptPlaybackModel pptPlaybackModel = (PptPlaybackModel) item;
-                    NormalWebViewActivity.launch(q(), pptPlaybackModel.getPlayUrl());
+                    NormalWebViewActivity.launch(getActivity(), pptPlaybackModel.getPlayUrl());
                 }
             }
 
@@ -116,7 +116,7 @@ public class PptPlaybackFragment extends BaseListFragment implements PptListView
     }
 
     @Override
-    public void showPlaybacks(ArrayList<PptPlaybackModel> playbackModels) {
+    public void showPlaybackList(ArrayList<PptPlaybackModel> playbackModels) {
         hideLoading2();
         mSwipeRefreshLayout.setRefreshing(false);
         adapter.clearItems();
@@ -130,7 +130,7 @@ public class PptPlaybackFragment extends BaseListFragment implements PptListView
     }
 
     @Override
-    public void showCompletes(ArrayList<CompleteModel> completeModels) {
+    public void showCompleteList(ArrayList<CompleteModel> completeModels) {
 
     }
 

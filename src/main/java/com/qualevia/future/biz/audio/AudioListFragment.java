@@ -53,17 +53,17 @@ public class AudioListFragment extends
      * Unbinding here pairs with the bind done in initView.
      */
     @Override
-    public void d0() {
+    public void onDestroy() {
         PlayMusicService.unbindClient(AudioListFragment.this);
-        super.d0();
+        super.onDestroy();
     }
 
     /**
      * Pauses on h0 as well as on visibility changes, so leaving the page stops playback.
      */
     @Override
-    public void h0() {
-        super.h0();
+    public void onPause() {
+        super.onPause();
         /**
          * 当Fragment处于不可见状态，即用户进入了app的其它页面时，如果当前音频还在播放，则暂停播放。
          */
@@ -74,8 +74,8 @@ public class AudioListFragment extends
     }
 
     @Override
-    public void j(boolean z) {
-        super.j(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         /**
          * 当Fragment处于不可见状态，即用户进入了app的其它页面时，如果当前音频还在播放，则暂停播放。
          */
@@ -85,8 +85,8 @@ public class AudioListFragment extends
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -99,7 +99,7 @@ public class AudioListFragment extends
                 if (action == 1) {
                     loadData();
                 } else if (action == 2) {
-                    presenter.loadKnowledge(knowledgeId, classLink, category);
+                    presenter.loadPptList(knowledgeId, classLink, category);
                 }
                 break;
             case AUDIO_LISTENER:
@@ -133,7 +133,7 @@ public class AudioListFragment extends
         bundle.putString("starTime", startTime);
         bundle.putInt("action",1);
         AudioListFragment fragment = new AudioListFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -144,7 +144,7 @@ public class AudioListFragment extends
         bundle.putString("category", category);
         bundle.putInt("action",2);
         AudioListFragment fragment = new AudioListFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -184,9 +184,9 @@ public class AudioListFragment extends
 
     private void loadData(){
         ApiClient.getPptList(taskId, taskType)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<NewPptModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<NewPptModel>>() {
 
                     @Override
                     protected void handleError(ApiException error) {
@@ -194,7 +194,7 @@ public class AudioListFragment extends
                     }
 
                     @Override
-                    public void a(ArrayList<NewPptModel> value) {
+                    public void onNext(ArrayList<NewPptModel> value) {
                         adapter.clearItems();
                         adapter.addItems(value);
                         if (recylerView.getAdapter() == null) {
@@ -203,7 +203,7 @@ public class AudioListFragment extends
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -216,9 +216,9 @@ public class AudioListFragment extends
 
     private void playAudio( NewPptModel item) {
         ApiClient.getServerTime()
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<Long>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Long>() {
 
                     @Override
                     protected void handleError(ApiException error) {
@@ -226,7 +226,7 @@ public class AudioListFragment extends
                     }
 
                     @Override
-                    public void a(Long value) {
+                    public void onNext(Long value) {
                         // Playback is allowed only once server time reaches startTime; knowledge
                         // mode sets startTime to "0".
                         long start = DateUtils.toMillis(startTime);
@@ -245,7 +245,7 @@ public class AudioListFragment extends
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -259,12 +259,12 @@ public class AudioListFragment extends
     @Override
     protected void initView(View view) {
         super.initView(view);
-        action = v().getInt("action");
+        action = getArguments().getInt("action");
 
         presenter = new ReviewPresenter2(this, null);
-        knowledgeId = v().getString("knowledgeId");
-        classLink = v().getString("classLink");
-        category = v().getString("category");
+        knowledgeId = getArguments().getString("knowledgeId");
+        classLink = getArguments().getString("classLink");
+        category = getArguments().getString("category");
 
         adapter = new AudioAdapter(action);
         // Binding happens after the adapter exists, since onServiceConnected attaches it.
@@ -293,15 +293,15 @@ public class AudioListFragment extends
             }
         });
         // action is read again here with the same value as above.
-        action = v().getInt("action");
+        action = getArguments().getInt("action");
         if (action == 1) {
-            taskId = v().getString("taskId");
-            taskType = v().getString("type");
-            startTime = v().getString("starTime");
+            taskId = getArguments().getString("taskId");
+            taskType = getArguments().getString("type");
+            startTime = getArguments().getString("starTime");
             loadData();
         } else if (action == 2) {
             startTime = "0";
-            presenter.loadKnowledge(knowledgeId, classLink, category);
+            presenter.loadPptList(knowledgeId, classLink, category);
         }
 
 

@@ -57,9 +57,9 @@ public class KnowledgeTreeAdapter extends RecyclerView.Adapter<KnowledgeTreeAdap
     }
 
 
-    private class KnowledgeViewHolder extends BaseKnowledgeViewHolder implements d.n.a.a.c.a_2.b_2 {
+    private class KnowledgeViewHolder extends BaseKnowledgeViewHolder implements com.unnamed.b.atv.model.TreeNode.TreeNodeClickListener {
         private RelativeLayout treeContainer;
-        private com.unnamed.b.atv.view.a_2 treeView;
+        private com.unnamed.b.atv.view.AndroidTreeView treeView;
         private TextView sectionName;
         private View divider;
         private KnowledgeTreeNode rootNode;
@@ -87,7 +87,7 @@ public class KnowledgeTreeAdapter extends RecyclerView.Adapter<KnowledgeTreeAdap
             }
             // Old tree views from a recycled holder are removed before a new tree is added.
             treeContainer.removeAllViewsInLayout();
-            d.n.a.a.c.a_2 root = d.n.a.a.c.a_2.root();
+            com.unnamed.b.atv.model.TreeNode root = com.unnamed.b.atv.model.TreeNode.root();
             sectionName.setText(knowledge.kl_name);
             // The section node has no id and cannot be selected; it is expanded so its chapters
             // show at once.
@@ -101,12 +101,12 @@ public class KnowledgeTreeAdapter extends RecyclerView.Adapter<KnowledgeTreeAdap
             // null-checked.
             for (int i = 0; i < chlidList.size(); i++) {
                 Knowledge child = chlidList.get(i);
-                d.n.a.a.c.a_2 root1 = new KnowledgeTreeNode(child.kl_id, new com.qualevia.future.tree.TreeNode(R.string.ic_folder, child.kl_name)).setViewHolder(new SelectableHeaderBinder(itemView.getContext()));
+                com.unnamed.b.atv.model.TreeNode root1 = new KnowledgeTreeNode(child.kl_id, new com.qualevia.future.tree.TreeNode(R.string.ic_folder, child.kl_name)).setViewHolder(new SelectableHeaderBinder(itemView.getContext()));
                 List<Knowledge> chlidList1 = child.chlidList;
                 if (chlidList1 != null && chlidList1.size() > 0) {
                     for (int j = 0; j < chlidList1.size(); j++) {
                         Knowledge knowledge1 = chlidList1.get(j);
-                        d.n.a.a.c.a_2 root2 = null;
+                        com.unnamed.b.atv.model.TreeNode root2 = null;
                         // The style tag marks the leaf's position among its siblings: "0" first,
                         // "3" middle, "1" last of several, "2" the only one. For three leaves the
                         // tags are "0", "3", "1".
@@ -128,9 +128,9 @@ public class KnowledgeTreeAdapter extends RecyclerView.Adapter<KnowledgeTreeAdap
                             root2.setClickListener(this);
                         } else {
                             root1.addChildren(root2);
-                            root2.setClickListener(new d.n.a.a.c.a_2.b_2() {
+                            root2.setClickListener(new com.unnamed.b.atv.model.TreeNode.TreeNodeClickListener() {
                                 @Override
-                                public void a(d.n.a.a.c.a_2 node, Object value) {
+                                public void onClick(com.unnamed.b.atv.model.TreeNode node, Object value) {
                                     ToastUtils.showToast("此章节尚未上课，不能复习");
                                 }
                             });
@@ -141,15 +141,15 @@ public class KnowledgeTreeAdapter extends RecyclerView.Adapter<KnowledgeTreeAdap
                 rootNode.addChild(root1);
             }
             root.addChild(rootNode);
-            treeView = new com.unnamed.b.atv.view.a_2(itemView.getContext(), root);
+            treeView = new com.unnamed.b.atv.view.AndroidTreeView(itemView.getContext(), root);
             // The tree is built fresh on every bind, so expansion state is not kept when a row
             // scrolls away and back.
-            treeView.a(false);
-            treeContainer.addView(treeView.a());
+            treeView.setDefaultAnimation(false);
+            treeContainer.addView(treeView.getView());
         }
 
         @Override
-        public void a(d.n.a.a.c.a_2 node, Object value) {
+        public void onClick(com.unnamed.b.atv.model.TreeNode node, Object value) {
             // Only KnowledgeTreeNode leaves open the review; the node value is taken as the
             // knowledge name and also stored as the current version tag.
             if (node instanceof KnowledgeTreeNode) {

@@ -54,7 +54,7 @@ public class NewReviewFragment extends BaseFragment2 implements ReviewView {
     public static NewReviewFragment newInstance() {
         Bundle args = new Bundle();
         NewReviewFragment fragment = new NewReviewFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,7 +63,7 @@ public class NewReviewFragment extends BaseFragment2 implements ReviewView {
         stateView = StateView.attachTo(swipeRefresh);
         reviewAdapter = new ReviewModelAdapter();
         recylerView.setHasFixedSize(true);
-        recylerView.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+        recylerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recylerView.setAdapter(reviewAdapter);
 
         // The spinner is set on before the first load so it shows until getReviewSucc or showError
@@ -80,8 +80,8 @@ public class NewReviewFragment extends BaseFragment2 implements ReviewView {
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroy() {
+        super.onDestroy();
         // presenter is set in loadReviews, which initView always calls, so it is non-null here
         // once the view was created.
         presenter.release();
@@ -116,12 +116,12 @@ public class NewReviewFragment extends BaseFragment2 implements ReviewView {
         hideLoading2();
         // Old rows are always cleared first, so a refresh replaces the list instead of adding to
         // it.
-        reviewAdapter.clearData();
+        reviewAdapter.clearItems();
         // An empty result hides the list and shows the empty state; models must not be null here.
         if (models.size() > 0) {
             recylerView.setVisibility(View.VISIBLE);
             stateView.showContent();
-            reviewAdapter.addData(models);
+            reviewAdapter.addItems(models);
         } else {
             recylerView.setVisibility(View.GONE);
             stateView.showEmpty();
@@ -138,7 +138,7 @@ public class NewReviewFragment extends BaseFragment2 implements ReviewView {
                 if (event.data != null && event.data instanceof ReviewModel) {
                     ReviewModel reviewModel = (ReviewModel) event.data;
                     // The trailing "1" is passed through as given to the detail screen.
-                    ReviewDetailActivity.launch(q(), reviewModel.getSubjectName(), reviewModel.getKl_id(), reviewModel.getKl_name(), "1");
+                    ReviewDetailActivity.launch(getActivity(), reviewModel.getSubjectName(), reviewModel.getKl_id(), reviewModel.getKl_name(), "1");
                 }
                 break;
 

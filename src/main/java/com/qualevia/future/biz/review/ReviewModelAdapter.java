@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.qualevia.future.R;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.model.ReviewModel;
-import com.qualevia.future.utils.EventBus;
+import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.view.RecyclerView.BaseRecyclerAdapter;
 import com.qualevia.future.view.RecyclerView.ItemViewHolder;
 
@@ -20,7 +20,7 @@ import com.qualevia.future.view.RecyclerView.ItemViewHolder;
 public class ReviewModelAdapter extends BaseRecyclerAdapter<ReviewModel> {
 
     @Override
-    protected void convert(ItemViewHolder holder, int position, final ReviewModel model) {
+    protected void bindItem(ItemViewHolder holder, int position, final ReviewModel model) {
         TextView textView = (TextView) holder.getView(R.id.tv_subject);
         textView.setText(model.getSubjectName());
         holder.setText(R.id.tv_kl_name, model.getKl_name());
@@ -71,7 +71,7 @@ public class ReviewModelAdapter extends BaseRecyclerAdapter<ReviewModel> {
             @Override
             public void onClick(View v) {
                 MessageEvent temp = new MessageEvent(MessageEvent.EventType.MOVE_REVIEW_DETAIL, null, model);
-                EventBus.register(temp);
+                EventBusUtils.post(temp);
             }
         });
     }

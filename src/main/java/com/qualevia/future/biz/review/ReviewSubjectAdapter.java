@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualevia.future.R;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.model.TextBookModel;
-import com.qualevia.future.utils.EventBus;
-import com.qualevia.future.utils.UrlConstants;
+import com.qualevia.future.utils.EventBusUtils;
+import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.view.RoundImageView;
 
-import d.e.a.j_2;
-import d.e.a.u.j.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 import java.util.ArrayList;
 
@@ -81,10 +81,10 @@ public class ReviewSubjectAdapter extends RecyclerView.Adapter<ReviewSubjectAdap
                 // The cover image is loaded from the resource base URL plus the book's path; on
                 // success the text labels and icon are hidden because the image carries them, and
                 // on failure they are shown again.
-                j_2.b(itemView.getContext()).a(UrlConstants.resourceBaseUrl + book.getIMG_PATH()).a(new d_2(bgImage) {
+                Glide.with(itemView.getContext()).load(AppConfig.resourceBaseUrl + book.getIMG_PATH()).into(new GlideDrawableImageViewTarget(bgImage) {
 
                     @Override
-                    public void onResourceReady(d.e.a.q.k.e.b_2 resource, d.e.a.u.i.c_2<? super d.e.a.q.k.e.b_2> glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                         super.onResourceReady(resource, glideAnimation);
                         subjectName.setVisibility(View.GONE);
                         gradeName.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class ReviewSubjectAdapter extends RecyclerView.Adapter<ReviewSubjectAdap
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventBus.register(new MessageEvent(MessageEvent.EventType.MOVE_REVIEW_SUBJECT, null, book));
+                        EventBusUtils.post(new MessageEvent(MessageEvent.EventType.MOVE_REVIEW_SUBJECT, null, book));
                     }
                 });
 

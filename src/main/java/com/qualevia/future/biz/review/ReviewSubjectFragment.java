@@ -59,7 +59,7 @@ public class ReviewSubjectFragment extends BaseFragment2 implements ReviewSubjec
         Bundle bundle = new Bundle();
         bundle.putInt("subjectId", id);
         ReviewSubjectFragment fragment = new ReviewSubjectFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -71,10 +71,10 @@ public class ReviewSubjectFragment extends BaseFragment2 implements ReviewSubjec
         userModel = UserSession.getInstance().getUser();
         presenter = new ReviewSubjectPresenter2(this, this);
         subjectAdapter = new ReviewSubjectAdapter();
-        subjectId = v().getInt("subjectId");
+        subjectId = getArguments().getInt("subjectId");
         recylerView.setHasFixedSize(true);
         // Four columns per row.
-        recylerView.setLayoutManager(new GridLayoutManager(q(), 4));
+        recylerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         recylerView.setAdapter(subjectAdapter);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -114,7 +114,7 @@ public class ReviewSubjectFragment extends BaseFragment2 implements ReviewSubjec
                 // The event data is assumed to be a TextBookModel; any other payload throws a
                 // ClassCastException.
                 TextBookModel model = (TextBookModel) event.data;
-                Navigator.getInstance().openReviewSubject(q(), model);
+                Navigator.getInstance().openReviewSubject(getActivity(), model);
                 break;
         }
     }

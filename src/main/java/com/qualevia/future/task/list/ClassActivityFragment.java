@@ -82,7 +82,7 @@ public class ClassActivityFragment extends BaseListFragment implements PptListVi
         args.putString("category", category);
 
         ClassActivityFragment fragment = new ClassActivityFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,9 +93,9 @@ public class ClassActivityFragment extends BaseListFragment implements PptListVi
         // The presenter must exist before the event handler runs, or TASK_UPDATE would call
         // loadPptList on null.
         presenter = new ReviewPresenter2(this, null);
-        knowledgeId = v().getString("knowledgeId");
-        classLink = v().getString("classLink");
-        category = v().getString("category");
+        knowledgeId = getArguments().getString("knowledgeId");
+        classLink = getArguments().getString("classLink");
+        category = getArguments().getString("category");
 
         // action is 2 here, so the adapter uses the centered margin layout.
         adapter = new ClassActivityAdapter(action);
@@ -106,9 +106,9 @@ public class ClassActivityFragment extends BaseListFragment implements PptListVi
                     NewPptModel pptModel = (NewPptModel) item;
 
                     if (action == 1) {
-                        NormalWebViewActivity.launch(q(), pptModel.url);
+                        NormalWebViewActivity.launch(getActivity(), pptModel.url);
                     } else if (action == 2) {
-                        NormalWebViewActivity.launch(q(), pptModel.url);
+                        NormalWebViewActivity.launch(getActivity(), pptModel.url);
                     }
                 }
             }

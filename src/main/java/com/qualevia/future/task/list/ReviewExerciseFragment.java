@@ -51,16 +51,16 @@ public class ReviewExerciseFragment extends BaseListFragment implements PptListV
      */
     private void loadTasks() {
         ApiClient.getPptList(taskId, type)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<NewPptModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<NewPptModel>>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
                     }
 
                     @Override
-                    public void a(ArrayList<NewPptModel> homeworkModels) {
+                    public void onNext(ArrayList<NewPptModel> homeworkModels) {
                         adapter.clearItems();
                         adapter.addItems(homeworkModels);
                         if (recylerView.getAdapter() == null) {
@@ -74,7 +74,7 @@ public class ReviewExerciseFragment extends BaseListFragment implements PptListV
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });
@@ -110,7 +110,7 @@ public class ReviewExerciseFragment extends BaseListFragment implements PptListV
         args.putInt("action", 2);
 
         ReviewExerciseFragment fragment = new ReviewExerciseFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -119,11 +119,11 @@ public class ReviewExerciseFragment extends BaseListFragment implements PptListV
         super.initView(view);
 
         // action must be read before the adapter is built so the adapter's margins follow it.
-        action = v().getInt("action");
+        action = getArguments().getInt("action");
         presenter = new ReviewPresenter2(this, null);
-        knowledgeId = v().getString("knowledgeId");
-        classLink = v().getString("classLink");
-        category = v().getString("category");
+        knowledgeId = getArguments().getString("knowledgeId");
+        classLink = getArguments().getString("classLink");
+        category = getArguments().getString("category");
         adapter = new ReviewExerciseAdapter(action);
         adapter.setItemClickListener(new ItemClickListener() {
             @Override
@@ -132,9 +132,9 @@ public class ReviewExerciseFragment extends BaseListFragment implements PptListV
                     NewPptModel pptModel = (NewPptModel) item;
                     // Both modes open the same web page, and there is no start time check here.
                     if (action == 1) {
-                        NormalWebViewActivity.launch(q(), pptModel.url);
+                        NormalWebViewActivity.launch(getActivity(), pptModel.url);
                     } else if (action == 2) {
-                        NormalWebViewActivity.launch(q(), pptModel.url);
+                        NormalWebViewActivity.launch(getActivity(), pptModel.url);
                     }
                 }
             }
@@ -155,12 +155,12 @@ public class ReviewExerciseFragment extends BaseListFragment implements PptListV
         });
 
         // This reads action again with the same value as before; it decides which load path runs.
-        action = v().getInt("action");
+        action = getArguments().getInt("action");
         if (action == 1) {
             // The task id and type are read only in mode 1, which this file's factory never
             // produces.
-            taskId = v().getString("taskId");
-            type = v().getString("type");
+            taskId = getArguments().getString("taskId");
+            type = getArguments().getString("type");
             loadTasks();
         } else if (action == 2) {
             presenter.loadPptList(knowledgeId, classLink, category);

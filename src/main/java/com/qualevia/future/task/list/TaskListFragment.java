@@ -59,16 +59,16 @@ public class TaskListFragment extends BaseListFragment implements PptListView {
      */
     private void loadTasks() {
         ApiClient.getPptList(taskId, type)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<NewPptModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<NewPptModel>>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
                     }
 
                     @Override
-                    public void a(ArrayList<NewPptModel> homeworkModels) {
+                    public void onNext(ArrayList<NewPptModel> homeworkModels) {
                         adapter.clearItems();
                         adapter.addItems(homeworkModels);
                         if (recylerView.getAdapter() == null) {
@@ -82,7 +82,7 @@ public class TaskListFragment extends BaseListFragment implements PptListView {
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });
@@ -130,7 +130,7 @@ public class TaskListFragment extends BaseListFragment implements PptListView {
         args.putInt("action", 1);
 
         TaskListFragment fragment = new TaskListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -145,7 +145,7 @@ public class TaskListFragment extends BaseListFragment implements PptListView {
         args.putInt("action", 2);
 
         TaskListFragment fragment = new TaskListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -155,11 +155,11 @@ public class TaskListFragment extends BaseListFragment implements PptListView {
 
         // action is read before the adapter is built so the adapter's margin mode follows it. It
         // is read again below, and both reads give the same value.
-        action = v().getInt("action");
+        action = getArguments().getInt("action");
         presenter = new ReviewPresenter2(this, null);
-        knowledgeId = v().getString("knowledgeId");
-        classLink = v().getString("classLink");
-        category = v().getString("category");
+        knowledgeId = getArguments().getString("knowledgeId");
+        classLink = getArguments().getString("classLink");
+        category = getArguments().getString("category");
 
         adapter = new NewHomeworkAdapter(action);
         adapter.setItemClickListener(new ItemClickListener() {
@@ -171,7 +171,7 @@ public class TaskListFragment extends BaseListFragment implements PptListView {
                     if (action == 1) {
                         openPlayback(pptModel);
                     } else if (action == 2) {
-                        NormalWebViewActivity.launch(q(), pptModel.url);
+                        NormalWebViewActivity.launch(getActivity(), pptModel.url);
                     }
                 }
             }
@@ -191,11 +191,11 @@ public class TaskListFragment extends BaseListFragment implements PptListView {
             }
         });
 
-        action = v().getInt("action");
+        action = getArguments().getInt("action");
         if (action == 1) {
-            taskId = v().getString("taskId");
-            type = v().getString("type");
-            starTime = v().getString("starTime");
+            taskId = getArguments().getString("taskId");
+            type = getArguments().getString("type");
+            starTime = getArguments().getString("starTime");
 
             loadTasks();
         } else if (action == 2) {
@@ -209,21 +209,21 @@ public class TaskListFragment extends BaseListFragment implements PptListView {
     //打开预习页面
     private void openPlayback(NewPptModel pptModel) {
         ApiClient.getServerTime()
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<Long>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Long>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
                     }
 
                     @Override
-                    public void a(Long serverTime) {
+                    public void onNext(Long serverTime) {
                         long starTime_ = DateUtils.toMillis(starTime);
                         // The page opens once the server time reaches starTime, an equal time
                         // included. The online status report is made only when the page opens.
                         if (serverTime >= starTime_) {
-                            NormalWebViewActivity.launch(q(), pptModel.url);
+                            NormalWebViewActivity.launch(getActivity(), pptModel.url);
                             ApiClient.reportOnlineStatus();
                         } else {
                             ToastUtils.showToast("预习时间还未开始，请稍后");
@@ -236,7 +236,7 @@ public class TaskListFragment extends BaseListFragment implements PptListView {
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });
