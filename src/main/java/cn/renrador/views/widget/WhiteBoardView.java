@@ -36,4 +36,11 @@ public class WhiteBoardView extends PenTrajectoryView implements IWhiteBoardView
         super.onSizeChanged(w, h, oldw, oldh);
         mPenDrawView.initBitmap(getFrameSizeObject().windowWidth, getFrameSizeObject().windowHeight);
     }
+
+    /**
+     * Hands a command to the layer: 0x0D clears the board.
+     */
+    public void command(int command) {
+        mPenDrawView.command(command);
+    }
 }
