@@ -9,6 +9,7 @@ final class Areas {
             new StudentApi(),
             new OtherApi(),
             new MessageApi(),
+            new ReviewApi(),
             new IntegralApi(),
             new QuestionApi(),
     };

@@ -38,6 +38,16 @@ final class IntegralApi implements SchoolServer.Area {
             integral.addProperty("gradeRanking", gradeRanking);
             return Reply.ok(integral);
         });
+        routes.put("integral/api/resourcePlay", call -> {
+            // a resource opened for study earns a point in its own module
+            JsonObject award = new JsonObject();
+            award.addProperty("studentId", call.param("studentId"));
+            award.addProperty("modelName", "资源学习");
+            award.addProperty("integral", 1);
+            award.addProperty("daysAgo", 0);
+            seed.insert("integral", award);
+            return Reply.ok(new JsonObject());
+        });
         routes.put("integral/api/everyModelIntegral", call -> {
             Map<String, Integer> modules = new LinkedHashMap<>();
             for (JsonObject row : seed.where("integral", null, null)) {
