@@ -8,12 +8,13 @@ import cn.jpush.android.api.JPushMessage;
 
 /**
  * Stands in for JPush's operation-result receiver (the push client is not served): the stand-in
- * service sends no results, so the callbacks are only there to be overridden.
+ * service broadcasts the result of each tag operation, read here as a tag result.
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        onTagOperatorResult(context, new JPushMessage(intent.getIntExtra("errorCode", 0)));
     }
 
     public void onTagOperatorResult(Context context, JPushMessage message) {

@@ -17,8 +17,8 @@ import com.qualevia.future.utils.NetworkUtil;
 import java.nio.ByteBuffer;
 import java.util.Date;
 
-import m.a.a.a.a.a.a_2;
-import m.a.a.a.a.a.b_2;
+import org.ddpush.im.v1.client.appuser.Message;
+import org.ddpush.im.v1.client.appuser.UDPClientBase;
 
 /**
  * Keeps a push connection alive, restarts it on command and reports connection health through
@@ -36,7 +36,7 @@ public class PushService extends Service {
     private void closeClient() {
         if (mPushClient != null) {
             try {
-                mPushClient.f();
+                mPushClient.stop();
             } catch (Exception e2) {
             }
         }
@@ -51,7 +51,7 @@ public class PushService extends Service {
             public void run() {
                 if (PushService.this.mPushClient != null) {
                     try {
-                        PushService.this.mPushClient.f();
+                        PushService.this.mPushClient.stop();
                     } catch (Exception e) {
                     }
                 }
@@ -140,16 +140,16 @@ public class PushService extends Service {
                         LogUtil.logError("mPushClient == null");
                     } else {
                         try {
-                            // mPushClient.b() is compared against the wall clock in milliseconds.
-                            long x = new Date().getTime() - mPushClient.b();
-                            // For example, with b() 31 000 ms ago, 31 000 > 30 000 posts
+                            // mPushClient.getLastHeartbeatTime() is compared against the wall clock in milliseconds.
+                            long x = new Date().getTime() - mPushClient.getLastHeartbeatTime();
+                            // For example, with the last heartbeat 31 000 ms ago, 31 000 > 30 000 posts
                             // FlagEvent(false).
                             if (x > 1000 * heartbeatIntervalSeconds * 2) {
-                                EventBusUtils.register(new FlagEvent(false));
-                                LogUtil.logError("last heart:" + DateUtils.formatClockTime(mPushClient.b()));
+                                EventBusUtils.post(new FlagEvent(false));
+                                LogUtil.logError("last heart:" + DateUtils.formatClockTime(mPushClient.getLastHeartbeatTime()));
                                 LogUtil.logError("need restart ddpush client gap:" + x);
                             } else {
-                                EventBusUtils.register(new FlagEvent(true));
+                                EventBusUtils.post(new FlagEvent(true));
                             }
                         } catch (Exception e) {
                             LogUtil.logError("get push hearbeat exp");
@@ -185,7 +185,7 @@ public class PushService extends Service {
                         // A non-numeric port makes parseInt throw. That is caught below and only
                         // logged, and mPushClient keeps its old value.
                         PushService.this.mPushClient = new PushClient(Md5Utils.md5(md5Name), 1, host,Integer.parseInt(port));
-                        PushService.this.mPushClient.e();
+                        PushService.this.mPushClient.start();
                     } catch (Exception e) {
                         LogUtil.logError("推送服务启动失败："+ e.getMessage());
                     }
@@ -200,36 +200,36 @@ public class PushService extends Service {
     protected void onInit() {
     }
 
-    class PushClient extends b_2 {
+    class PushClient extends UDPClientBase {
         public PushClient(byte[] clientid, int keepalive, String host,int port)
                 throws Exception {
             super(clientid, keepalive, host, port, 10);
-            a(heartbeatIntervalSeconds);
+            setHeartbeatInterval(heartbeatIntervalSeconds);
         }
 
         @Override
-        public void b(a_2 msg) {
+        public void onPushMessage(Message msg) {
             // Messages that are null or have an empty payload are dropped before the command is
             // read.
             if (msg == null) {
                 return;
-            } else if (msg.d() == null || msg.d().length == 0) {
+            } else if (msg.getData() == null || msg.getData().length == 0) {
                 return;
             }
-            int command = msg.b();
+            int command = msg.getCmd();
             if (command == 17) {
                 // Reads the 8 bytes at offsets 5 to 12 of the payload as a long. The value is not
                 // used afterwards.
-                long time = ByteBuffer.wrap(msg.d(), 5, 8).getLong();
+                long time = ByteBuffer.wrap(msg.getData(), 5, 8).getLong();
             }
             if (command == 32) {
                 String msgBody;
                 try {
-                    // The body starts at offset 5 and is msg.c() bytes long. If decoding throws,
+                    // The body starts at offset 5 and is msg.getContentLength() bytes long. If decoding throws,
                     // the same bytes are logged and dispatched as hex.
-                    msgBody = new String(msg.d(), 5, msg.c(), "UTF-8");
+                    msgBody = new String(msg.getData(), 5, msg.getContentLength(), "UTF-8");
                 } catch (Exception e) {
-                    msgBody = Md5Utils.toHexString(msg.d(), 5, msg.c());
+                    msgBody = Md5Utils.toHexString(msg.getData(), 5, msg.getContentLength());
                 }
                 LogUtil.logError("ddd ddpush msg:" + msgBody+" type:"+UserSession.getInstance().getMsgType());
                 // Dispatch happens only while the session message type is -1, but the wake lock
@@ -244,12 +244,12 @@ public class PushService extends Service {
         }
 
         @Override
-        public boolean c() {
+        public boolean hasNetworkConnection() {
             return NetworkUtil.isNetworkConnected();
         }
 
         @Override
-        public void g() {
+        public void trySystemSleep() {
             // This is the only place in the client that releases the wake lock.
             releaseWakeLock();
         }

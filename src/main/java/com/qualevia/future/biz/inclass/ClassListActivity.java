@@ -6,9 +6,11 @@ import android.os.Bundle;
 
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.event.ClassEvent;
 
 /**
- * The history of the student's classes, opened from the classroom's 上课列表.
+ * The history of the student's classes, opened from the classroom's 上课列表: one
+ * ClassListFragment; the list header's back button (a ClassEvent) closes it.
  */
 public class ClassListActivity extends BaseActivity {
 
@@ -23,5 +25,10 @@ public class ClassListActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstance) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, ClassListFragment.newInstance()).commit();
+    }
+
+    public void onEventMainThread(ClassEvent event) {
+        finish();
     }
 }

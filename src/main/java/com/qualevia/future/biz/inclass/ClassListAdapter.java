@@ -103,9 +103,8 @@ public class ClassListAdapter extends BaseRecyclerAdapter<ClassModel> {
                 header.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Back posts a ClassEvent through EventBusUtils.register rather than
-                        // finishing anything directly.
-                        EventBusUtils.register(new ClassEvent());
+                        // Back posts a ClassEvent rather than finishing anything directly.
+                        EventBusUtils.post(new ClassEvent());
                     }
                 });
                 return new ItemViewHolder(header);
@@ -181,7 +180,7 @@ public class ClassListAdapter extends BaseRecyclerAdapter<ClassModel> {
                 if (!skipCallback) {
                     // The option and its position are passed together; both refer to
                     // lastTimePosition, which equals i here.
-                    filterListener.setTimeFilter(timeAdapter.getOption(lastTimePosition), i);
+                    filterListener.setTimeFilter(timeAdapter.getValue(lastTimePosition), i);
                 }
                 skipCallback = false;
             }

@@ -999,6 +999,8 @@ public class InClassActivity extends BaseActivity implements ClassView {
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, InClassActivity.class);
+        // a push (type 41) starts it from the receiver's context, outside any activity
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 
     }

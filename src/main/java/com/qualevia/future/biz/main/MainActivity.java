@@ -1,5 +1,6 @@
 package com.qualevia.future.biz.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.qualevia.future.model.CourseModel;
 import com.qualevia.future.model.SystemMsgModel;
 import com.qualevia.future.model.TokenModel;
 import com.qualevia.future.rong.RongManager;
+import com.qualevia.future.service.PushService;
 import com.qualevia.future.utils.SubjectStore;
 
 import java.util.ArrayList;
@@ -62,6 +64,8 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
         presenter.checkUpdate(false);
         presenter.loadCourseSchedule();
         presenter.loadRongImToken(UserSession.getInstance().getStudentId());
+        // the app's own push socket (PushService connects to the login's serverIp:serverPort)
+        startService(new Intent(this, PushService.class).putExtra("KEY_COMMAND", 1001));
         openFromBundle(getIntent().getStringExtra("launchBundle"));
     }
 
