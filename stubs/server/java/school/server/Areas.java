@@ -10,5 +10,7 @@ final class Areas {
             new OtherApi(),
             new MessageApi(),
             new ClassroomApi(),
+            new IntegralApi(),
+            new QuestionApi(),
     };
 }

@@ -1,52 +1,33 @@
 package com.qualevia.future.view;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
+import android.widget.ArrayAdapter;
 
 import com.qualevia.future.model.SpinnerItemModel;
 
 import java.util.List;
 
 /**
- * The options of a filter spinner: each shows its name; its id is the value the filter sends.
+ * A spinner's options: each shows its name; the filter a choice stands for is its id.
  */
-public class OptionSpinnerAdapter extends BaseAdapter {
-    private final Context context;
+public class OptionSpinnerAdapter extends ArrayAdapter<String> {
     private final List<SpinnerItemModel> options;
 
     public OptionSpinnerAdapter(Context context, List<SpinnerItemModel> options) {
-        this.context = context;
+        super(context, android.R.layout.simple_spinner_item);
         this.options = options;
+        for (SpinnerItemModel option : options) {
+            add(option.name);
+        }
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     }
 
+    /** The id of the option at position. */
     public String getValue(int position) {
         return options.get(position).id;
     }
 
-    @Override
-    public int getCount() {
-        return options.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return options.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView view = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false));
-        view.setText(options.get(position).name);
-        return view;
+    public String getOption(int position) {
+        return getValue(position);
     }
 }

@@ -180,7 +180,7 @@ public class ClassListAdapter extends BaseRecyclerAdapter<ClassModel> {
                 if (!skipCallback) {
                     // The option and its position are passed together; both refer to
                     // lastTimePosition, which equals i here.
-                    filterListener.setTimeFilter(timeAdapter.getValue(lastTimePosition), i);
+                    filterListener.setTimeFilter(timeAdapter.getOption(lastTimePosition), i);
                 }
                 skipCallback = false;
             }
