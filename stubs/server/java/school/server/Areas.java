@@ -10,6 +10,7 @@ final class Areas {
             new OtherApi(),
             new MessageApi(),
             new ReviewApi(),
+            new ClassroomApi(),
             new IntegralApi(),
             new QuestionApi(),
     };
