@@ -78,7 +78,7 @@ public class ExerciseFragment extends BaseFragment2 implements ExerciseView, Fil
 
     @OnClick(R.id.iv_back)
     void clickBack() {
-        q().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ExerciseFragment extends BaseFragment2 implements ExerciseView, Fil
         Bundle bundle = new Bundle();
         bundle.putString("subjectId", subjectId);
         bundle.putInt("type", type);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -224,22 +224,22 @@ public class ExerciseFragment extends BaseFragment2 implements ExerciseView, Fil
     }
 
     @Override
-    public void onPrepare(Bundle mInstance) {
-        super.onPrepare(mInstance);
-        v();
+    public void onCreate(Bundle mInstance) {
+        super.onCreate(mInstance);
+        getArguments();
     }
 
     @Override
     protected void initView(View mRoot) {
-        subjectId = v().getString("subjectId");
-        type = v().getInt("type");
+        subjectId = getArguments().getString("subjectId");
+        type = getArguments().getInt("type");
         mTitleView.setBackgroundColor(0xFF059F9B);
         mTitleView.setAlpha(0);
         setTitleVisible(false);
 
         presenter = new ExercisePresenterImpl(this);
 
-        mRecylerView.a(new RecyclerView.OnScrollListener() {
+        mRecylerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -251,7 +251,7 @@ public class ExerciseFragment extends BaseFragment2 implements ExerciseView, Fil
 
                 // The title strip fades in once any child is visible and hides at once when none
                 // is.
-                int visibleItemCount = layoutManager.G();
+                int visibleItemCount = layoutManager.getChildCount();
                 if (visibleItemCount > 0) {
                     setTitleVisible(true);
                 } else {
@@ -297,8 +297,8 @@ public class ExerciseFragment extends BaseFragment2 implements ExerciseView, Fil
             addPlaceholders();
             mRecylerView.setAdapter(wrongAdapter);
             // Good-question mode hides the conquer spinner and sets up only the time spinner.
-            setupConquerSpinner(q());
-            setupTimeSpinner(q());
+            setupConquerSpinner(getActivity());
+            setupTimeSpinner(getActivity());
         } else if (type == ExerciseActivity.TYPE_GOOD_QUESTION) {
             mSpTitleConquer.setVisibility(View.GONE);
             goodAdapter = new GoodExerciseAdapter(this);
@@ -323,7 +323,7 @@ public class ExerciseFragment extends BaseFragment2 implements ExerciseView, Fil
             oll.attachTo(mRecylerView);
             addPlaceholders();
             mRecylerView.setAdapter(goodAdapter);
-            setupTimeSpinner(q());
+            setupTimeSpinner(getActivity());
         }
 
         showLoading("");

@@ -31,7 +31,7 @@ public class ExercisePresenterImpl implements QuestionPresenter {
         // Results arrive through onNext as one list per emission; on error a toast shows the
         // detail and the loading state is hidden, while onComplete calls showLoading after the
         // list was shown.
-        ApiClient.getGoodQuestions(subjectId, classId, backTime).a(ExerciseFragment.newInstance(subjectId, 2).A0()).subscribeOn(Schedulers.io())
+        ApiClient.getGoodQuestions(subjectId, classId, backTime).compose(ExerciseFragment.newInstance(subjectId, 2).bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<GoodQstModel>>() {
                     @Override
@@ -61,7 +61,7 @@ public class ExercisePresenterImpl implements QuestionPresenter {
     public void loadWrongQuestions(final String subjectId, String classId, String textStatus, String backTime) {
         // On failure the view gets onLoadFailed rather than hideLoading; completion does nothing,
         // so onNext is the only success path.
-        ApiClient.getWrongQuestions(subjectId, classId, textStatus, backTime).a(ExerciseFragment.newInstance(subjectId, 1).A0()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<WrongQstModel>>() {
+        ApiClient.getWrongQuestions(subjectId, classId, textStatus, backTime).compose(ExerciseFragment.newInstance(subjectId, 1).bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<WrongQstModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -35,7 +35,7 @@ public class GoodExerciseAdapter extends BaseRecyclerAdapter<GoodQstModel> {
     private FilterListener listener;
     public GoodExerciseAdapter(FilterListener listener) {
         this.listener=listener;
-        EventBusUtils.unregister(this);
+        EventBusUtils.register(this);
     }
     @Override
     protected int getItemLayoutId() {
@@ -84,7 +84,7 @@ public class GoodExerciseAdapter extends BaseRecyclerAdapter<GoodQstModel> {
                 view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventBusUtils.register(new ClassEvent());
+                        EventBusUtils.post(new ClassEvent());
                     }
                 });
                 holder = new ItemViewHolder(view);

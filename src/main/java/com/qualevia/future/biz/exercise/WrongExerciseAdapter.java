@@ -44,7 +44,7 @@ public class WrongExerciseAdapter extends BaseRecyclerAdapter<WrongQstModel> {
     private boolean ignoreTimeSelection;
     public WrongExerciseAdapter(FilterListener listener) {
         this.listener=listener;
-        EventBusUtils.unregister(this);
+        EventBusUtils.register(this);
     }
     @Override
     protected int getItemLayoutId() {
@@ -96,7 +96,7 @@ public class WrongExerciseAdapter extends BaseRecyclerAdapter<WrongQstModel> {
                 view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventBusUtils.register(new ClassEvent());
+                        EventBusUtils.post(new ClassEvent());
                     }
                 });
                 holder = new ItemViewHolder(view);
@@ -312,7 +312,7 @@ public class WrongExerciseAdapter extends BaseRecyclerAdapter<WrongQstModel> {
      * Returns the conquer spinner of the most recently created header, or null before a header is
      * created.
      */
-    public Spinner createRetryListener(){
+    public Spinner getConquerSpinner(){
         return conquerSpinner;
     }
     public Spinner getTimeSpinner(){

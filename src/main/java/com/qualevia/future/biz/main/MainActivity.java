@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
 import com.qualevia.future.biz.user.UserInfoActivity;
@@ -88,6 +89,12 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
         switch (v.getId()) {
             case R.id.bt_in_class:
                 InClassActivity.launch(this);
+                break;
+            case R.id.bt_wrong:
+                ExerciseActivity.launch(this, ExerciseActivity.TYPE_WRONG_QUESTION);
+                break;
+            case R.id.bt_good:
+                ExerciseActivity.launch(this, ExerciseActivity.TYPE_GOOD_QUESTION);
                 break;
             case R.id.bt_user_info:
                 startActivity(new Intent(this, UserInfoActivity.class));
