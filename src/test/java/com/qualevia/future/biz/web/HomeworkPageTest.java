@@ -11,14 +11,22 @@ import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
 import com.qualevia.future.AppStart;
+import com.qualevia.future.R;
 import com.qualevia.future.TestServer;
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.base.BaseWebViewFragment;
 import com.qualevia.future.biz.main.MainActivity;
+import com.qualevia.future.biz.zoomImage.ZoomImageActivity;
 import com.qualevia.future.model.HomeWorkListModel;
+import com.qualevia.future.utils.AppConfig;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import cn.finalteam.galleryfinal.PhotoSelectActivity;
+import cn.hzw.doodle.DoodleActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -31,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,23 +48,40 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeworkPageTest {
 
-    /**
-     * Logs in, opens homework 5001's page and answers question q1 with a picture picked from the
-     * album; offline, every HTTP connection from then on goes through a proxy that is not there.
-     */
-    private NormalWebviewFragment answerWithAPhoto(boolean offline) throws Exception {
+    private NormalWebViewActivity page;
+
+    /** Logs in and opens homework 5001's page; returns the page's bridge "app". */
+    private BaseWebViewFragment.JavaScriptInterface openPage() throws Exception {
         MainActivity main = AppStart.login();
         HomeWorkListModel work = null;
         for (HomeWorkListModel w : ApiClient.getHomeWorkList(30, 1, null, null, "0", null, "79").blockingFirst()) {
             if ("5001".equals(w.getHomeworkSendId())) work = w;
         }
         NormalWebViewActivity.launch(main, work.getCurlNew(), work);
-        NormalWebViewActivity page = Robolectric.buildActivity(NormalWebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        page = Robolectric.buildActivity(NormalWebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        NormalWebviewFragment fragment = (NormalWebviewFragment) page.getSupportFragmentManager().findFragmentByTag("NormalWebViewActivity");
-        assertEquals(work.getCurlNew(), shadowOf(fragment.mWebview).getLastLoadedUrl());
-        // the page calls app.uploadAnswerImage('q1', 1); the student sends a picture from the album
-        ((BaseWebViewFragment.JavaScriptInterface) shadowOf(fragment.mWebview).getJavascriptInterface("app")).uploadAnswerImage("q1", 1);
+        assertEquals(work.getCurlNew(), shadowOf(webView()).getLastLoadedUrl());
+        return (BaseWebViewFragment.JavaScriptInterface) shadowOf(webView()).getJavascriptInterface("app");
+    }
+
+    /** The next screen of the class that the activity started (screens started before it are passed over). */
+    private static Intent started(Activity from, Class<?> screen) {
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+            if (next.intent.getComponent().getClassName().equals(screen.getName())) return next.intent;
+        }
+        return null;
+    }
+
+    private WebView webView() {
+        return ((NormalWebviewFragment) page.getSupportFragmentManager().findFragmentByTag("NormalWebViewActivity")).mWebview;
+    }
+
+    /**
+     * The page asks for a photo of question q1 and the student picks one from the album; offline,
+     * every HTTP connection from then on goes through a proxy that is not there.
+     */
+    private void answerWithAPhoto(boolean offline) throws Exception {
+        openPage().uploadAnswerImage("q1", 1);
         shadowOf(Looper.getMainLooper()).idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -67,15 +93,14 @@ public class HomeworkPageTest {
             System.setProperty("http.nonProxyHosts", "");
         }
         shadowOf(select).receiveResult(shadowOf(select).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
-        return fragment;
     }
 
     @Test
     public void aPhotoAnswerReachesThePageWithTheStoredFilesUrl() throws Exception {
-        NormalWebviewFragment fragment = answerWithAPhoto(false);
+        answerWithAPhoto(false);
         String prefix = "javascript:uploadPicCompleteCallBack('q1','";
-        TestServer.waitFor(() -> shadowOf(fragment.mWebview).getLastLoadedUrl().startsWith(prefix));
-        String url = shadowOf(fragment.mWebview).getLastLoadedUrl().substring(prefix.length()).replace("')", "");
+        TestServer.waitFor(() -> shadowOf(webView()).getLastLoadedUrl().startsWith(prefix));
+        String url = shadowOf(webView()).getLastLoadedUrl().substring(prefix.length()).replace("')", "");
         HttpURLConnection stored = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, stored.getResponseCode());
         try (InputStream in = stored.getInputStream()) {
@@ -89,13 +114,39 @@ public class HomeworkPageTest {
     @Test
     public void anUploadThatFailsTellsTheStudent() throws Exception {
         try {
-            NormalWebviewFragment fragment = answerWithAPhoto(true);
+            answerWithAPhoto(true);
             TestServer.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-            assertTrue(shadowOf(fragment.mWebview).getLastLoadedUrl().startsWith("http"));
+            assertTrue(shadowOf(webView()).getLastLoadedUrl().startsWith("http"));
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
             System.clearProperty("http.nonProxyHosts");
         }
+    }
+
+    @Test
+    public void aPictureShownFullScreenTurnsAndItsDoodleReplacesItOnThePage() throws Exception {
+        String picture = AppConfig.resourceBaseUrl + "homework/question1.png";
+        openPage().showPic(picture);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shown = started(page, ZoomImageActivity.class);
+        ZoomImageActivity zoom = Robolectric.buildActivity(ZoomImageActivity.class, shown).setup().get();
+        PhotoView photo = zoom.findViewById(R.id.iv_pic);
+        zoom.findViewById(R.id.iv_rotate).performClick();
+        assertEquals(90f, photo.getRotation(), 0f);
+        // the picture is fetched and kept on the device before it can be drawn on
+        Intent[] edit = new Intent[1];
+        TestServer.waitFor(() -> {
+            zoom.findViewById(R.id.iv_edit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return (edit[0] = started(zoom, DoodleActivity.class)) != null;
+        });
+        DoodleActivity doodle = Robolectric.buildActivity(DoodleActivity.class, edit[0]).setup().get();
+        ((ViewGroup) ((ViewGroup) doodle.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(zoom).receiveResult(edit[0], shadowOf(doodle).getResultCode(), shadowOf(doodle).getResultIntent());
+        assertTrue(zoom.isFinishing());
+        shadowOf(page).receiveResult(shown, shadowOf(zoom).getResultCode(), shadowOf(zoom).getResultIntent());
+        String prefix = "javascript:updateImg('" + picture + "','";
+        TestServer.waitFor(() -> shadowOf(webView()).getLastLoadedUrl().startsWith(prefix));
     }
 }
