@@ -14,6 +14,7 @@ import com.qualevia.future.base.BaseActivity;
 import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
+import com.qualevia.future.biz.task.TaskActivity;
 import com.qualevia.future.biz.user.UserInfoActivity;
 import com.qualevia.future.dialog.DialogListener;
 import com.qualevia.future.dialog.NoticeDialog;
@@ -98,6 +99,9 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
                 break;
             case R.id.bt_good:
                 ExerciseActivity.launch(this, ExerciseActivity.TYPE_GOOD_QUESTION);
+                break;
+            case R.id.bt_tasks:
+                TaskActivity.launch(this, null);
                 break;
             case R.id.bt_user_info:
                 startActivity(new Intent(this, UserInfoActivity.class));
