@@ -3,14 +3,14 @@ package school.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * integral/api/*: a student's points for a period (status 0 today, 1 the last 7 days, 2 the last
- * 30 days, 3 all) with the class and grade rank, and the points per module. Seed rows "integral"
- * give each award's module and its age in days (daysAgo), so the periods hold whatever the date.
+ * 30 days, 3 all) with the class and grade rank, and the points per module (the seed's seven
+ * "integralmodule" rows, the chart's seven bars). Seed rows "integral" give each award's module
+ * and its age in days (daysAgo), so the periods hold whatever the date.
  */
 final class IntegralApi implements SchoolServer.Area {
     private static final int[] PERIOD_DAYS = {1, 7, 30, Integer.MAX_VALUE};
@@ -49,12 +49,9 @@ final class IntegralApi implements SchoolServer.Area {
             return Reply.ok(new JsonObject());
         });
         routes.put("integral/api/everyModelIntegral", call -> {
-            Map<String, Integer> modules = new LinkedHashMap<>();
-            for (JsonObject row : seed.where("integral", null, null)) {
-                modules.put(Seed.text(row, "modelName"), 0);
-            }
             JsonArray list = new JsonArray();
-            for (String module : modules.keySet()) {
+            for (JsonObject row : seed.where("integralmodule", null, null)) {
+                String module = Seed.text(row, "modelName");
                 JsonObject item = new JsonObject();
                 item.addProperty("modelName", module);
                 item.addProperty("totalIntegral", total(seed, call.param("studentId"), call.intParam("status", 0), module));

@@ -71,7 +71,7 @@ public class UserFragment extends BaseFragment2 implements UserView {
     public static UserFragment newInstance() {
         Bundle bundle = new Bundle();
         UserFragment userFragment = new UserFragment();
-        userFragment.m(bundle);
+        userFragment.setArguments(bundle);
         return userFragment;
     }
 
@@ -86,8 +86,8 @@ public class UserFragment extends BaseFragment2 implements UserView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.logError("userfragment   onCreateView");
         return view;
@@ -184,7 +184,7 @@ public class UserFragment extends BaseFragment2 implements UserView {
                 tvToday.setText("全部积分");
                 break;
             case R.id.lay_data:
-                Navigator.getInstance().openUserInfo(q());
+                Navigator.getInstance().openUserInfo(getActivity());
                 break;
             case R.id.lay_analysis:
                 break;
@@ -276,14 +276,14 @@ public class UserFragment extends BaseFragment2 implements UserView {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         LogUtil.logError("userfragment   onAttach");
     }
 
     @Override
-    public void j(boolean isVisibleToUser) {
-        super.j(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         LogUtil.logError("setUserVisibleHint  " + isVisibleToUser);
         // Each time the tab becomes visible, today's points are reloaded, but the selected tab and
         // the label are not reset.
@@ -293,32 +293,32 @@ public class UserFragment extends BaseFragment2 implements UserView {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onStop() {
+        super.onStop();
         LogUtil.logError("userfragment   onStop");
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onPause() {
+        super.onPause();
         LogUtil.logError("userfragment   onPause");
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onResume() {
+        super.onResume();
         LogUtil.logError("userfragment   onResume");
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroy() {
+        super.onDestroy();
         LogUtil.logError("userfragment   onDestroy");
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         LogUtil.logError("userfragment   onDestroyView");
     }
 }

@@ -166,6 +166,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
 
                     @Override
                     public void onCancel() {
+                        showSelectDialog(true);
 
                     }
                 }, headImages)
