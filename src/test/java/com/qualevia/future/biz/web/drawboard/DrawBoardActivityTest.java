@@ -36,14 +36,14 @@ public class DrawBoardActivityTest {
 
     @Test
     public void theWritingIsUploadedAndHandedToThePage() throws Exception {
-        NormalWebViewActivity.launchNewTask(RuntimeEnvironment.getApplication(), AppConfig.resourceBaseUrl + "homework/5001.html");
+        NormalWebViewActivity.launchNewTask(RuntimeEnvironment.getApplication(), AppConfig.resourceBaseUrl + "homework/homework.html");
         NormalWebViewActivity page = Robolectric.buildActivity(NormalWebViewActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = (WebView) page.findViewById(R.id.webview);
-        // the page calls app.uploadAnswerImageWrite('q2', its question's picture)
+        // the page calls app.uploadAnswerImageWrite('q1', its question's picture)
         ((BaseWebViewFragment.JavaScriptInterface) shadowOf(web).getJavascriptInterface("app"))
-                .uploadAnswerImageWrite("q2", "res/homework/question1.png");
+                .uploadAnswerImageWrite("q1", "res/homework/question1.png");
         DrawBoardActivity board = Robolectric.buildActivity(DrawBoardActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertEquals(AppConfig.apiBaseUrl + "res/homework/question1.png", board.getIntent().getStringExtra("imgUrl"));
 
@@ -55,7 +55,7 @@ public class DrawBoardActivityTest {
         whiteBoard.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 250, 100, 0));
         board.findViewById(R.id.tv_submit).performClick();
 
-        String callback = "javascript:uploadPicCompleteCallBack('q2','";
+        String callback = "javascript:uploadPicCompleteCallBack('q1','";
         TestServer.waitFor(() -> board.isFinishing() && shadowOf(web).getLastLoadedUrl().startsWith(callback));
         String url = shadowOf(web).getLastLoadedUrl().substring(callback.length()).replace("')", "");
         try (InputStream in = new URL(url).openStream()) {
