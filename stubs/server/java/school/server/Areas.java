@@ -10,6 +10,9 @@ final class Areas {
             new OtherApi(),
             new MessageApi(),
             new LiveApi(),
+            new HomeworkApi(),
+            new ReviewApi(),
+            new ClassroomApi(),
             new IntegralApi(),
             new QuestionApi(),
     };
