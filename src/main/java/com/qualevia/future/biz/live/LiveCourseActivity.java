@@ -1,5 +1,6 @@
 package com.qualevia.future.biz.live;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -12,12 +13,24 @@ import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
 import com.qualevia.future.biz.live.contract.CourseSignUpPresenter;
 import com.qualevia.future.biz.live.contract.CourseSignUpView;
+import com.qualevia.future.biz.live.contract.ImLoginPresenter;
+import com.qualevia.future.biz.live.contract.ImLoginView;
+import com.qualevia.future.biz.live.contract.LoginPresenter;
+import com.qualevia.future.biz.live.contract.PlaybackPresenter;
+import com.qualevia.future.biz.live.contract.PlaybackUrlView;
+import com.qualevia.future.biz.player.VideoActivity;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.f.b.a_2;
+import com.qualevia.future.manager.UserSession;
+import com.qualevia.future.model.CurLiveInfo;
 import com.qualevia.future.model.ItemModel;
+import com.qualevia.future.model.LectureModel;
 import com.qualevia.future.model.LiveCourseDetailModel;
 import com.qualevia.future.model.OrderModel;
+import com.qualevia.future.model.UserModel;
+import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.utils.EventBusUtils;
+import com.qualevia.future.utils.StringUtils;
 import com.qualevia.future.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -32,12 +45,18 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 直播课--课程详情: the course with its teacher and lectures. 报名 places an order and pays it with
  * Alipay; only a paid order signs the student up (the server learns it from Alipay), so the
- * course is shown again afterwards.
+ * course is shown again afterwards. A lecture's 去上课 enters its live room (as the schedule's
+ * does), 精彩回放 plays its replay.
  */
-public class LiveCourseActivity extends BaseActivity implements CourseSignUpView {
+public class LiveCourseActivity extends BaseActivity implements CourseSignUpView, ImLoginView, PlaybackUrlView {
     private CourseSignUpPresenter presenter;
     private CourseListAdapter adapter;
     private int courseId;
+    private LoginPresenter imLoginHelper;
+    private ImLoginPresenter tlsLoginHelper;
+    private PlaybackPresenter playbackPresenter;
+    private LectureModel selectedLecture;
+    private int playbackLectureId;
 
     @Override
     protected int getLayoutId() {
@@ -58,6 +77,9 @@ public class LiveCourseActivity extends BaseActivity implements CourseSignUpView
         adapter = new CourseListAdapter();
         list.setAdapter(adapter);
         presenter = new CourseSignUpPresenter(this, this);
+        imLoginHelper = new LoginPresenter(this);
+        tlsLoginHelper = new ImLoginPresenter(this, this);
+        playbackPresenter = new PlaybackPresenter(this);
         presenter.loadCourseDetail(courseId);
     }
 
@@ -73,6 +95,63 @@ public class LiveCourseActivity extends BaseActivity implements CourseSignUpView
     public void onEventMainThread(MessageEvent event) {
         if (event.type == MessageEvent.EventType.KEY_LIVE_DETAIL && event.data instanceof LiveCourseDetailModel) {
             presenter.signUpCourse(((LiveCourseDetailModel) event.data).getID(), "1");
+        } else if (event.type == MessageEvent.EventType.JOIN_LIVE_ROOM && event.data instanceof LectureModel) {
+            selectedLecture = (LectureModel) event.data;
+            if (StringUtils.isEmpty(UserSession.getInstance().getUser().getUserSig())) {
+                imLoginHelper.loadUser();
+            } else {
+                imLoginHelper.joinGroup(selectedLecture.getROOM_ID());
+            }
+        } else if (event.type == MessageEvent.EventType.PLAY_BACK_KEY_MY && event.data instanceof LectureModel) {
+            LectureModel lecture = (LectureModel) event.data;
+            playbackLectureId = lecture.getID();
+            playbackPresenter.loadPlaybackUrl(String.valueOf(lecture.getID()), String.valueOf(lecture.getCourseId()));
+        }
+    }
+
+    @Override
+    public void newLoginSucc(UserModel userModel) {
+        tlsLoginHelper.login2(AppConfig.studentTablePrefix + userModel.getId(), userModel.getUserSig());
+    }
+
+    @Override
+    public void newLoginFail(String errorMsg) {
+        ToastUtils.showToast(errorMsg);
+    }
+
+    @Override
+    public void TlsLoginSucc() {
+        imLoginHelper.joinGroup(selectedLecture.getROOM_ID());
+    }
+
+    @Override
+    public void TlsLoginFail() {
+    }
+
+    /** In the lecture's group: its room opens, the student a member (id_status 0). */
+    @Override
+    public void addGroupSucc() {
+        UserModel user = UserSession.getInstance().getUser();
+        user.setId_status(0);
+        UserSession.getInstance().saveUser(user);
+        CurLiveInfo.setHostID(String.valueOf(selectedLecture.getTeracherId()));
+        CurLiveInfo.setHostName(selectedLecture.getTeacher_name());
+        CurLiveInfo.setHostAvator(selectedLecture.getHead_img());
+        CurLiveInfo.setTitle(selectedLecture.getNAME());
+        CurLiveInfo.setRoomNum(selectedLecture.getID());
+        CurLiveInfo.setStarttime(selectedLecture.getSTART_TIME());
+        CurLiveInfo.setEndtime(selectedLecture.getEND_TIME());
+        CurLiveInfo.setMembers(1);
+        CurLiveInfo.setGroupId(selectedLecture.getROOM_ID());
+        startActivity(new Intent(this, LiveDetailActivity.class).putExtra("id_status", 0));
+    }
+
+    @Override
+    public void getPlayBackUrlSucc(String url) {
+        if (!StringUtils.isEmpty(url)) {
+            VideoActivity.launch(this, url, "" + playbackLectureId, 2);
+        } else {
+            ToastUtils.showToast("未找到此节直播课回放视频");
         }
     }
 
