@@ -9,5 +9,6 @@ final class Areas {
             new StudentApi(),
             new OtherApi(),
             new MessageApi(),
+            new OralApi(),
     };
 }

@@ -40,8 +40,8 @@ public interface OralApiService {
                                                  @Query("gradeId") Integer gradeId, @Query("versionId") Integer versionId, @Header("token") String token);
 
     @GET("oral/api/getSimulationDetails")
-    Observable<QualeviaResultModel> getSimulationDetails(@Query("knowledgeId") String knowledgeId, @Query("page") Integer page,
-                                                         @Query("if_latex") Long ifLatex, @Header("token") String token);
+    Observable<QualeviaResultModel> getSimulationDetails(@Query("knowledgeId") String knowledgeId, @Query("operate") Integer operate,
+                                                         @Query("evaluationId") Long evaluationId, @Header("token") String token);
 
     @GET("oral/api/getTimestamp")
     Observable<QualeviaResultModel> getTimestamp(@Query("knowledgeId") String knowledgeId, @Header("token") String token);
@@ -83,20 +83,20 @@ public interface OralApiService {
     Observable<JsonObject> getAnalysisDetail(@Query("id") String id, @Query("detailId") String detailId, @Header("token") String token);
 
     @GET("oral/api/checkOralResult")
-    Observable<QualeviaResultModel> checkOralResult(@Query("readId") String readId, @Header("token") String token);
+    Observable<QualeviaResultModel> checkOralResult(@Query("qstId") String qstId, @Header("token") String token);
 
     @GET("oral/api/getExpands")
-    Observable<QualeviaResultModel> getExpands(@Query("gradeId") Integer gradeId, @Query("subjectId") Integer subjectId, @Query("materialId") String materialId);
+    Observable<QualeviaResultModel> getExpands(@Query("pageSize") Integer pageSize, @Query("pageNo") Integer pageNo, @Query("token") String token);
 
     @GET("oral/api/getBasics")
-    Observable<QualeviaResultModel> getBasics(@Query("gradeId") Integer gradeId, @Query("subjectId") Integer subjectId,
-                                              @Query("knowledgeId") String knowledgeId, @Query("unitId") String unitId);
+    Observable<QualeviaResultModel> getBasics(@Query("pageSize") Integer pageSize, @Query("pageNo") Integer pageNo,
+                                              @Query("knowledgeId") String knowledgeId, @Query("token") String token);
 
     @POST("oral/api/getSimulationResult")
     Observable<QualeviaResultModel> getSimulationResult(@Body RequestBody body, @Header("token") String token);
 
     @GET("oral/api/getAllResult")
-    Observable<QualeviaResultModel> getAllResult(@Query("knowledgeId") Long knowledgeId, @Header("token") String token);
+    Observable<QualeviaResultModel> getAllResult(@Query("evaluationId") Long evaluationId, @Header("token") String token);
 
     @POST("oral/api/getOralRecordDetail")
     Observable<QualeviaResultModel> getOralRecordDetail(@Body RequestBody body, @Header("token") String token);

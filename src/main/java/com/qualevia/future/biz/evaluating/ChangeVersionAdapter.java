@@ -10,12 +10,13 @@ import com.qualevia.future.utils.AppContext;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * One adapter for grade, version and material lists; items of other types show no text change and
  * stay unchecked.
  */
-public class ChangeVersionAdapter extends d.f.a.a.a.b_2<Object,BaseViewHolder> {
+public class ChangeVersionAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
 
     public ChangeVersionAdapter(List<Object> data) {
         super(R.layout.change_version_item,data);
@@ -23,7 +24,7 @@ public class ChangeVersionAdapter extends d.f.a.a.a.b_2<Object,BaseViewHolder> {
 
 
     @Override
-    protected void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         TextView textView = helper.getView(R.id.tv_item_name);
 
         boolean isCheck = false;

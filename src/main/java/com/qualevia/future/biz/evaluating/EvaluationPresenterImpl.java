@@ -11,7 +11,10 @@ import com.qualevia.future.utils.ToastUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import k.b0;
+import okhttp3.RequestBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the voice evaluation screen; every request reports back to the view, passing a
@@ -36,7 +39,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
     public void loadQuestionsByKnowledgeId(String knowledgeId) {
         // Binding to the activity lifecycle drops the result if the activity is gone; the results
         // are delivered on the scheduler chosen in the last step, so view callbacks can touch UI.
-        ApiClient.getOngoingList(knowledgeId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OngoingModel>>() {
+        ApiClient.getOngoingList(knowledgeId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OngoingModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -50,7 +53,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -62,7 +65,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
     }
 
     public void createEvaluation(String knowledgeId, int evaluationType) {
-        ApiClient.getOralTimestamp(knowledgeId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<Long>() {
+        ApiClient.getOralTimestamp(knowledgeId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
             @Override
             protected void handleError(ApiException e) {
                 // -1 is the failure marker for the evaluation id; the view must check for it
@@ -76,7 +79,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -87,8 +90,8 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
         });
     }
 
-    public void saveVoiceEvaluationDetail(b0 body) {
-        ApiClient.getOralText(body,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+    public void saveVoiceEvaluationDetail(RequestBody body) {
+        ApiClient.getOralText(body,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             protected void handleError(ApiException e) {
                 // On failure the view receives the literal "失败" in place of the server text, so
@@ -102,7 +105,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -118,7 +121,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
      * produced them.
      */
     public void loadVoiceEvaluationDetails(Long readId, String knowledgeId) {
-        ApiClient.getEvaluations(readId,knowledgeId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OngoingModel.EvaluationBean>>() {
+        ApiClient.getEvaluations(readId,knowledgeId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OngoingModel.EvaluationBean>>() {
             @Override
             protected void handleError(ApiException e) {
                 // Null marks failure; knowledgeId is still passed so the view knows which request
@@ -132,7 +135,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -144,7 +147,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
     }
 
     public void finishEvaluation(Long readId) {
-        ApiClient.getOralFlag(readId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<Boolean>() {
+        ApiClient.getOralFlag(readId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Boolean>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -159,7 +162,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -171,7 +174,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
     }
 
     public void checkVoiceEvaluationTime(String readId) {
-        ApiClient.checkOralResult(readId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+        ApiClient.checkOralResult(readId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             protected void handleError(ApiException e) {
                 // Same "失败" failure marker as the save and upload calls.
@@ -184,7 +187,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -196,7 +199,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
     }
 
     public void uploadVoiceFile(File file) {
-        ApiClient.uploadFile(file,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+        ApiClient.uploadFile(file,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             protected void handleError(ApiException e) {
                 // The view gets "失败" in place of the upload result on failure.
@@ -209,7 +212,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -11,6 +11,9 @@ import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.utils.LogUtil;
 
 import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for choosing grade, version and material; each failure reports null to the view.
@@ -29,7 +32,7 @@ public class GradePresenterImpl implements GradePresenter {
 
     public void loadVersions(Integer typeId) {
         // The request always sends 1; typeId is not used.
-        ApiClient.getOralVersions(1,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OralVersionModel>>() {
+        ApiClient.getOralVersions(1,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralVersionModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 view.selectLiveVersionsSucc(null);
@@ -41,7 +44,7 @@ public class GradePresenterImpl implements GradePresenter {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -54,7 +57,7 @@ public class GradePresenterImpl implements GradePresenter {
 
     public void loadGrades(Integer subjectId) {
         // The request always sends 1; subjectId is not used.
-        ApiClient.getOralGrades(1,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OralGradeModel>>() {
+        ApiClient.getOralGrades(1,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralGradeModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 view.selectLiveGradesSucc(null);
@@ -67,7 +70,7 @@ public class GradePresenterImpl implements GradePresenter {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -81,7 +84,7 @@ public class GradePresenterImpl implements GradePresenter {
     public void loadTeachings(Integer subjectId, Integer typeId, Integer gradeId, Integer versionId) {
         // The first argument is always 1; subjectId is ignored, the other filters are passed
         // through.
-        ApiClient.getOralMaterials(1,typeId,gradeId,versionId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OralMaterialModel>>() {
+        ApiClient.getOralMaterials(1,typeId,gradeId,versionId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralMaterialModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 view.selectLiveTeachingsSucc(null);
@@ -94,7 +97,7 @@ public class GradePresenterImpl implements GradePresenter {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -13,6 +13,9 @@ import com.qualevia.future.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the knowledge screen; each load ends in one view callback, success or failure.
@@ -30,7 +33,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
     }
 
     public void loadSimulationKnowledge(String unitId) {
-        ApiClient.getOralKnowledgeList(unitId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OralSimulationKnowledgeModel>>() {
+        ApiClient.getOralKnowledgeList(unitId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralSimulationKnowledgeModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -45,7 +48,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -56,9 +59,9 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
         });
     }
 
-    public void loadKnowledges(Integer grade, Integer subjectId, String materialId) {
+    public void selectKnowledges(Integer grade, Integer subjectId, String materialId) {
         // Unlike the other requests, this call and loadChapters do not pass serverUrl.
-        ApiClient.getOralExpands(grade,subjectId,materialId).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OralExpandModel>>() {
+        ApiClient.getOralExpands(grade,subjectId,materialId).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralExpandModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -73,7 +76,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -84,8 +87,8 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
         });
     }
 
-    public void loadChapters(Integer gradeId, Integer subjectId, String knowledgeId, String unitId) {
-        ApiClient.getOralBasics(gradeId,subjectId,knowledgeId,unitId).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OralBasisModel>>() {
+    public void selectChaptersByKnowledgeId(Integer gradeId, Integer subjectId, String knowledgeId, String unitId) {
+        ApiClient.getOralBasics(gradeId,subjectId,knowledgeId,unitId).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralBasisModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -100,7 +103,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -112,8 +115,8 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
 
     }
 
-    public void loadLatelyEvaluations(String knowledgeIds) {
-        ApiClient.getLateData(knowledgeIds,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<ArrayList<OralBasisModel.LateyDataEntity>>() {
+    public void getLatelyEvaluationsByKnowledgeIds(String knowledgeIds) {
+        ApiClient.getLateData(knowledgeIds,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralBasisModel.LateyDataEntity>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -128,7 +131,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -139,8 +142,8 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
         });
     }
 
-    public void createEvaluation(String knowledgeId, int evaluationType) {
-        ApiClient.getOralTimestamp(knowledgeId,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<Long>() {
+    public void newEvaluation(String knowledgeId, int evaluationType) {
+        ApiClient.getOralTimestamp(knowledgeId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -154,7 +157,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -166,7 +169,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
     }
 
     public void loadScoreByKnowledgeIds(List<String> knowledgeIds) {
-        ApiClient.submitOralList(knowledgeIds,serverUrl).a(activity.bindToLifecycle()).b(g.a.c0.b_2.a()).a(g.a.u.c.a_2.a()).a(new ApiObserver<String>() {
+        ApiClient.submitOralList(knowledgeIds,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             protected void handleError(ApiException e) {
 
@@ -180,7 +183,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
             }
 
             @Override
-            public void a(g.a.v.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

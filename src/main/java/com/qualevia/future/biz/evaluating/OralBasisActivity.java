@@ -23,6 +23,12 @@ import com.qualevia.future.utils.LogUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.mivibex.extendedrecyclerview.decoration.GridSpacingItemDecoration;
 
 /**
  * Lists the knowledge points of one chapter in a three-column grid and routes a tap to continue,
@@ -72,8 +78,8 @@ public class OralBasisActivity extends BaseActivity implements KnowledgeView {
 
     @Override
     public void selectChaptersByKnowledgeIdSucc(ArrayList<OralBasisModel> mList) {
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         dismissProgressView();
 
         // Builds a comma-joined id list in list order, e.g. ids 5, 8, 13 give "5,8,13", with no
@@ -91,15 +97,15 @@ public class OralBasisActivity extends BaseActivity implements KnowledgeView {
             // page ends paging. A response with exactly 20 rows in all still costs one extra,
             // empty request.
             if(mList != null && mList.size() == 20) {
-                refreshLayout.e(true);
+                refreshLayout.setEnableLoadMore(true);
             } else {
-                refreshLayout.e(false);
+                refreshLayout.setEnableLoadMore(false);
             }
             // Page 1 (refresh or first load) replaces the list; any later page is appended.
             if(mList.size() > 0 && page <= 1) {
-                adapter.b(mList);
+                adapter.setList(mList);
             } else {
-                adapter.a(mList);
+                adapter.addData(mList);
             }
             LogUtil.logError("fdasfadafa " + klIds.toString());
             // Latest evaluation results are fetched only for the ids of this page, and arrive in
@@ -119,7 +125,7 @@ public class OralBasisActivity extends BaseActivity implements KnowledgeView {
         if (mList!=null&&mList.size()>0){
             // Matches each result to the first item with the same knowledge id across the whole
             // adapter list, so items loaded on earlier pages keep what they were given before.
-            ArrayList<OralBasisModel> mData = (ArrayList) adapter.d();
+            ArrayList<OralBasisModel> mData = (ArrayList) adapter.getData();
             for (int i=0;i<mList.size();i++){
                 for (OralBasisModel item:mData){
                     if (item.getKlId().equals(mList.get(i).getKnowledgeId())){
@@ -139,7 +145,7 @@ public class OralBasisActivity extends BaseActivity implements KnowledgeView {
     public void newEvaluationSucc(Long evaluationId,int position) {
         // -1 signals that no evaluation was created, so nothing is opened.
         if (evaluationId!=-1){
-            OralBasisModel item = (OralBasisModel) adapter.d().get(position);
+            OralBasisModel item = (OralBasisModel) adapter.getData().get(position);
             OralOngoingActivity.launch(this,item.getKlId(),evaluationId);
         }
 
@@ -156,7 +162,7 @@ public class OralBasisActivity extends BaseActivity implements KnowledgeView {
         super.onRestart();
         // Coming back from an evaluation screen triggers a refresh so the latest results on each
         // item are reloaded.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -167,31 +173,31 @@ public class OralBasisActivity extends BaseActivity implements KnowledgeView {
         presenter = new KnowledgePresenterImpl(this,this);
 
         rv_basis_list.setLayoutManager(new GridLayoutManager(this, 3));
-        rv_basis_list.a(new com.mivibex.extendedrecyclerview.e.a_2(3,  getResources().getDimensionPixelSize(R.dimen.d33), false));
+        rv_basis_list.addItemDecoration(new GridSpacingItemDecoration(3,  getResources().getDimensionPixelSize(R.dimen.d33), false));
         adapter = new OralBasisAdapter(new ArrayList<>());
         rv_basis_list.setAdapter(adapter);
 
 
-        refreshLayout.a(new com.scwang.smart.refresh.layout.d.g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh resets to page 1 so the result replaces the list.
                 page = 1;
                 loadPage(page);
             }
         });
-        refreshLayout.a(new com.scwang.smart.refresh.layout.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page += 1;
                 loadPage(page);
             }
         });
 
-        adapter.a(new d.f.a.a.a.g.g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(d.f.a.a.a.b_2<?, ?> adapter, View view, int position) {
-                OralBasisModel item = (OralBasisModel) adapter.d().get(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                OralBasisModel item = (OralBasisModel) adapter.getData().get(position);
                 if (item.getLateyDataEntity()!=null){
                     // A finish value of 0 means the last evaluation is still open, so it resumes
                     // with the same evaluation id.

@@ -5,19 +5,20 @@ import com.qualevia.future.model.OralBasisModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * List adapter for basic oral units: shows the name, per-type question counts and a star rating
  * from the latest evaluation.
  */
-public class OralBasisAdapter extends d.f.a.a.a.b_2<OralBasisModel, BaseViewHolder> {
+public class OralBasisAdapter extends BaseQuickAdapter<OralBasisModel, BaseViewHolder> {
 
     public OralBasisAdapter(List<OralBasisModel> data) {
         super(R.layout.oral_basis_item_layout, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, OralBasisModel item) {
+    protected void convert(BaseViewHolder helper, OralBasisModel item) {
 
         helper.setText(R.id.tv_basis_name, item.getKlName());
         for (OralBasisModel.ItemDataBean itemDataBean : item.getItemDataBeans()

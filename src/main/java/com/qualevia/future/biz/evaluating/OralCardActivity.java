@@ -23,6 +23,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Answer-sheet screen: builds a numbered grid grouped under one header per question sub type and
@@ -95,13 +97,13 @@ public class OralCardActivity extends BaseActivity {
 
 
             rv_card_list.setLayoutManager(new GridLayoutManager(this, 13));
-            rv_card_list.a(new com.qualevia.future.view.RecyclerView.SectionDecoration(ViewUtils.dpToPx(OralCardActivity.this, 0.0F), getResources().getDimensionPixelSize(R.dimen.d20), 0.0F, ViewUtils.dpToPx(OralCardActivity.this, 10.0F)));
+            rv_card_list.addItemDecoration(new com.qualevia.future.view.RecyclerView.SectionDecoration(ViewUtils.dpToPx(OralCardActivity.this, 0.0F), getResources().getDimensionPixelSize(R.dimen.d20), 0.0F, ViewUtils.dpToPx(OralCardActivity.this, 10.0F)));
             cardAdapter = new QuestionNumAdapter(cards);
             rv_card_list.setAdapter(cardAdapter);
-            cardAdapter.a(new d.f.a.a.a.g.g_2() {
+            cardAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(d.f.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
-                    QuestionNumModel item = (QuestionNumModel) baseQuickAdapter.d().get(i);
+                public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                    QuestionNumModel item = (QuestionNumModel) baseQuickAdapter.getData().get(i);
                     Intent intent = new Intent();
                     // Headers are not clickable. The returned index is the grid position minus the
                     // number of headers before it; this assumes sub types 1, 2 and 3 appear in

@@ -21,6 +21,12 @@ import com.qualevia.future.utils.AppConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.mivibex.extendedrecyclerview.decoration.GridSpacingItemDecoration;
 
 /**
  * Lists the knowledge points for synchronized extension in a four-column grid; a tap opens
@@ -59,23 +65,23 @@ public class OralExpandActivity extends BaseActivity implements KnowledgeView {
     @Override
     public void selectKnowledgesSucc(ArrayList<OralExpandModel> mBookList) {
         // Ends both the refresh and the load-more animation, whichever one started the request.
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         dismissProgressView();
 
         // mBookList is used without a null check here. A full page of exactly 20 keeps load-more
         // on; a shorter page stops it.
         if (mBookList.size() == 20) {
-            refreshLayout.e(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.e(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // Page 1 replaces the list, later pages are appended. An empty first page falls into
         // append and leaves the old items in place.
         if (mBookList.size() > 0 && page <= 1) {
-            expandAdapter.b(mBookList);
+            expandAdapter.setList(mBookList);
         } else {
-            expandAdapter.a(mBookList);
+            expandAdapter.addData(mBookList);
         }
     }
 
@@ -112,32 +118,32 @@ public class OralExpandActivity extends BaseActivity implements KnowledgeView {
         presenter = new KnowledgePresenterImpl(this, this);
 
         rv_expand_list.setLayoutManager(new GridLayoutManager(this, 4));
-        rv_expand_list.a(new com.mivibex.extendedrecyclerview.e.a_2(4, getResources().getDimensionPixelSize(R.dimen.d25), false));
+        rv_expand_list.addItemDecoration(new GridSpacingItemDecoration(4, getResources().getDimensionPixelSize(R.dimen.d25), false));
         expandAdapter = new OralExpandAdapter(new ArrayList<>());
         rv_expand_list.setAdapter(expandAdapter);
 
-        refreshLayout.a(new com.scwang.smart.refresh.layout.d.g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh resets to page 1 so the result replaces the list.
                 page = 1;
                 loadPage(page);
 
             }
         });
-        refreshLayout.a(new com.scwang.smart.refresh.layout.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page += 1;
                 loadPage(page);
 
             }
         });
 
-        expandAdapter.a(new d.f.a.a.a.g.g_2() {
+        expandAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(d.f.a.a.a.b_2<?, ?> adapter, View view, int position) {
-                OralExpandModel item = (OralExpandModel) adapter.d().get(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                OralExpandModel item = (OralExpandModel) adapter.getData().get(position);
                 OralBasisActivity.launch(OralExpandActivity.this, item.getKlId(), item.getKlName());
             }
         });

@@ -52,6 +52,13 @@ import okhttp3.RequestBody;
 import pl.droidsonroids.gif.GifImageView;
 
 import static android.util.TypedValue.COMPLEX_UNIT_PX;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordDataListener;
 
 /**
  * 口语进行中
@@ -120,7 +127,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
     private ArrayList<OngoingModel> questionList;
     private Long evaluationId;
     private String knowledgeId;
-    private d.p.a.a.a_2 recorder = d.p.a.a.a_2.e();
+    private RecordManager recorder = RecordManager.getInstance();
     private int currentIndex = 0;
     private PlayMusicService playService;
     private String originalUrl = "";
@@ -161,7 +168,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
 
     private void loadData() {
         showLoadingView("");
-        presenter.selectQuestionByKnowledgeId(knowledgeId);
+        presenter.loadQuestionsByKnowledgeId(knowledgeId);
     }
 
 
@@ -212,8 +219,8 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
                 // Every page change redraws the panel for the new question and sets sv_record's
                 // duration to that question's answer time. Any audio that is playing is stopped,
                 // so sound never carries over to another question.
-                updateViewState(com.zlw.main.recorderlib.recorder.b_2.h_2.IDLE, position, false);
-                sv_record.setDuration(adapter.d().get(position).getAnswerTime());
+                updateViewState(RecordHelper.RecordState.IDLE, position, false);
+                sv_record.setDuration(adapter.getData().get(position).getAnswerTime());
                 if (playService != null && playService.isPlaying()) {
                     playService.handleCommand(3, "", "");
                 }
@@ -258,7 +265,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
             Collections.sort(questionList);
             adapter.setQuestionCounts(typeOneCount, typeTwoCount, otherTypeCount);
             this.questionList = questionList;
-            presenter.getVoiceEvaluationDetails(evaluationId, "");
+            presenter.loadVoiceEvaluationDetails(evaluationId, "");
         } else {
             dismissProgressView();
         }
@@ -286,14 +293,14 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
             // question that was recorded.
             if (TextUtils.isEmpty(state)) {
                 if (this.questionList != null) {
-                    adapter.b(this.questionList);
+                    adapter.setList(this.questionList);
                 }
                 // With no start index from launch(), the pager jumps to the first unanswered
                 // question. If every question is answered, it stays on page 0.
                 if (initialIndex == -1) {
                     int index = 0;
-                    for (int i = 0; i < adapter.d().size(); i++) {
-                        if (adapter.d().get(i).getEvaluationBean() == null) {
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        if (adapter.getData().get(i).getEvaluationBean() == null) {
                             index = i;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 ViewPagerAnimator.animateScroll(viewpager2, i, 0);
@@ -308,7 +315,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
                     // first unanswered one. In both cases the pager may not move, so
                     // onPageSelected might not fire. The panel is therefore drawn here by hand.
                     if (index == 0) {
-                        updateViewState(com.zlw.main.recorderlib.recorder.b_2.h_2.IDLE, index, false);
+                        updateViewState(RecordHelper.RecordState.IDLE, index, false);
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -327,7 +334,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
                     viewpager2.setCurrentItem(currentIndex);
                 }
 
-                updateViewState(com.zlw.main.recorderlib.recorder.b_2.h_2.IDLE, currentIndex, false);
+                updateViewState(RecordHelper.RecordState.IDLE, currentIndex, false);
                 isRecording = false;
             }
         }
@@ -344,7 +351,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
         // adapter has a result. An empty list counts as all evaluated.
         if (initialIndex == -1) {
             boolean hasEvaluationAll = true;
-            List<OngoingModel> l = adapter.d();
+            List<OngoingModel> l = adapter.getData();
             for (int i = 0; i < l.size(); i++) {
                 if (l.get(i).getEvaluationBean() == null) {
                     hasEvaluationAll = false;
@@ -375,12 +382,12 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
             // save callbacks use it.
             viewpager2.setUserInputEnabled(false);
             pickImageFromAlbum();
-            updateViewState(com.zlw.main.recorderlib.recorder.b_2.h_2.RECORDING, -1, false);
+            updateViewState(RecordHelper.RecordState.RECORDING, -1, false);
             // An old result is cleared before re-recording, so the page shows the question as
             // unanswered until the new score arrives. Scrolling again to currentIndex keeps the
             // pager on the redrawn page.
-            if (adapter.d().get(currentIndex).getEvaluationBean() != null) {
-                adapter.d().get(currentIndex).setEvaluationBean(null);
+            if (adapter.getData().get(currentIndex).getEvaluationBean() != null) {
+                adapter.getData().get(currentIndex).setEvaluationBean(null);
                 adapter.notifyItemChanged(currentIndex);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ViewPagerAnimator.animateScroll(viewpager2, currentIndex, 0);
@@ -408,13 +415,13 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
         // this, the record button would keep showing "wait for this evaluation".
         if (state.equals("失败")) {
             viewpager2.setUserInputEnabled(true);
-            updateViewState(com.zlw.main.recorderlib.recorder.b_2.h_2.FINISH, -1, false);
+            updateViewState(RecordHelper.RecordState.FINISH, -1, false);
             isRecording = false;
             ToastUtils.showToast("保存评测失败");
         } else {
             // Passes the non-empty state on, so getVoiceEvaluationDetailsSucc keeps the current
             // page instead of jumping to the first unanswered one.
-            presenter.getVoiceEvaluationDetails(evaluationId, state);
+            presenter.loadVoiceEvaluationDetails(evaluationId, state);
         }
     }
 
@@ -431,18 +438,18 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
         // path becomes answerPath in the saved detail.
         if (info.equals("失败")) {
             viewpager2.setUserInputEnabled(true);
-            updateViewState(com.zlw.main.recorderlib.recorder.b_2.h_2.FINISH, -1, false);
+            updateViewState(RecordHelper.RecordState.FINISH, -1, false);
             isRecording = false;
         } else {
             VoiceEvaluationDetailModel voiceEvaluationModel = new VoiceEvaluationDetailModel();
-            voiceEvaluationModel.setAnswer(adapter.d().get(currentIndex).getQuestionContent().getQstcAnswerTxt());
+            voiceEvaluationModel.setAnswer(adapter.getData().get(currentIndex).getQuestionContent().getQstcAnswerTxt());
             voiceEvaluationModel.setAnswerPath(info);
             voiceEvaluationModel.setEvaluationId(evaluationId);
             // The number is 1-based, following the pager position. Position 0 is saved as number
             // 1.
             voiceEvaluationModel.setNumber(currentIndex + 1);
-            voiceEvaluationModel.setQuestionId(adapter.d().get(currentIndex).getQstId());
-            voiceEvaluationModel.setQuestionType(adapter.d().get(currentIndex).getQstTypeSubId());
+            voiceEvaluationModel.setQuestionId(adapter.getData().get(currentIndex).getQstId());
+            voiceEvaluationModel.setQuestionType(adapter.getData().get(currentIndex).getQstTypeSubId());
             String resquestData = new Gson().toJson(voiceEvaluationModel);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), resquestData);
             presenter.saveVoiceEvaluationDetail(body);
@@ -472,7 +479,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
                 if (playService != null && playService.isPlaying()) {
                     playService.handleCommand(3, "", "");
                     iv_original.setImageResource(R.drawable.original_n);
-                    if (adapter != null && adapter.d().get(currentIndex).getEvaluationBean() != null) {
+                    if (adapter != null && adapter.getData().get(currentIndex).getEvaluationBean() != null) {
                         ivPlayback.setImageResource(R.drawable.playback_y);
                     } else {
                         ivPlayback.setImageResource(R.drawable.playback_n);
@@ -489,12 +496,12 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
                 } else if (PermissionUtils.getInstance().requestPermission(this, Manifest.permission.RECORD_AUDIO, 4)) {
                     showLoadingView("");
                     isRecording = true;
-                    presenter.checkVoiceEvaluationTime(adapter.d().get(currentIndex).getQstId());
+                    presenter.checkVoiceEvaluationTime(adapter.getData().get(currentIndex).getQstId());
                 }
                 break;
             case R.id.iv_playback:  //回放
-                if (adapter.d().get(currentIndex).getEvaluationBean() != null) {
-                    playbackUrl = AppConfig.resourceBaseUrl + adapter.d().get(currentIndex).getEvaluationBean().getAnswerPath();
+                if (adapter.getData().get(currentIndex).getEvaluationBean() != null) {
+                    playbackUrl = AppConfig.resourceBaseUrl + adapter.getData().get(currentIndex).getEvaluationBean().getAnswerPath();
                     // If this url is already loaded, the press toggles pause and resume. Any other
                     // url starts playing, and the original-sound button is reset to idle.
                     if (playService.isCurrentUrl(playbackUrl)) {
@@ -520,7 +527,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
                 if (playService != null) {
                     // The original-sound url is rebuilt on every press from the current question's
                     // attachment path. It is also compared against in onPause.
-                    originalUrl = "http://question-media.example/" + adapter.d().get(currentIndex).getQstAttachUrl();
+                    originalUrl = "http://question-media.example/" + adapter.getData().get(currentIndex).getQstAttachUrl();
                     if (playService.isCurrentUrl(originalUrl)) {
                         if (playService.isPlaying()) {
                             playService.handleCommand(2, originalUrl, "");
@@ -531,7 +538,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
                             iv_original.setImageResource(R.drawable.play_sound);
                         }
                     } else {
-                        if (adapter != null && adapter.d().get(currentIndex).getEvaluationBean() != null) {
+                        if (adapter != null && adapter.getData().get(currentIndex).getEvaluationBean() != null) {
                             ivPlayback.setImageResource(R.drawable.playback_y);
                         } else {
                             ivPlayback.setImageResource(R.drawable.playback_n);
@@ -552,14 +559,14 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
                 } else if (isRecording) {
                     ToastUtils.showToast("正在录音，请稍后");
                 } else {
-                    if (adapter.d() != null) {
-                        SpUtils.putString("oralData", new Gson().toJson((ArrayList<OngoingModel>) adapter.d()));
+                    if (adapter.getData() != null) {
+                        SpUtils.putString("oralData", new Gson().toJson((ArrayList<OngoingModel>) adapter.getData()));
                         OralCardActivity.launch(this, questionCounts, 100);
                     }
                 }
                 break;
             case R.id.tv_look_result:  //查看结果
-                presenter.finEvaluation(evaluationId);
+                presenter.finishEvaluation(evaluationId);
                 break;
         }
     }
@@ -637,9 +644,9 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
      * 录音初始化
      */
     private void registerRecorderCallbacks() {
-        recorder.a(new com.zlw.main.recorderlib.recorder.c.e_2() {
+        recorder.setRecordStateListener(new RecordStateListener() {
             @Override
-            public void a(com.zlw.main.recorderlib.recorder.b_2.h_2 state) {
+            public void onStateChange(RecordHelper.RecordState state) {
                 switch (state) {
                     case RECORDING:
                         // 录音时不可用
@@ -664,38 +671,38 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
             // recording is stopped, swiping is unlocked, isRecording is cleared and the panel goes
             // back to the empty view.
             @Override
-            public void a(String errorInfo) {
+            public void onError(String errorInfo) {
                 takePhoto();
                 viewpager2.setUserInputEnabled(true);
                 LogUtil.logError(errorInfo);
                 isRecording = false;
-                updateViewState(com.zlw.main.recorderlib.recorder.b_2.h_2.IDLE, -1, false);
+                updateViewState(RecordHelper.RecordState.IDLE, -1, false);
             }
         });
-        recorder.a(new com.zlw.main.recorderlib.recorder.c.d_2() {
+        recorder.setRecordSoundSizeListener(new RecordSoundSizeListener() {
             @Override
-            public void a(int volume) {
+            public void onSoundSize(int volume) {
                 LogUtil.logError("onSoundSize  " + volume);
             }
         });
-        recorder.a(new com.zlw.main.recorderlib.recorder.c.c_2() {
+        recorder.setRecordResultListener(new RecordResultListener() {
             @Override
-            public void a(File file) {
+            public void onResult(File file) {
                 LogUtil.logError("=============文件位置  " + file.getAbsolutePath());
                 // The RECORDING state is kept while uploading. Because sv_record has stopped by
                 // now, the panel shows "evaluating" instead of "recording". If the file is
                 // missing, only a toast is shown and isRecording stays set.
                 if (file.exists()) {
-                    updateViewState(com.zlw.main.recorderlib.recorder.b_2.h_2.RECORDING, -1, false);
+                    updateViewState(RecordHelper.RecordState.RECORDING, -1, false);
                     presenter.uploadVoiceFile(file);
                 } else {
                     ToastUtils.showToast("录音文件不存在");
                 }
             }
         });
-        recorder.a(new com.zlw.main.recorderlib.recorder.c.b_2() {
+        recorder.setRecordDataListener(new RecordDataListener() {
             @Override
-            public void a(byte[] data) {
+            public void onData(byte[] data) {
             }
         });
     }
@@ -704,18 +711,18 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
      * 录音参数设置
      */
     private void initRecorder() {
-        recorder.a(StuApplication.getInstance(), false);
-        recorder.a(com.zlw.main.recorderlib.recorder.a_2.a_3.WAV);
-        com.zlw.main.recorderlib.recorder.a_2 sampleRateConfig = recorder.a();
+        recorder.init(StuApplication.getInstance(), false);
+        recorder.changeFormat(RecordConfig.RecordFormat.WAV);
+        RecordConfig sampleRateConfig = recorder.getRecordConfig();
         // A sample rate of 16000 Hz is used for the WAV output.
-        sampleRateConfig.b(16000);
-        recorder.a(sampleRateConfig);
-        com.zlw.main.recorderlib.recorder.a_2 encodingConfig = recorder.a();
-        encodingConfig.a(2);
-        recorder.a(encodingConfig);
+        sampleRateConfig.setSampleRate(16000);
+        recorder.changeRecordConfig(sampleRateConfig);
+        RecordConfig encodingConfig = recorder.getRecordConfig();
+        encodingConfig.setEncodingConfig(2);
+        recorder.changeRecordConfig(encodingConfig);
         // Recordings are saved under the app's ".record" directory.
         String savePath = AppPathUtils.getInstance().getDirPath(".record");
-        recorder.a(savePath);
+        recorder.changeRecordDir(savePath);
         registerRecorderCallbacks();
     }
 
@@ -723,7 +730,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
      * 本地录音
      */
     private void pickImageFromAlbum() {
-        recorder.c();
+        recorder.start();
         sv_record.startRecord();
     }
 
@@ -734,7 +741,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
         // Safe to call repeatedly: onPause, onDestroy, error and FINISH paths all call it whether
         // or not a recording is running.
         LogUtil.logError("fdafasffdfs  doStop");
-        recorder.d();
+        recorder.stop();
         sv_record.stopRecord();
         sv_record.reset();
 
@@ -747,10 +754,10 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
      * showEmptyView is used only by FINISH: false shows the empty placeholder, true shows the
      * score ring.
      */
-    private void updateViewState(com.zlw.main.recorderlib.recorder.b_2.h_2 state, int index, boolean showEmptyView) {
+    private void updateViewState(RecordHelper.RecordState state, int index, boolean showEmptyView) {
         OngoingModel ongoingQuestionModel = null;
         if (index != -1) {
-            ongoingQuestionModel = adapter.d().get(index);
+            ongoingQuestionModel = adapter.getData().get(index);
         }
         switch (state) {
             case IDLE://初始化

@@ -157,7 +157,7 @@ public class OralResultActivity extends BaseActivity implements VoiceEvaluationV
         }
         tvTitle.setText(title+" (共"+allNum+"题)");
         showLoadingView("");
-        knowledgePresenter.loadLatelyEvaluations(knowledgeId);
+        knowledgePresenter.getLatelyEvaluationsByKnowledgeIds(knowledgeId);
     }
 
     @Override

@@ -19,9 +19,9 @@ import com.qualevia.future.model.OngoingModel;
 import com.qualevia.future.model.OralResultDetailsModel;
 import com.qualevia.future.utils.ToastUtils;
 
-import d.f.a.a.a.b_2;
-import d.f.a.a.a.g.c_2;
-import d.f.a.a.a.g.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -113,18 +113,18 @@ public class OralResultDetailsActivity extends BaseActivity implements VoiceEval
             adapter = new ResultDetailsAdapter(items);
             // The grid has 5 columns. A header spans 5, so it fills a whole row. A type-1 item
             // spans 1, giving five per row, and other items span 2.
-            adapter.a(new c_2() {
+            adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                 @Override
-                public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+                public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                     return items.get(position).getSpanSize();
                 }
             });
             rvDetailsList.setLayoutManager(new GridLayoutManager(this, 5));
             rvDetailsList.setAdapter(adapter);
-            adapter.a(new g_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(b_2<?, ?> adapter, View view, int position) {
-                    OralResultDetailsModel oralResultDetailsModel = (OralResultDetailsModel) adapter.d().get(position);
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    OralResultDetailsModel oralResultDetailsModel = (OralResultDetailsModel) adapter.getData().get(position);
                     Intent intent = new Intent();
                     // Headers have field type 0 and cannot be clicked. For an item, the adapter
                     // position has the number of headers above it subtracted, taken as 1, 2 or 3

@@ -5,27 +5,29 @@ import com.qualevia.future.model.QuestionNumModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * Sectioned adapter: header rows use the head layout, content rows the answer-card layout.
  */
-public class QuestionNumAdapter extends d.f.a.a.a.d_2 {
+public class QuestionNumAdapter extends BaseSectionQuickAdapter {
 
 
     public QuestionNumAdapter(List data) {
         super(R.layout.oral_card_item_head, data);
         //注册内容条目的布局
-        e(R.layout.oral_card_item_content);
+        setNormalLayout(R.layout.oral_card_item_content);
     }
 
 
     @Override
-    protected void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         convertAnswer(helper, (QuestionNumModel) item);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, d.f.a.a.a.f.c_2 item) {
+    protected void convertHeader(BaseViewHolder helper, SectionEntity item) {
         convertHeader(helper, (QuestionNumModel) item);
     }
 

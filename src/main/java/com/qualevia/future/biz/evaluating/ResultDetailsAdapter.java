@@ -5,23 +5,24 @@ import com.qualevia.future.model.OralResultDetailsModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * Multi-type adapter: type 0 is a section header, type 1 a row with number and score, type 2 adds
  * fluency and integrity.
  */
-public class ResultDetailsAdapter extends d.f.a.a.a.a_2<OralResultDetailsModel, BaseViewHolder> {
+public class ResultDetailsAdapter extends BaseMultiItemQuickAdapter<OralResultDetailsModel, BaseViewHolder> {
 
     public ResultDetailsAdapter(List<OralResultDetailsModel> data) {
         super(data);
-        a(0, R.layout.def_section_head);
-        a(1, R.layout.def_section_item);
-        a(2, R.layout.def_section_items);
+        addItemType(0, R.layout.def_section_head);
+        addItemType(1, R.layout.def_section_item);
+        addItemType(2, R.layout.def_section_items);
 
     }
 
     @Override
-    protected void a(BaseViewHolder helper, OralResultDetailsModel item) {
+    protected void convert(BaseViewHolder helper, OralResultDetailsModel item) {
         switch (helper.getItemViewType()) {
             case 0:
                 helper.setText(R.id.header, item.getAnswer());

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.biz.evaluating.OralExpandActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
 import com.qualevia.future.dialog.DialogListener;
 import com.qualevia.future.dialog.NoticeDialog;
@@ -85,6 +86,9 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
         switch (v.getId()) {
             case R.id.bt_in_class:
                 InClassActivity.launch(this);
+                break;
+            case R.id.bt_oral_expand:
+                OralExpandActivity.launch(this);
                 break;
             default:
                 break;

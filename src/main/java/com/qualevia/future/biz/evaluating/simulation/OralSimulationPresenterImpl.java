@@ -11,6 +11,9 @@ import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.utils.ToastUtils;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs the oral simulation requests bound to the activity lifecycle and forwards results to the
@@ -32,17 +35,17 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
         // Results are forwarded to the view as delivered; the two schedulers set where the request
         // runs and where the callbacks run.
         ApiClient.getUserVoiceListenEvaluationByKnowledgeId(knowledgeId,apiKey)
-                .a(activity.bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<OralSimulationSortModel>() {
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<OralSimulationSortModel>() {
                            @Override
-                           public void a(g.a.v.b_2 b) {
+                           public void onSubscribe(Disposable b) {
 
                            }
 
                            @Override
-                           public void a(OralSimulationSortModel oralSimulationSortModel) {
+                           public void onNext(OralSimulationSortModel oralSimulationSortModel) {
                                view.getUserVoiceListenEvaluationByKnowledgeIdSucc(oralSimulationSortModel);
                            }
 
@@ -68,17 +71,17 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
      */
     public void loadQuestions(String knowledgeId, Integer page, Long if_latex) {
         ApiClient.getQuestionsByKnowledgeId(knowledgeId,page,if_latex,apiKey)
-                .a(activity.bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<OralSimulationDetailsModel>() {
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<OralSimulationDetailsModel>() {
                            @Override
-                           public void a(g.a.v.b_2 b) {
+                           public void onSubscribe(Disposable b) {
 
                            }
 
                            @Override
-                           public void a(OralSimulationDetailsModel oralSimulationDetailsModel) {
+                           public void onNext(OralSimulationDetailsModel oralSimulationDetailsModel) {
                                view.getQuestionsByKnowledgeIdSucc(oralSimulationDetailsModel);
                            }
 
@@ -101,17 +104,17 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
      */
     public void uploadFile(File file) {
         ApiClient.uploadFile(file,apiKey)
-                .a(activity.bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<String>() {
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<String>() {
                            @Override
-                           public void a(g.a.v.b_2 b) {
+                           public void onSubscribe(Disposable b) {
 
                            }
 
                            @Override
-                           public void a(String httpUrl) {
+                           public void onNext(String httpUrl) {
                                view.simpleUploadSucc(httpUrl);
                            }
 
@@ -134,17 +137,17 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
      */
     public void loadEvaluationInfo(long kl_id) {
         ApiClient.selectEvaluationInfoById(kl_id,apiKey)
-                .a(activity.bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<OralSimulationAllResultModel>() {
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<OralSimulationAllResultModel>() {
                            @Override
-                           public void a(g.a.v.b_2 b) {
+                           public void onSubscribe(Disposable b) {
 
                            }
 
                            @Override
-                           public void a(OralSimulationAllResultModel oralSimulationAllResultModel) {
+                           public void onNext(OralSimulationAllResultModel oralSimulationAllResultModel) {
                                 view.selectEvaluationInfoByIdSucc(oralSimulationAllResultModel);
                            }
 

@@ -9,7 +9,10 @@ import com.qualevia.future.utils.LogUtil;
 import com.qualevia.future.utils.ToastUtils;
 import com.qualevia.future.utils.UrlConstants;
 
-import k.b0;
+import okhttp3.RequestBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each request is tied to the fragment's lifecycle, runs on an io-style scheduler and delivers on
@@ -31,20 +34,20 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
     /**
      * Submits recorded audio; both success and failure are reported through onRecordResult.
      */
-    public void submitRecord(b0 body) {
+    public void submitRecord(RequestBody body) {
         ApiClient.getOralEvaluation(body, path)
-                .a(baseFragment.bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<OralSimulationResultModel>() {
+                .compose(baseFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<OralSimulationResultModel>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
 
                     }
 
                     @Override
-                    public void a(final OralSimulationResultModel result) {
+                    public void onNext(final OralSimulationResultModel result) {
                         view.onRecordResult(result);
                     }
 
@@ -65,20 +68,20 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
     /**
      * Fetches the score; failure yields onScoreResult(null).
      */
-    public void loadScore(b0 body) {
+    public void loadScore(RequestBody body) {
         ApiClient.getOralResult(body, path)
-                .a(baseFragment.bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<OralSimulationResultModel>() {
+                .compose(baseFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<OralSimulationResultModel>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
 
                     }
 
                     @Override
-                    public void a(final OralSimulationResultModel result) {
+                    public void onNext(final OralSimulationResultModel result) {
                         view.onScoreResult(result);
                     }
 
@@ -101,20 +104,20 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
      * Fetches result details; the error detail is toasted and also logged before the null
      * callback.
      */
-    public void loadDetail(b0 body) {
+    public void loadDetail(RequestBody body) {
         ApiClient.getOralResultDetail(body, path)
-                .a(baseFragment.bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<OralSimulationResultModel>() {
+                .compose(baseFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<OralSimulationResultModel>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
 
                     }
 
                     @Override
-                    public void a(final OralSimulationResultModel result) {
+                    public void onNext(final OralSimulationResultModel result) {
                         view.onDetailResult(result);
                     }
 
@@ -137,20 +140,20 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
     /**
      * Named loadRecord, yet it reports through onSubmitResult, including null on failure.
      */
-    public void loadRecord(b0 body) {
+    public void loadRecord(RequestBody body) {
         ApiClient.getOralRecord(body, path)
-                .a(baseFragment.bindToLifecycle())
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<OralSimulationResultModel>() {
+                .compose(baseFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<OralSimulationResultModel>() {
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
 
                     }
 
                     @Override
-                    public void a(final OralSimulationResultModel result) {
+                    public void onNext(final OralSimulationResultModel result) {
                         view.onSubmitResult(result);
                     }
 
