@@ -10,5 +10,11 @@ final class Areas {
             new OtherApi(),
             new MessageApi(),
             new OralApi(),
+            new LiveApi(),
+            new HomeworkApi(),
+            new ReviewApi(),
+            new ClassroomApi(),
+            new IntegralApi(),
+            new QuestionApi(),
     };
 }

@@ -52,8 +52,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
     private StateView stateView;
     private TodayWorkPresenterImpl presenter;
     /**
-     * Static, so every ContentFragment shares one page counter, and nothing here resets it to 1 on
-     * refresh.
+     * Static, so every ContentFragment shares one page counter; each first-page load resets it.
      */
     private static int pageIndex = 1;
     private boolean hasReported = false;
@@ -69,15 +68,15 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void j(boolean isFirstUse) {
-        super.j(isFirstUse);
+    public void setUserVisibleHint(boolean isFirstUse) {
+        super.setUserVisibleHint(isFirstUse);
         user = UserSession.getInstance().getUser();
         // A new presenter is made on every call, first use or not, replacing the earlier one.
         presenter = new TodayWorkPresenterImpl(this);
@@ -109,7 +108,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
     }
 
     private void loadData() {
-        // Always asks for page 1 with 20 items, whatever pageIndex holds.
+        pageIndex = 1;
         presenter.loadTodayHomeWork(user.getId(), 20, 1, typeParam, statusParam);
     }
 
@@ -134,8 +133,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
         recylerView.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The shared counter is raised before the request; after a refresh it still points
-                // past the pages already shown, so scrolling can skip pages.
+                // The shared counter is raised before the request.
                 presenter.loadTodayHomeWork(user.getId(), 20, ++pageIndex, typeParam, statusParam);
             }
         });
