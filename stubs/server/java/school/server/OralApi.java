@@ -1,6 +1,7 @@
 package school.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -31,6 +32,7 @@ final class OralApi implements SchoolServer.Area {
     @Override
     public void register(Map<String, SchoolServer.Endpoint> routes, Seed seed) {
         this.seed = seed;
+        registerSimulation(routes);
         // 同步拓展: the units, then the lessons of a unit with their question counts by sub type
         routes.put(API + "getExpands", call -> Reply.data(Reply.array(Seed.page(seed.where("oralknowledge", "klPid", ""),
                 call.intParam("pageNo", 1), call.intParam("pageSize", 20)))));
@@ -132,6 +134,268 @@ final class OralApi implements SchoolServer.Area {
             evaluation.addProperty("updateTime", now());
             return Reply.data(new JsonPrimitive(true));
         });
+    }
+
+    /** 模拟考试 (simulated exam): the exams, their questions and a student's attempts (evaluations). */
+    private void registerSimulation(Map<String, SchoolServer.Endpoint> routes) {
+        routes.put(API + "getPolling", call -> {
+            String unitId = call.param("unitId");
+            return Reply.data(Reply.array(seed.where("oralsimknowledge", unitId == null || unitId.isEmpty() ? null : "klPid", unitId)));
+        });
+        routes.put(API + "submitList", call -> {
+            StringBuilder levels = new StringBuilder();
+            for (String klId : call.params("knowledgeIds")) {
+                JsonObject last = null;
+                for (JsonObject evaluation : seed.where("oralsimevaluation", "knowledgeId", klId)) {
+                    if (evaluation.get("finish").getAsInt() == 1 && (last == null || evaluation.get("id").getAsLong() > last.get("id").getAsLong())) {
+                        last = evaluation;
+                    }
+                }
+                // stars as the result screen bands the share of the full score: <30% 0, <60% 1, <80% 2, else 3
+                long percent = last == null ? -1 : Math.round(last.get("score").getAsDouble() * 100 / last.get("totalScore").getAsDouble());
+                levels.append(levels.length() == 0 ? "" : ";").append(percent < 0 ? -1 : percent < 30 ? 0 : percent < 60 ? 1 : percent < 80 ? 2 : 3);
+            }
+            return Reply.data(new JsonPrimitive(levels.toString()));
+        });
+        routes.put(API + "getSimulationSort", call -> {
+            String klId = call.param("knowledgeId");
+            JsonObject last = newest(seed.where("oralsimevaluation", "knowledgeId", klId));
+            JsonObject sort = new JsonObject();
+            sort.add("evaluation", last == null ? exam(klId, 0) : last);
+            sort.addProperty("state", last == null ? 0 : last.get("finish").getAsInt() == 1 ? 2 : 1);
+            return Reply.data(sort);
+        });
+        routes.put(API + "getSimulationDetails", call -> {
+            String klId = call.param("knowledgeId");
+            if (seed.where("oralsimquestion", "klId", klId).isEmpty()) {
+                return Reply.error("没有模拟题");
+            }
+            // operate 2 is a redo: a new attempt; otherwise the attempt named goes on while it is unfinished
+            JsonObject evaluation = seed.find("oralsimevaluation", "id", call.param("evaluationId"));
+            if (call.intParam("operate", 1) == 2 || evaluation == null || evaluation.get("finish").getAsInt() == 1
+                    || !Seed.text(evaluation, "knowledgeId").equals(klId)) {
+                evaluation = seed.insert("oralsimevaluation", exam(klId, ids.incrementAndGet()));
+            }
+            JsonObject attempt = evaluation.deepCopy();
+            JsonArray questions = new JsonArray();
+            long place = evaluation.get("id").getAsLong() * 100;
+            for (JsonObject seedQuestion : simQuestions(klId)) {
+                JsonObject question = seedQuestion.deepCopy();
+                question.addProperty("evaluationQstId", ++place);
+                question.add("answerList", simAnswers(evaluation, question));
+                if (question.has("childQuestionList")) {
+                    for (JsonElement child : question.getAsJsonArray("childQuestionList")) {
+                        child.getAsJsonObject().addProperty("evaluationQstId", ++place);
+                        child.getAsJsonObject().add("answerList", simAnswers(evaluation, child.getAsJsonObject()));
+                    }
+                }
+                questions.add(question);
+            }
+            attempt.add("questionList", questions);
+            JsonObject details = new JsonObject();
+            details.add("evaluation", attempt);
+            return Reply.data(details);
+        });
+        // 听后选择: the option is marked by the answer key
+        routes.put(API + "getSimulationResult", call -> simAnswer(call, (item, sent, answer) -> {
+            boolean right = Seed.text(item.getAsJsonObject("questionLatexContent"), "qstcAnswerTxt").equalsIgnoreCase(Seed.text(sent, "listenAnswer").trim());
+            answer.add("listenAnswer", sent.get("listenAnswer"));
+            answer.addProperty("listenRight", right ? 1 : 0);
+            answer.addProperty("answerScore", right ? item.get("score").getAsDouble() : 0);
+            return answer;
+        }));
+        // 听后记录: each blank against its part of the key, the question's score shared by the blanks
+        routes.put(API + "getOralEvaluation", call -> simAnswer(call, (item, sent, answer) -> {
+            String[] key = Seed.text(item.getAsJsonObject("questionLatexContent"), "qstcAnswerTxt").split(",");
+            String[] given = Seed.text(sent, "answers").split(",", -1);
+            int blanks = item.has("voiceAnswerCount") ? item.get("voiceAnswerCount").getAsInt() : key.length;
+            JsonArray list = new JsonArray();
+            double total = 0;
+            for (int i = 0; i < blanks; i++) {
+                String value = i < given.length ? given[i].trim() : "";
+                boolean right = i < key.length && key[i].trim().equalsIgnoreCase(value);
+                JsonObject blank = i == 0 ? answer : newAnswer(answer);
+                blank.addProperty("answerNumber", i + 1);
+                blank.addProperty("listenAnswer", value);
+                blank.addProperty("listenRight", right ? 1 : 0);
+                blank.addProperty("answerScore", right ? round(item.get("score").getAsDouble() / blanks) : 0);
+                total += blank.get("answerScore").getAsDouble();
+                list.add(blank);
+            }
+            JsonObject result = answer.deepCopy();
+            result.addProperty("answerScore", round(total));
+            result.add("voiceListenEvaluationAnswerList", list);
+            return result;
+        }));
+        // 朗读 and 听后回答: the recording scored by this stand-in's rule, the item's score in that share
+        SimScoring voice = (item, sent, answer) -> {
+            byte[] recording = recording(Seed.text(sent, "voiceAnswerPath"));
+            if (recording == null) {
+                return null;
+            }
+            JsonObject analysis = analyse(recording, Seed.text(item.getAsJsonObject("questionLatexContent"), "qstcAnswerTxt"));
+            answer.add("voiceAnswerPath", sent.get("voiceAnswerPath"));
+            answer.add("voiceScore", analysis.get("overall"));
+            answer.add("voiceFluency", analysis.get("fluency"));
+            answer.add("voiceIntegrity", analysis.get("integrity"));
+            answer.add("voiceSpeed", analysis.get("speed"));
+            answer.addProperty("voiceAnalysisDetail", analysis.toString());
+            answer.addProperty("answerScore", round(item.get("score").getAsDouble() * analysis.get("overall").getAsDouble() / 100));
+            return answer;
+        };
+        routes.put(API + "getOralResultDetail", call -> simAnswer(call, voice));
+        routes.put(API + "getOralRecordDetail", call -> simAnswer(call, voice));
+        routes.put(API + "getAllResult", call -> {
+            JsonObject evaluation = seed.find("oralsimevaluation", "id", call.param("evaluationId"));
+            if (evaluation == null) {
+                return Reply.error("评测不存在");
+            }
+            String[] names = {"", "听后选择", "听后记录", "朗读", "听后回答"};
+            Map<Integer, JsonObject> types = new TreeMap<>();
+            double score = 0;
+            boolean finished = true;
+            for (JsonObject seedQuestion : simQuestions(Seed.text(evaluation, "knowledgeId"))) {
+                int type = seedQuestion.get("qstTypeSubId").getAsInt();
+                JsonObject group = types.computeIfAbsent(type, t -> {
+                    JsonObject g = new JsonObject();
+                    g.addProperty("typeName", names[t]);
+                    g.addProperty("score", 0.0);
+                    g.addProperty("totalScore", 0);
+                    g.add("questionList", new JsonArray());
+                    return g;
+                });
+                JsonObject question = resultItem(evaluation, seedQuestion);
+                JsonArray children = new JsonArray();
+                List<JsonObject> scored = new ArrayList<>();
+                scored.add(question);
+                if (seedQuestion.has("childQuestionList")) {
+                    for (JsonElement child : seedQuestion.getAsJsonArray("childQuestionList")) {
+                        JsonObject item = resultItem(evaluation, child.getAsJsonObject());
+                        children.add(item);
+                        scored.add(item);
+                    }
+                    question.add("childQuestionList", children);
+                }
+                for (JsonObject item : scored) {
+                    JsonElement answers = item.get("answerList");
+                    // a question with small questions is answered when they are
+                    finished &= answers.isJsonArray() || item == question && children.size() > 0;
+                    for (JsonElement answer : answers.isJsonArray() ? answers.getAsJsonArray() : new JsonArray()) {
+                        double points = answer.getAsJsonObject().get("answerScore").getAsDouble();
+                        group.addProperty("score", round(group.get("score").getAsDouble() + points));
+                        score += points;
+                    }
+                }
+                group.addProperty("totalScore", group.get("totalScore").getAsInt() + seedQuestion.get("score").getAsInt());
+                group.getAsJsonArray("questionList").add(question);
+            }
+            evaluation.addProperty("score", round(score));
+            evaluation.addProperty("finish", finished ? 1 : 0);
+            JsonObject result = new JsonObject();
+            result.addProperty("score", round(score));
+            result.add("totalScore", evaluation.get("totalScore"));
+            result.addProperty("typeNum", types.size());
+            JsonArray groups = new JsonArray();
+            types.values().forEach(groups::add);
+            result.add("questionList", groups);
+            return Reply.data(result);
+        });
+    }
+
+    private interface SimScoring {
+        JsonObject score(JsonObject item, JsonObject sent, JsonObject answer);
+    }
+
+    /** An answer to a simulated exam's question (or small question): scored, kept and returned. */
+    private JsonElement simAnswer(Call call, SimScoring scoring) {
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject evaluation = seed.find("oralsimevaluation", "id", Seed.text(sent, "evaluationId"));
+        JsonObject item = null;
+        int type = 0;
+        for (JsonObject question : seed.where("oralsimquestion", null, null)) {
+            List<JsonObject> items = new ArrayList<>();
+            items.add(question);
+            for (JsonElement child : question.has("childQuestionList") ? question.getAsJsonArray("childQuestionList") : new JsonArray()) {
+                items.add(child.getAsJsonObject());
+            }
+            for (JsonObject candidate : items) {
+                if (Seed.text(candidate, "qstId").equals(Seed.text(sent, "questionId"))) {
+                    item = candidate;
+                    type = question.get("qstTypeSubId").getAsInt();
+                }
+            }
+        }
+        if (evaluation == null || item == null) {
+            return Reply.error(evaluation == null ? "评测不存在" : "题目不存在");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", ids.incrementAndGet());
+        answer.add("evaluationId", evaluation.get("id"));
+        answer.add("evaluationQuestionId", sent.get("evaluationQuestionId"));
+        answer.add("questionId", sent.get("questionId"));
+        answer.addProperty("questionsType", type);
+        answer.addProperty("answerNumber", 1);
+        answer.addProperty("answerTime", now());
+        JsonObject result = scoring.score(item, sent, answer);
+        if (result == null) {
+            return Reply.error("录音不存在");
+        }
+        seed.insert("oralsimanswer", answer);
+        return Reply.data(result);
+    }
+
+    /** A kept answer row like the given one (another blank of it), with its own id. */
+    private JsonObject newAnswer(JsonObject like) {
+        JsonObject answer = seed.insert("oralsimanswer", like.deepCopy());
+        answer.addProperty("id", ids.incrementAndGet());
+        return answer;
+    }
+
+    /** An attempt at a knowledge point's exam: its question types and full score. */
+    private JsonObject exam(String klId, long id) {
+        JsonObject evaluation = new JsonObject();
+        Map<Integer, Boolean> types = new TreeMap<>();
+        int total = 0;
+        for (JsonObject question : simQuestions(klId)) {
+            types.put(question.get("qstTypeSubId").getAsInt(), true);
+            total += question.get("score").getAsInt();
+        }
+        evaluation.addProperty("id", id);
+        evaluation.addProperty("knowledgeId", klId);
+        evaluation.addProperty("finish", 0);
+        evaluation.addProperty("score", 0);
+        evaluation.addProperty("totalScore", total);
+        evaluation.addProperty("number", types.size());
+        evaluation.addProperty("questionsTypes", String.join(",", types.keySet().stream().map(String::valueOf).toArray(String[]::new)));
+        evaluation.addProperty("createTime", now());
+        return evaluation;
+    }
+
+    private List<JsonObject> simQuestions(String klId) {
+        List<JsonObject> questions = seed.where("oralsimquestion", "klId", klId);
+        questions.sort((a, b) -> a.get("qstTypeSubId").getAsInt() - b.get("qstTypeSubId").getAsInt());
+        return questions;
+    }
+
+    /** The answers kept for one (small) question of an attempt, by blank; JSON null while it has none. */
+    private JsonElement simAnswers(JsonObject evaluation, JsonObject question) {
+        List<JsonObject> answers = new ArrayList<>();
+        for (JsonObject answer : seed.where("oralsimanswer", "evaluationId", Seed.text(evaluation, "id"))) {
+            if (Seed.text(answer, "questionId").equals(Seed.text(question, "qstId"))) {
+                answers.add(answer);
+            }
+        }
+        answers.sort((a, b) -> a.get("answerNumber").getAsInt() - b.get("answerNumber").getAsInt());
+        return answers.isEmpty() ? com.google.gson.JsonNull.INSTANCE : Reply.array(answers);
+    }
+
+    private JsonObject resultItem(JsonObject evaluation, JsonObject question) {
+        JsonObject item = new JsonObject();
+        item.add("evaluationId", evaluation.get("id"));
+        item.add("questionId", question.get("qstId"));
+        item.add("questionScore", question.get("score"));
+        item.add("answerList", simAnswers(evaluation, question));
+        return item;
     }
 
     /** klQstCount: the lesson's question counts by sub type, in sub type order. */

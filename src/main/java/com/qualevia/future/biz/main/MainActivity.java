@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
 import com.qualevia.future.biz.evaluating.OralExpandActivity;
+import com.qualevia.future.biz.evaluating.simulation.OralSimulationKnowledgeActivity;
 import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
@@ -112,6 +113,9 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
                 break;
             case R.id.bt_oral_expand:
                 OralExpandActivity.launch(this);
+                break;
+            case R.id.bt_oral_simulation:
+                OralSimulationKnowledgeActivity.launch(this, null, null);
                 break;
             default:
                 break;

@@ -5,11 +5,12 @@ import com.qualevia.future.model.OralSimulationKnowledgeModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists knowledge points by name with a star image for the score.
  */
-public class KnowledgeAdapter extends d.f.a.a.a.b_2<OralSimulationKnowledgeModel, BaseViewHolder> {
+public class KnowledgeAdapter extends BaseQuickAdapter<OralSimulationKnowledgeModel, BaseViewHolder> {
 
 
     public KnowledgeAdapter(List<OralSimulationKnowledgeModel> data) {
@@ -18,7 +19,7 @@ public class KnowledgeAdapter extends d.f.a.a.a.b_2<OralSimulationKnowledgeModel
 
 
     @Override
-    protected void a(BaseViewHolder holder, OralSimulationKnowledgeModel item) {
+    protected void convert(BaseViewHolder holder, OralSimulationKnowledgeModel item) {
         holder.setText(R.id.tv_basis_name, item.getKlName());
         if (item.getScore() != null) {
             // "-1" hides the stars; "0" to "2" map to their star images, and "3" and "4" both show

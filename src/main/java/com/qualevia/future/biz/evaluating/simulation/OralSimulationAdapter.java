@@ -9,11 +9,12 @@ import com.qualevia.future.utils.AppContext;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each row shows a question type label with a matching left icon, plus the score text.
  */
-public class OralSimulationAdapter extends d.f.a.a.a.b_2<OralSimulationModel, BaseViewHolder> {
+public class OralSimulationAdapter extends BaseQuickAdapter<OralSimulationModel, BaseViewHolder> {
 
 
 
@@ -23,7 +24,7 @@ public class OralSimulationAdapter extends d.f.a.a.a.b_2<OralSimulationModel, Ba
 
 
     @Override
-    protected void a(BaseViewHolder holder, OralSimulationModel item) {
+    protected void convert(BaseViewHolder holder, OralSimulationModel item) {
         TextView tv_ti_sort = holder.getView(R.id.tv_ti_sort);
         Drawable drawable = null;
         // An unknown type code leaves whatever label text the layout or the last bound row had,

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -40,6 +40,13 @@ import com.qualevia.future.utils.ToastUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordDataListener;
 
 /**
  * Screen for one simulated oral test: one pager page per question, with a shared recorder and a
@@ -76,7 +83,7 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
     private ArrayList<OralRecordListener> fragments = new ArrayList<>();
     private FragmentAdapter pagerAdapter;
     private int currentPage;
-    private d.p.a.a.a_2 recorder = d.p.a.a.a_2.e();
+    private RecordManager recorder = RecordManager.getInstance();
     private PlayMusicService musicService;
 
 
@@ -334,7 +341,7 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
     }
 
     public void startRecordAudio() {
-        recorder.c();
+        recorder.start();
     }
 
     public void stopPlayer() {
@@ -344,7 +351,7 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
     }
 
     public void stopRecordAudio() {
-        recorder.d();
+        recorder.stop();
     }
 
     public void toResultActivity() {
@@ -362,27 +369,27 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
     }
 
     private void initRecorder() {
-        recorder.a(StuApplication.getInstance(), false);
+        recorder.init(StuApplication.getInstance(), false);
 
         // 录音输出文件类型
-        recorder.a(com.zlw.main.recorderlib.recorder.a_2.a_3.WAV);
+        recorder.changeFormat(RecordConfig.RecordFormat.WAV);
 
 
         // 配置录音机
-        com.zlw.main.recorderlib.recorder.a_2 config = recorder.a();
+        RecordConfig config = recorder.getRecordConfig();
         // Sample rate is set to 16000 Hz.
-        config.b(16000);
-        recorder.a(config);
+        config.setSampleRate(16000);
+        recorder.changeRecordConfig(config);
 
         // The config is fetched again so this change is applied on top of the sample-rate change
         // already set.
-        com.zlw.main.recorderlib.recorder.a_2 updatedConfig = recorder.a();
-        updatedConfig.a(2);
-        recorder.a(updatedConfig);
+        RecordConfig updatedConfig = recorder.getRecordConfig();
+        updatedConfig.setEncodingConfig(2);
+        recorder.changeRecordConfig(updatedConfig);
 
         // Recordings are written under the app's ".record" path.
         String path = AppPathUtils.getInstance().getPath(".record");
-        recorder.a(path);
+        recorder.changeRecordDir(path);
 
         // Callbacks are registered last, after all recorder settings are in place.
         setupRecorderCallbacks();
@@ -390,9 +397,9 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
 
     private void setupRecorderCallbacks() {
         // 设置录音回调
-        recorder.a(new com.zlw.main.recorderlib.recorder.c.e_2() {
+        recorder.setRecordStateListener(new RecordStateListener() {
             @Override
-            public void a(com.zlw.main.recorderlib.recorder.b_2.h_2 status) {
+            public void onStateChange(RecordHelper.RecordState status) {
                 switch (status) {
                     default:
                         break;
@@ -400,7 +407,7 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
             }
 
             @Override
-            public void a(String errorInfo) {
+            public void onError(String errorInfo) {
                 // 录音错误回调
                 stopRecordAudio();
                 ToastUtils.showToast("" + errorInfo);
@@ -412,17 +419,17 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
             }
         });
         // 设置 录音音量/分贝 监听回调
-        recorder.a(new com.zlw.main.recorderlib.recorder.c.d_2() {
+        recorder.setRecordSoundSizeListener(new RecordSoundSizeListener() {
             @Override
-            public void a(int volume) {
+            public void onSoundSize(int volume) {
                 LogUtil.logError("onSoundSize  " + volume);
 
             }
         });
         // 设置 录音文件生成的监听回调
-        recorder.a(new com.zlw.main.recorderlib.recorder.c.c_2() {
+        recorder.setRecordResultListener(new RecordResultListener() {
             @Override
-            public void a(File file) {
+            public void onResult(File file) {
                 LogUtil.logError("===========文件位置  " + file.getAbsolutePath());
                 // A finished recording is uploaded only if the file exists. The upload result
                 // comes back through simpleUploadSucc.
@@ -435,9 +442,9 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
             }
         });
 
-        recorder.a(new com.zlw.main.recorderlib.recorder.c.b_2() {
+        recorder.setRecordDataListener(new RecordDataListener() {
             @Override
-            public void a(byte[] bytes) {
+            public void onData(byte[] bytes) {
             }
         });
     }
@@ -483,7 +490,7 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
         showLoadingView("");
         presenter.loadQuestions(knowledgeId, operate, evaluationId);
         pagerAdapter = new FragmentAdapter(getSupportFragmentManager());
-        viewpager.a(new ViewPager.l_2() {
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -549,7 +556,7 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
         }
     }
 
-    private class FragmentAdapter extends k_2 {
+    private class FragmentAdapter extends FragmentStatePagerAdapter {
 
 
         public FragmentAdapter(FragmentManager fm) {
@@ -557,12 +564,12 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
     }

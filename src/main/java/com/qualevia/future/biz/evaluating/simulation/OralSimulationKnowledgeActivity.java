@@ -25,6 +25,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.mivibex.extendedrecyclerview.decoration.GridSpacingItemDecoration;
 
 /**
  * Grid of knowledge points under one parent klId. Opening an item opens its sort screen.
@@ -55,25 +60,25 @@ public class OralSimulationKnowledgeActivity extends BaseActivity implements Kno
         tv_title.setText(TextUtils.isEmpty(name) ? "AI英语听说" : name);
         presenter = new KnowledgePresenterImpl(this, this);
         rv_basis_list.setLayoutManager(new GridLayoutManager(this, 3));
-        rv_basis_list.a(new com.mivibex.extendedrecyclerview.e.a_2(
+        rv_basis_list.addItemDecoration(new GridSpacingItemDecoration(
                 3, getResources().getDimensionPixelSize(
                 R.dimen.d33), false));
         mAdapter = new KnowledgeAdapter(new ArrayList<>());
         rv_basis_list.setAdapter(mAdapter);
         // Pull-to-refresh resets pageNo to 1. loadPage ignores its page argument and always loads
         // the whole list for klId.
-        refreshLayout.a(new com.scwang.smart.refresh.layout.d.g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadPage(pageNo);
 
             }
         });
-        mAdapter.a(new d.f.a.a.a.g.g_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(d.f.a.a.a.b_2<?, ?> adapter, View view, int position) {
-                OralSimulationKnowledgeModel eo = (OralSimulationKnowledgeModel) adapter.d().get(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                OralSimulationKnowledgeModel eo = (OralSimulationKnowledgeModel) adapter.getData().get(position);
                 OralSimulationSortActivity.launch(OralSimulationKnowledgeActivity.this, eo.getKlId(), eo.getKlName());
 
             }
@@ -126,8 +131,8 @@ public class OralSimulationKnowledgeActivity extends BaseActivity implements Kno
     public void selectByKnowledgeIdSucc(ArrayList<OralSimulationKnowledgeModel> oralSimulationKnowledgeModel) {
         // Both refresh and load-more indicators are finished on every response, whichever one
         // started it.
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         dismissProgressView();
         // Ids are rebuilt from this response alone, for the score request that follows.
         klIds.clear();
@@ -137,15 +142,15 @@ public class OralSimulationKnowledgeActivity extends BaseActivity implements Kno
             }
             // Exactly 20 items turns load-more on. Any other count turns it off.
             if (oralSimulationKnowledgeModel != null && oralSimulationKnowledgeModel.size() == 20) {
-                refreshLayout.e(true);
+                refreshLayout.setEnableLoadMore(true);
             } else {
-                refreshLayout.e(false);
+                refreshLayout.setEnableLoadMore(false);
             }
             // On the first page the list is replaced. Otherwise the items are appended.
             if (oralSimulationKnowledgeModel.size() > 0 && pageNo <= 1) {
-                mAdapter.b(oralSimulationKnowledgeModel);
+                mAdapter.setList(oralSimulationKnowledgeModel);
             } else {
-                mAdapter.a(oralSimulationKnowledgeModel);
+                mAdapter.addData(oralSimulationKnowledgeModel);
             }
             presenter.loadScoreByKnowledgeIds(klIds);
         } else {
@@ -159,7 +164,7 @@ public class OralSimulationKnowledgeActivity extends BaseActivity implements Kno
         // adapter's items, so the order and count must match the list.
         if (score!=null){
             String[] strings=score.split(";");
-            List<OralSimulationKnowledgeModel> oralSimulationKnowledgeModel =mAdapter.d();
+            List<OralSimulationKnowledgeModel> oralSimulationKnowledgeModel =mAdapter.getData();
             for (int i=0;i<oralSimulationKnowledgeModel.size();i++){
                 oralSimulationKnowledgeModel.get(i).setScore(strings[i]);
             }
@@ -171,7 +176,7 @@ public class OralSimulationKnowledgeActivity extends BaseActivity implements Kno
     protected void onRestart() {
         super.onRestart();
         // Coming back to this screen starts a refresh, so scores from other screens show up.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
 
     }
 

@@ -33,6 +33,7 @@ import com.qualevia.future.view.shape.view.ShapeTextView;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 public class OralSimulationResultActivity extends BaseActivity implements
         OralSimulationView {
@@ -284,13 +285,13 @@ public class OralSimulationResultActivity extends BaseActivity implements
                 }
                 // The span lookup reads choseList by adapter position, so it must be set with the
                 // same list passed to b() below.
-                choseAdapter.a(new d.f.a.a.a.g.c_2() {
+                choseAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                     @Override
-                    public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+                    public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                         return choseList.get(position).getSpanSize();
                     }
                 });
-                choseAdapter.b(choseList);
+                choseAdapter.setList(choseList);
 
             }
 
@@ -313,7 +314,7 @@ public class OralSimulationResultActivity extends BaseActivity implements
                 }
                 // Record items use the three-argument constructor with no span size, and no span
                 // lookup is set for this adapter.
-                recordAdapter.b(recorderList);
+                recordAdapter.setList(recorderList);
             }
 
             //听后回答
@@ -339,13 +340,13 @@ public class OralSimulationResultActivity extends BaseActivity implements
 
                 }
 
-                answerAdapter.a(new d.f.a.a.a.g.c_2() {
+                answerAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                     @Override
-                    public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+                    public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                         return answerList.get(position).getSpanSize();
                     }
                 });
-                answerAdapter.b(answerList);
+                answerAdapter.setList(answerList);
             }
 
             //朗读文章

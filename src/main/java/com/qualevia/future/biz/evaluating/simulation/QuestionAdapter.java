@@ -24,12 +24,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds child questions for one question type: "1" builds option text and A–F choice buttons, "4"
  * sets up a timed recording control.
  */
-public class QuestionAdapter extends d.f.a.a.a.b_2<OralSimulationDetailsModel.EvaluationBean.QuestionListBean.ChildQuestionListBean, BaseViewHolder> {
+public class QuestionAdapter extends BaseQuickAdapter<OralSimulationDetailsModel.EvaluationBean.QuestionListBean.ChildQuestionListBean, BaseViewHolder> {
     private String questionType;
     private QuestionListener listener;
     public QuestionAdapter(int layoutResId, List<OralSimulationDetailsModel.EvaluationBean.QuestionListBean.ChildQuestionListBean> data, String qstcQuestionsType) {
@@ -42,7 +43,7 @@ public class QuestionAdapter extends d.f.a.a.a.b_2<OralSimulationDetailsModel.Ev
     }
 
     @Override
-    protected void a(BaseViewHolder holder, OralSimulationDetailsModel.EvaluationBean.QuestionListBean.ChildQuestionListBean item) {
+    protected void convert(BaseViewHolder holder, OralSimulationDetailsModel.EvaluationBean.QuestionListBean.ChildQuestionListBean item) {
         // Any type other than "1" or "4" binds nothing, leaving the layout as inflated.
         switch (questionType) {
             case "1":

@@ -10,25 +10,26 @@ import com.qualevia.future.utils.AppContext;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * Multi-type list of results: header rows and numbered score rows.
  */
-public class ResultAdapter extends d.f.a.a.a.a_2<OralSimulationReultItemModel, BaseViewHolder> {
+public class ResultAdapter extends BaseMultiItemQuickAdapter<OralSimulationReultItemModel, BaseViewHolder> {
    private  String  resultType;
 
     public ResultAdapter(List<OralSimulationReultItemModel> data,String resultType) {
         super(data);
         this.resultType = resultType;
         // 0: header item, 1: score item
-        a(0, R.layout.oral_simulatin_allresult_head_item);
-        a(1, R.layout.oral_simulation_allresult_item);
+        addItemType(0, R.layout.oral_simulatin_allresult_head_item);
+        addItemType(1, R.layout.oral_simulation_allresult_item);
 
     }
 
 
     @Override
-    protected void a(BaseViewHolder helper, OralSimulationReultItemModel item) {
+    protected void convert(BaseViewHolder helper, OralSimulationReultItemModel item) {
         int itemType = helper.getItemViewType();
         switch (itemType) {
             case 0:

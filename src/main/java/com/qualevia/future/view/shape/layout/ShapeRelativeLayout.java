@@ -9,7 +9,15 @@ import android.widget.RelativeLayout;
  */
 public class ShapeRelativeLayout extends RelativeLayout {
 
+    public ShapeRelativeLayout(Context context) {
+        super(context);
+    }
+
     public ShapeRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public ShapeRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

@@ -10,11 +10,12 @@ import com.qualevia.future.model.OralSimulationDetailsModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists one editable answer row per item, numbered from 1 by adapter position.
  */
-public class OralRecordAdapter extends d.f.a.a.a.b_2<OralSimulationDetailsModel.EvaluationBean.QuestionListBean.AnswerListBean, BaseViewHolder> {
+public class OralRecordAdapter extends BaseQuickAdapter<OralSimulationDetailsModel.EvaluationBean.QuestionListBean.AnswerListBean, BaseViewHolder> {
 
     private OnAnswerChangedListener listener;
 
@@ -27,7 +28,7 @@ public class OralRecordAdapter extends d.f.a.a.a.b_2<OralSimulationDetailsModel.
     }
 
     @Override
-    protected void a(BaseViewHolder helper, OralSimulationDetailsModel.EvaluationBean.QuestionListBean.AnswerListBean item) {
+    protected void convert(BaseViewHolder helper, OralSimulationDetailsModel.EvaluationBean.QuestionListBean.AnswerListBean item) {
         EditText editText = helper.getView(R.id.et_content);
         helper.setText(R.id.tv_order, (helper.getAdapterPosition() + 1) + ".");
 

@@ -52,6 +52,15 @@ public abstract class OralRecordListener extends BaseFragment2 {
 
 
     /**
+     * 录音上传完成
+     *
+     * @param url 录音文件在服务器上的路径
+     */
+    public void onPartialResult(String url) {
+
+    }
+
+    /**
      * 可以开始录音时触发
      */
     public abstract boolean canRecord();

@@ -36,13 +36,13 @@ import com.qualevia.future.view.shape.view.ShapeTextView;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import k.b0;
+import okhttp3.RequestBody;
 
 /**
  * Shows one listening-and-choosing question, either as its child questions or as one page built
  * from the question itself, and submits the picked option for scoring.
  */
-public class OralSimulationChoseFragment extends BaseFragment2 implements OralSimulationView, QuestionAdapter.QuestionListener {
+public class OralSimulationChoseFragment extends OralRecordListener implements OralSimulationView, QuestionAdapter.QuestionListener {
 
 
     @BindView(R.id.iv_empty)
@@ -180,7 +180,7 @@ public class OralSimulationChoseFragment extends BaseFragment2 implements OralSi
 
 
     @Override
-    public void bindRecordView(CircleRecordView view) {
+    public void onRecordStop(CircleRecordView view) {
 
     }
 
@@ -254,7 +254,7 @@ public class OralSimulationChoseFragment extends BaseFragment2 implements OralSi
             // The cast assumes the model returns an ArrayList; another List type makes it throw
             // ClassCastException.
             childQuestions = (ArrayList<OralSimulationDetailsModel.EvaluationBean.QuestionListBean.ChildQuestionListBean>) question.getChildQuestionList();
-            questionAdapter.setItems(question.getChildQuestionList());
+            questionAdapter.setList(question.getChildQuestionList());
             tv_introduce.setText(StringUtils.formatText(question.getQuestionLatexContent().getQstcContentTxt()));
 
         } else {
@@ -276,7 +276,7 @@ public class OralSimulationChoseFragment extends BaseFragment2 implements OralSi
                 answerListBeans.add(answerListBean);
                 childQuestionListBean.setAnswerList(answerListBeans);
             }
-            questionAdapter.addItem(childQuestionListBean);
+            questionAdapter.addData(childQuestionListBean);
             childQuestions.add(childQuestionListBean);
         }
         // Every page is kept alive offscreen, so moving between child questions does not rebuild
@@ -401,7 +401,7 @@ public class OralSimulationChoseFragment extends BaseFragment2 implements OralSi
         showLoading("");
         // The request is sent with the parent question id and the child's ids; the reply arrives
         // in onScoreResult, which stores it at currentIndex.
-        b0 body = OralSimulationRequestFactory.buildListenAnswerBody(question.getId(), path, childQuestionListBean.getQstId(), childQuestionListBean.getEvaluationQstId());
+        RequestBody body = OralSimulationRequestFactory.buildListenAnswerBody(question.getId(), path, childQuestionListBean.getQstId(), childQuestionListBean.getEvaluationQstId());
         presenter.loadScore(body);
     }
 

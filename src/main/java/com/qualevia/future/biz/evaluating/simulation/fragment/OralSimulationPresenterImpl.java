@@ -7,7 +7,7 @@ import com.qualevia.future.base.BaseFragment2;
 import com.qualevia.future.model.OralSimulationResultModel;
 import com.qualevia.future.utils.LogUtil;
 import com.qualevia.future.utils.ToastUtils;
-import com.qualevia.future.utils.UrlConstants;
+import com.qualevia.future.utils.AppConfig;
 
 import okhttp3.RequestBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,7 +27,7 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
         this.view = view;
         this.baseFragment = baseFragment;
         // Read once at construction; later changes to the cached path do not reach this presenter.
-        path = UrlConstants.currentCachePath;
+        path = AppConfig.currentCachePath;
     }
 
 

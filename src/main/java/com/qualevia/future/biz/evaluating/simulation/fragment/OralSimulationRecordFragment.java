@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.b0;
+import okhttp3.RequestBody;
 
 /**
  * One question of the listen-and-record task: the student types one answer per blank, submits
@@ -185,9 +185,9 @@ public class OralSimulationRecordFragment extends OralRecordListener implements
   protected void initView(View view) {
     // Casting the host assumes this fragment is only ever attached to the details activity; any
     // other host throws here.
-    detailsActivity = (OralSimulationDetailsActivity) q();
-    questionBean = v().getParcelable("QuestionListBeanRecord");
-    tiNum = v().getInt("TiNum");
+    detailsActivity = (OralSimulationDetailsActivity) getActivity();
+    questionBean = getArguments().getParcelable("QuestionListBeanRecord");
+    tiNum = getArguments().getInt("TiNum");
     presenter = new OralSimulationPresenterImpl(this, this);
     tv_ti_num.setText("听后记录(共" + tiNum + "个大题,每题" + questionBean.getScore() + "分");
 
@@ -197,9 +197,9 @@ public class OralSimulationRecordFragment extends OralRecordListener implements
     recordAdapter = new OralRecordAdapter(new ArrayList<OralSimulationDetailsModel.EvaluationBean.QuestionListBean
         .AnswerListBean>());
     recordAdapter.setListener(this);
-    recyc_record.setLayoutManager(new GridLayoutManager(q(), 3));
-    recyc_record.a(new GridSpacingDecoration(3, J().getDimensionPixelSize(R.dimen.d100),
-                                             J().getDimensionPixelSize(R.dimen.d20), false));
+    recyc_record.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+    recyc_record.addItemDecoration(new GridSpacingDecoration(3, getResources().getDimensionPixelSize(R.dimen.d100),
+                                             getResources().getDimensionPixelSize(R.dimen.d20), false));
     recyc_record.setAdapter(recordAdapter);
 
     // A null answer list means the question has not been answered yet, so one blank answer row is
@@ -216,7 +216,7 @@ public class OralSimulationRecordFragment extends OralRecordListener implements
           answerList.add(bean);
         }
       }
-      recordAdapter.setData(answerList);
+      recordAdapter.setList(answerList);
       detailsActivity.setDispatch(true, false);
     } else {
       detailsActivity.setDispatch(false, true);
@@ -228,7 +228,7 @@ public class OralSimulationRecordFragment extends OralRecordListener implements
         bean.setClick(1);
 
       }
-      recordAdapter.setData(questionBean.getAnswerList());
+      recordAdapter.setList(questionBean.getAnswerList());
     }
 
     // Every blank starts as a single space, so an untouched blank still adds a field to the
@@ -366,7 +366,7 @@ public class OralSimulationRecordFragment extends OralRecordListener implements
         showLoading("");
         LogUtil.logError("Fdfafa " + answerNumbers);
 
-        b0 body = OralSimulationRequestFactory.buildAnswersBody(questionBean.getId(),
+        RequestBody body = OralSimulationRequestFactory.buildAnswersBody(questionBean.getId(),
                                                                 answerNumbers, questionBean.getQstId(), questionBean.getEvaluationQstId());
         presenter.submitRecord(body);
         break;
@@ -393,7 +393,7 @@ public class OralSimulationRecordFragment extends OralRecordListener implements
           answerListBeanList.add(bean);
         }
 
-        recordAdapter.refreshData(answerListBeanList);
+        recordAdapter.setList(answerListBeanList);
         questionBean.setAnswerList(answerListBeanList);
         showScoreDetails(questionBean, -1);
         tv_submit.setVisibility(View.GONE);
@@ -417,13 +417,13 @@ public class OralSimulationRecordFragment extends OralRecordListener implements
         playUrl = "http://media.example/" + questionBean.getQstAttachUrl();
         LogUtil.logError("dsafaa " + playUrl);
         if (checked) {
-          iv_player.setBackground(J().getDrawable(R.drawable.oral_simulation_player_y));
+          iv_player.setBackground(getResources().getDrawable(R.drawable.oral_simulation_player_y));
           if (!TextUtils.isEmpty(playUrl)) {
             detailsActivity.startPlayer(playUrl);
           }
           cusSeekBar.resume();
         } else {
-          iv_player.setBackground(J().getDrawable(R.drawable.oral_simulation_player_n));
+          iv_player.setBackground(getResources().getDrawable(R.drawable.oral_simulation_player_n));
           if (!TextUtils.isEmpty(playUrl)) {
             detailsActivity.pausePlayer(playUrl);
           }
