@@ -11,5 +11,6 @@ final class Areas {
             new MessageApi(),
             new IntegralApi(),
             new QuestionApi(),
+            new FileApi(),
     };
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.qualevia.future.biz.login.RealLoginActivity;
 import com.qualevia.future.biz.main.MainActivity;
+import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,8 @@ public final class AppStart {
     /** Types the name and password into a fresh login screen and taps 登录; returns the screen. */
     public static RealLoginActivity typeLogin(String name, String password) {
         grantPermissions();
+        // Android creates the manifest's content providers at start; Robolectric does not (okdownload's gives it the context)
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
         RealLoginActivity login = Robolectric.buildActivity(RealLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_name)).setText(name);
         ((EditText) login.findViewById(R.id.edit_password)).setText(password);

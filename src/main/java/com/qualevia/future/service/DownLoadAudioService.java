@@ -75,7 +75,7 @@ public class DownLoadAudioService extends Service {
                             public void onStart(String title, String pathFileName, int max) {
                                 downloadPath = pathFileName;
                                 progressMax = max;
-                                notificationBuilder.b(title);
+                                notificationBuilder.setContentTitle(title);
                                 notificationManager.notify(0, notificationBuilder.build());
                                 ToastUtils.showToast("开始下载...");
                             }

@@ -76,7 +76,7 @@ public class DownLoadService extends Service {
                             public void onStart(String title, String pathFileName, int max) {
                                 downloadPath = pathFileName;
                                 progressMax = max;
-                                notificationBuilder.b(title);
+                                notificationBuilder.setContentTitle(title);
                                 notificationManager.notify(0, notificationBuilder.build());
                             }
 

@@ -67,6 +67,8 @@ public class RealLoginActivity extends BaseActivity {
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.contentFrame, LoginFragment.class.getName());
         }
         StuApplication.addActivity(this);
+        // collects the JPush log while the student logs in and, once logged in, after (onDestroy)
+        startService(new Intent(this, LogService.class));
         // The result of the request is not checked; login proceeds whether or not the permissions
         // are granted.
         PermissionUtils.getInstance().checkAndRequestPermissions(this, permissions,8);

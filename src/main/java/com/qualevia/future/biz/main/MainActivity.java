@@ -13,6 +13,7 @@ import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
+import com.qualevia.future.biz.setting.UpdateTipDialog;
 import com.qualevia.future.biz.user.UserInfoActivity;
 import com.qualevia.future.dialog.DialogListener;
 import com.qualevia.future.dialog.NoticeDialog;
@@ -22,6 +23,7 @@ import com.qualevia.future.model.CourseModel;
 import com.qualevia.future.model.SystemMsgModel;
 import com.qualevia.future.model.TokenModel;
 import com.qualevia.future.rong.RongManager;
+import com.qualevia.future.service.LogService;
 import com.qualevia.future.utils.SubjectStore;
 
 import java.util.ArrayList;
@@ -109,6 +111,9 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
     public void onEventMainThread(MessageEvent event) {
         if (event.type == MessageEvent.EventType.REGET_RONGTOKEN) {
             presenter.loadRongImToken(UserSession.getInstance().getStudentId());
+        } else if (event.type == MessageEvent.EventType.UPRECORD_LOG) {
+            // JPush is connected again: LogService uploads the JPush log it collected
+            sendBroadcast(new Intent(LogService.startLogCollectAction));
         }
     }
 
@@ -162,7 +167,7 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
 
     @Override
     public void showVersionInfo(String description, String url, boolean forced, boolean isForce) {
-        NoticeDialog.newInstance(null, "发现新版本", description, !forced).show(getSupportFragmentManager());
+        UpdateTipDialog.newInstance(description, url, forced).show(getSupportFragmentManager());
     }
 
     @Override

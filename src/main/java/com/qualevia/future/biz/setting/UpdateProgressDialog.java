@@ -56,7 +56,7 @@ public class UpdateProgressDialog extends BaseFragment {
         args.putString("url", url);
         args.putInt("flag", flag);
         UpdateProgressDialog fragment = new UpdateProgressDialog();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,13 +68,13 @@ public class UpdateProgressDialog extends BaseFragment {
         args.putString("pptUrl", pptUrl);
         args.putString("uuid", uuid);
         UpdateProgressDialog fragment = new UpdateProgressDialog();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroy() {
+        super.onDestroy();
         EventBusUtils.unregister(this);
     }
 
@@ -82,16 +82,16 @@ public class UpdateProgressDialog extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        C0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        C0().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View view = inflater.inflate(R.layout.fragment_update_progress, container);
         ButterKnife.bind(this, view);
-        pptUrl = v().getString("pptUrl");
-        uuid = v().getString("uuid");
-        downloadUrl = v().getString("url");
-        updateFlag = v().getInt("flag");
+        pptUrl = getArguments().getString("pptUrl");
+        uuid = getArguments().getString("uuid");
+        downloadUrl = getArguments().getString("url");
+        updateFlag = getArguments().getInt("flag");
         LogUtil.logError("dadfaa   " + downloadUrl);
-        k(false);
+        setCancelable(false);
         startDownload(updateFlag);
         EventBusUtils.register(this);
         return view;
@@ -101,7 +101,7 @@ public class UpdateProgressDialog extends BaseFragment {
         switch (event.type) {
             case LOAD_FILE_UNPACK_COMPLETE:
                 String tip = (String) event.data;
-                A0();
+                dismiss();
                 if (tip.equals("ppt下载完成") && !pptUrl.equals("")) {
                     EventBusUtils.post(new MessageEvent(MessageEvent.EventType.STORAGE_PPT_FLAG, null, pptUrl));
                 }
@@ -208,8 +208,8 @@ public class UpdateProgressDialog extends BaseFragment {
 
                                     LogUtil.logError("path apk " + downloadedPath + "   " + file.getAbsolutePath());
                                     SpUtils.putString("apkpath", downloadedPath);
-                                    PermissionUtils.getInstance().installApk(downloadedPath, q());
-                                    A0();
+                                    PermissionUtils.getInstance().installApk(downloadedPath, getActivity());
+                                    dismiss();
                                     break;
                                 case 2:
 
@@ -226,25 +226,25 @@ public class UpdateProgressDialog extends BaseFragment {
                             }
 
                         } catch (Exception e) {
-                            A0();
+                            dismiss();
                             LogUtil.logError("filedownLoad   " + e.getMessage());
                         }
 
                         break;
                     case ERROR:
-                        A0();
+                        dismiss();
                         LogUtil.logError("file down ERROR " + realCause.getCause() + "  " + realCause.getMessage());
                         if (flag == 2) {
                             EventBusUtils.post(new MessageEvent(MessageEvent.EventType.PPT_LOAD_SLOW, null, uuid));
                         }
                         break;
                     case FILE_BUSY:
-                        A0();
+                        dismiss();
                         ToastUtils.showToast(realCause.getMessage());
                         LogUtil.logError("file down FILE_BUSY" + realCause.getCause() + "  " + realCause.getMessage());
                         break;
                     case CANCELED:
-                        A0();
+                        dismiss();
                         ToastUtils.showToast(realCause.getMessage());
                         LogUtil.logError("file down " + realCause.getCause() + "  " + realCause.getMessage());
                         break;

@@ -29,23 +29,23 @@ public class UpdateTipDialog extends BaseFragment {
         args.putString("url", url);
         args.putBoolean("force", isforce);
         UpdateTipDialog fragment = new UpdateTipDialog();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        C0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        C0().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View view = inflater.inflate(R.layout.fragment_update_tip, container);
         ButterKnife.bind(this, view);
-        String desc = v().getString("desc");
-        downloadUrl = v().getString("url");
-        boolean isForce = v().getBoolean("force");
+        String desc = getArguments().getString("desc");
+        downloadUrl = getArguments().getString("url");
+        boolean isForce = getArguments().getBoolean("force");
         tv_update_tip.setText(desc);
         if (isForce) {
-            k(false);
+            setCancelable(false);
             tv_cancel.setVisibility(View.GONE);
         }
         return view;
@@ -54,14 +54,14 @@ public class UpdateTipDialog extends BaseFragment {
     @OnClick(R.id.tv_update)
     void clickUpdate() {
 
-        UpdateProgressDialog.newInstance(downloadUrl, 1).show(q().getSupportFragmentManager());
-        A0();
+        UpdateProgressDialog.newInstance(downloadUrl, 1).show(getActivity().getSupportFragmentManager());
+        dismiss();
 
     }
 
     @OnClick(R.id.tv_cancel)
     void clickCancel() {
 
-        A0();
+        dismiss();
     }
 }
