@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
 import com.qualevia.future.biz.setting.UpdateTipDialog;
@@ -24,6 +25,7 @@ import com.qualevia.future.model.SystemMsgModel;
 import com.qualevia.future.model.TokenModel;
 import com.qualevia.future.rong.RongManager;
 import com.qualevia.future.service.LogService;
+import com.qualevia.future.service.PushService;
 import com.qualevia.future.utils.SubjectStore;
 
 import java.util.ArrayList;
@@ -67,6 +69,8 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
         presenter.checkUpdate(false);
         presenter.loadCourseSchedule();
         presenter.loadRongImToken(UserSession.getInstance().getStudentId());
+        // the app's own push socket (PushService connects to the login's serverIp:serverPort)
+        startService(new Intent(this, PushService.class).putExtra("KEY_COMMAND", 1001));
         openFromBundle(getIntent().getStringExtra("launchBundle"));
     }
 
@@ -90,6 +94,12 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
         switch (v.getId()) {
             case R.id.bt_in_class:
                 InClassActivity.launch(this);
+                break;
+            case R.id.bt_wrong:
+                ExerciseActivity.launch(this, ExerciseActivity.TYPE_WRONG_QUESTION);
+                break;
+            case R.id.bt_good:
+                ExerciseActivity.launch(this, ExerciseActivity.TYPE_GOOD_QUESTION);
                 break;
             case R.id.bt_user_info:
                 startActivity(new Intent(this, UserInfoActivity.class));
