@@ -214,6 +214,7 @@ public class ClassroomTest {
     @Test
     public void theTeacherLocksTheScreenThroughThePushSocketAndUnlocksIt() throws Exception {
         MainActivity main = login("lisi", "654321");
+        shadowOf(main).getNextStartedService(); // the login screen's LogService
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals(PushService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(PushService.class, service).create().startCommand(0, 1);
