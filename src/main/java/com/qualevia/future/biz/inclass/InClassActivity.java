@@ -1071,7 +1071,7 @@ public class InClassActivity extends BaseActivity implements ClassView {
                 if (UserSession.getInstance().getStudentId() != null && !UserSession.getInstance().getStudentId().equals(""))
                     try {
                         String mClassId = "";
-                        presenter.addStudentClassState(Long.valueOf(mClassId), classRoomModel.liveTeachingRecordId, 2);
+                        presenter.addStudentClassState(Long.valueOf(UserSession.getInstance().getStudentId()), classRoomModel.liveTeachingRecordId, 2);
                     } catch (Exception e) {
 
                     }
