@@ -216,7 +216,9 @@ public class ClassroomTest {
         MainActivity main = login("lisi", "654321");
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals(PushService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(PushService.class, service).create().startCommand(0, 1);
+        // its start command only: onCreate's heartbeat watchdog is a thread that never ends and would
+        // post into later tests
+        Robolectric.buildService(PushService.class, service).startCommand(0, 1);
         // the push server sends until the socket is up
         TestServer.waitFor(() -> {
             UDPClientBase.deliver(32, push(6, 301, ""));
