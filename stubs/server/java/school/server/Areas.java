@@ -9,6 +9,8 @@ final class Areas {
             new StudentApi(),
             new OtherApi(),
             new MessageApi(),
+            new OralApi(),
+            new LiveApi(),
             new HomeworkApi(),
             new ReviewApi(),
             new ClassroomApi(),

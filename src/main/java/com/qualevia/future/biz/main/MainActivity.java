@@ -11,9 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.biz.evaluating.OralExpandActivity;
 import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
+import com.qualevia.future.biz.task.TaskActivity;
 import com.qualevia.future.biz.user.UserInfoActivity;
 import com.qualevia.future.dialog.DialogListener;
 import com.qualevia.future.dialog.NoticeDialog;
@@ -99,11 +101,17 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
             case R.id.bt_good:
                 ExerciseActivity.launch(this, ExerciseActivity.TYPE_GOOD_QUESTION);
                 break;
+            case R.id.bt_tasks:
+                TaskActivity.launch(this, null);
+                break;
             case R.id.bt_user_info:
                 startActivity(new Intent(this, UserInfoActivity.class));
                 break;
             case R.id.bt_password:
                 ModifyPasswordDialog.newInstance().show(getSupportFragmentManager());
+                break;
+            case R.id.bt_oral_expand:
+                OralExpandActivity.launch(this);
                 break;
             default:
                 break;
