@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.biz.evaluating.OralExpandActivity;
 import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
@@ -110,6 +111,9 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
                 break;
             case R.id.bt_password:
                 ModifyPasswordDialog.newInstance().show(getSupportFragmentManager());
+                break;
+            case R.id.bt_oral_expand:
+                OralExpandActivity.launch(this);
                 break;
             default:
                 break;
