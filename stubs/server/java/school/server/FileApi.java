@@ -17,7 +17,8 @@ import java.util.Map;
  * Files: the app's installer (GET other/api/upgradeVersion?filePath=NAME sends
  * stubs/server/res/apk/NAME), the log upload (POST upload/exec?proVal=KIND, multipart, stores the
  * part "file" as KIND/FILENAME and answers its URL upload/KIND/FILENAME, where it is read back),
- * and the screen recordings' report (liveScreencap/addLiveScreencap keeps a row a recording).
+ * and the screen recordings' report (liveScreencap/addLiveScreencap keeps a row a recording, which
+ * the teacher's console reads back with liveScreencap/list?stuNum=).
  */
 final class FileApi implements SchoolServer.Area {
     /** Where uploaded files are kept (a temporary folder, so runs leave the repository as it was). */
@@ -33,6 +34,8 @@ final class FileApi implements SchoolServer.Area {
             seed.insert("livescreencap", row);
             return Reply.ok(new JsonObject());
         });
+        // the teacher's console: a student's reported recordings
+        routes.put("admin/liveScreencap/list", call -> Reply.ok(Reply.array(seed.where("livescreencap", "stuNum", call.param("stuNum")))));
     }
 
     /** The contexts that send or take files rather than JSON (SchoolServer.start). */

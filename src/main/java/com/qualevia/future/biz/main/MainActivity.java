@@ -28,8 +28,11 @@ import com.qualevia.future.model.TokenModel;
 import com.qualevia.future.rong.RongManager;
 import com.qualevia.future.service.LogService;
 import com.qualevia.future.service.PushService;
+import com.qualevia.future.service.oss.OssUploadManager;
+import com.qualevia.future.utils.AppPathUtils;
 import com.qualevia.future.utils.SubjectStore;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -132,6 +135,12 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
         } else if (event.type == MessageEvent.EventType.UPRECORD_LOG) {
             // JPush is connected again: LogService uploads the JPush log it collected
             sendBroadcast(new Intent(LogService.startLogCollectAction));
+        } else if (event.type == MessageEvent.EventType.UPVIDEO_OSS) {
+            // the teacher asks for the screen recordings (push -100): each goes up, then its log
+            File[] videos = new File(AppPathUtils.getInstance().getDirPath(OssUploadManager.getVideoDir())).listFiles();
+            for (int i = 0; videos != null && i < videos.length; i++) {
+                if (videos[i].getName().endsWith(".mp4")) uploadVideoToOss(videos[i].getAbsolutePath(), (String) event.data, videos[i].getName());
+            }
         }
     }
 
