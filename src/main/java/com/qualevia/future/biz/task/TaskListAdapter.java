@@ -237,12 +237,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
                     }
                 });
 
-                // With two models, the date shown for the row is taken from the second one, not
-                // the first.
-                if (!StringUtils.isEmpty(model2.getIssueTime())) {
+                // The row's date is its first model's: later models of the same day have it blanked.
+                if (!StringUtils.isEmpty(model.getIssueTime())) {
                     timeLayout.setVisibility(View.VISIBLE);
-                    dayView.setText(DateUtils.formatChineseDayOfMonth(model2.getIssueTime()));
-                    monthView.setText(DateUtils.formatChineseMonth(model2.getIssueTime()));
+                    dayView.setText(DateUtils.formatChineseDayOfMonth(model.getIssueTime()));
+                    monthView.setText(DateUtils.formatChineseMonth(model.getIssueTime()));
                 } else {
                     timeLayout.setVisibility(View.GONE);
                 }
@@ -283,11 +282,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
                     }
                 });
 
-                // With three models, the date shown for the row is taken from the third one.
-                if (!StringUtils.isEmpty(model3.getIssueTime())) {
+                if (!StringUtils.isEmpty(model.getIssueTime())) {
                     timeLayout.setVisibility(View.VISIBLE);
-                    dayView.setText(DateUtils.formatChineseDayOfMonth(model3.getIssueTime()));
-                    monthView.setText(DateUtils.formatChineseMonth(model3.getIssueTime()));
+                    dayView.setText(DateUtils.formatChineseDayOfMonth(model.getIssueTime()));
+                    monthView.setText(DateUtils.formatChineseMonth(model.getIssueTime()));
                 } else {
                     timeLayout.setVisibility(View.GONE);
                 }

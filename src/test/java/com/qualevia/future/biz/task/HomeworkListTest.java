@@ -117,6 +117,11 @@ public class HomeworkListTest {
         assertEquals("作业", tasks.tvTitle.getText().toString());
         ChineseFragment chinese = (ChineseFragment) tasks.getSupportFragmentManager().findFragmentByTag("tab1");
         TestServer.waitFor(() -> chinese.recylerView.getAdapter().getItemCount() > 3);
+        idle();
+        // today's two 语文 cards share a row, dated by its first card
+        View firstRow = chinese.recylerView.getChildAt(0);
+        assertEquals(java.time.LocalDate.now().getDayOfMonth() + "日", ((TextView) firstRow.findViewById(R.id.tv_day)).getText().toString());
+        assertEquals(View.VISIBLE, firstRow.findViewById(R.id.layout_time).getVisibility());
         choose(chinese.layoutSelectType, "已过期");
         TestServer.waitFor(() -> chinese.recylerView.getAdapter().getItemCount() == 1);
         idle();

@@ -11,8 +11,12 @@ import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.qualevia.future.AppStart;
 import com.qualevia.future.R;
@@ -20,9 +24,11 @@ import com.qualevia.future.TestServer;
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.base.BaseWebViewFragment;
 import com.qualevia.future.biz.main.MainActivity;
+import com.qualevia.future.biz.task.Mp3AudioDialog;
 import com.qualevia.future.biz.zoomImage.ZoomImageActivity;
 import com.qualevia.future.model.HomeWorkListModel;
 import com.qualevia.future.utils.AppConfig;
+import com.qualevia.future.utils.AppPathUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import cn.finalteam.galleryfinal.PhotoSelectActivity;
@@ -148,5 +154,26 @@ public class HomeworkPageTest {
         shadowOf(page).receiveResult(shown, shadowOf(zoom).getResultCode(), shadowOf(zoom).getResultIntent());
         String prefix = "javascript:updateImg('" + picture + "','";
         TestServer.waitFor(() -> shadowOf(webView()).getLastLoadedUrl().startsWith(prefix));
+    }
+
+    @Test
+    public void anAudioAnswerIsRecordedUploadedAndHandedToThePage() throws Exception {
+        openPage().uploadAnswerAudio("q2");
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = page.getSupportFragmentManager().findFragmentByTag("NormalWebViewActivity");
+        View dialog = fragment.getChildFragmentManager().findFragmentByTag(Mp3AudioDialog.class.getName()).getView();
+        TextView start = dialog.findViewById(R.id.tv_audio_start);
+        assertEquals("开始录音", start.getText().toString());
+        start.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        start.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("播放录音", start.getText().toString());
+        File records = new File(AppPathUtils.getInstance().getPath(".record"));
+        TestServer.waitFor(() -> records.list() != null && records.list().length > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.tv_audio_up).performClick();
+        TestServer.waitFor(() -> shadowOf(webView()).getLastLoadedUrl().startsWith("javascript:uploadAudioCompleteCallBack('q2','http"));
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
     }
 }
