@@ -14,5 +14,6 @@ final class Areas {
             new ClassroomApi(),
             new IntegralApi(),
             new QuestionApi(),
+            new ActivityApi(),
     };
 }

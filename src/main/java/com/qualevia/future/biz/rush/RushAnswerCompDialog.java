@@ -133,7 +133,7 @@ public class RushAnswerCompDialog extends BaseFragment {
                 new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_rush_answer_comp, container);
         ButterKnife.bind(this, view);
-        EventBusUtils.unregister(this);
+        EventBusUtils.register(this);
         setCancelable(true);
 
         // The dialog fills its rows and then closes itself after 3000 ms.

@@ -100,7 +100,7 @@ public class RushAnswerDialog extends BaseFragment {
 
         View view = inflater.inflate(R.layout.dialog_rush_answer, container);
         ButterKnife.bind(this, view);
-        EventBusUtils.unregister(this);
+        EventBusUtils.register(this);
         setCancelable(true);
         startRushSequence();
         return view;

@@ -1,9 +1,12 @@
 package com.qualevia.future.biz.rush;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseFragment;
@@ -22,8 +25,12 @@ public class RushAnswerDialog2 extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBusUtils.register(this);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(
+                new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_rush_answer2, container, false);
+        EventBusUtils.register(this);
+        setCancelable(true);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

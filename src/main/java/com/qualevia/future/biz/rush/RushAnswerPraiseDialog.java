@@ -44,7 +44,7 @@ public class RushAnswerPraiseDialog extends BaseFragment {
 
         View view = inflater.inflate(R.layout.dialog_rush_answer_praise, container);
         ButterKnife.bind(this, view);
-        EventBusUtils.unregister(this);
+        EventBusUtils.register(this);
         setCancelable(true);
 
         // Picks the image by type code; any type other than -6, -3 or -5 keeps the layout's

@@ -211,7 +211,7 @@ public class RushVoteDialog extends BaseFragment {
         ViewGroup fl = (ViewGroup) inflater.inflate(R.layout.layout_root, container, false);
         View view1 = inflater.inflate(R.layout.dialog_rush_vote, fl);
         ButterKnife.bind(this, fl);
-        EventBusUtils.unregister(this);
+        EventBusUtils.register(this);
         loadingView = new LoadingView(fl);
         // k(false) is used here, while the other dialogs use setCancelable(true); the close button handles
         // closing.
