@@ -11,9 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.biz.evaluating.OralExpandActivity;
 import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
+import com.qualevia.future.biz.setting.UpdateTipDialog;
 import com.qualevia.future.biz.task.TaskActivity;
 import com.qualevia.future.biz.user.UserInfoActivity;
 import com.qualevia.future.dialog.DialogListener;
@@ -24,6 +26,7 @@ import com.qualevia.future.model.CourseModel;
 import com.qualevia.future.model.SystemMsgModel;
 import com.qualevia.future.model.TokenModel;
 import com.qualevia.future.rong.RongManager;
+import com.qualevia.future.service.LogService;
 import com.qualevia.future.service.PushService;
 import com.qualevia.future.utils.SubjectStore;
 
@@ -109,6 +112,9 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
             case R.id.bt_password:
                 ModifyPasswordDialog.newInstance().show(getSupportFragmentManager());
                 break;
+            case R.id.bt_oral_expand:
+                OralExpandActivity.launch(this);
+                break;
             default:
                 break;
         }
@@ -123,6 +129,9 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
     public void onEventMainThread(MessageEvent event) {
         if (event.type == MessageEvent.EventType.REGET_RONGTOKEN) {
             presenter.loadRongImToken(UserSession.getInstance().getStudentId());
+        } else if (event.type == MessageEvent.EventType.UPRECORD_LOG) {
+            // JPush is connected again: LogService uploads the JPush log it collected
+            sendBroadcast(new Intent(LogService.startLogCollectAction));
         }
     }
 
@@ -176,7 +185,7 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
 
     @Override
     public void showVersionInfo(String description, String url, boolean forced, boolean isForce) {
-        NoticeDialog.newInstance(null, "发现新版本", description, !forced).show(getSupportFragmentManager());
+        UpdateTipDialog.newInstance(description, url, forced).show(getSupportFragmentManager());
     }
 
     @Override
