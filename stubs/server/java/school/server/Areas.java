@@ -9,10 +9,14 @@ final class Areas {
             new StudentApi(),
             new OtherApi(),
             new MessageApi(),
+            new OralApi(),
+            new LiveApi(),
             new HomeworkApi(),
             new ReviewApi(),
             new ClassroomApi(),
             new IntegralApi(),
             new QuestionApi(),
+            new ActivityApi(),
+            new FileApi(),
     };
 }
