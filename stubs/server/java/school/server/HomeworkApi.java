@@ -82,7 +82,7 @@ final class HomeworkApi implements SchoolServer.Area {
     private static JsonObject shown(JsonObject row, String host) {
         JsonObject work = row.deepCopy();
         LocalDate today = LocalDate.now();
-        LocalDateTime end = today.plusDays(row.get("endDay").getAsInt()).atTime(23, 0);
+        LocalDateTime end = today.plusDays(row.get("endDay").getAsInt()).atTime(23, 59, 59);
         LocalDateTime now = LocalDateTime.now();
         work.addProperty("issueTime", TIME.format(today.plusDays(row.get("issueDay").getAsInt()).atTime(8, 0)));
         work.addProperty("beginTime", Seed.text(work, "issueTime"));
