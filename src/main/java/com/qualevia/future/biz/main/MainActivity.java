@@ -16,6 +16,7 @@ import com.qualevia.future.biz.evaluating.simulation.OralSimulationKnowledgeActi
 import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
+import com.qualevia.future.biz.setting.UpdateTipDialog;
 import com.qualevia.future.biz.task.TaskActivity;
 import com.qualevia.future.biz.user.UserInfoActivity;
 import com.qualevia.future.dialog.DialogListener;
@@ -26,9 +27,13 @@ import com.qualevia.future.model.CourseModel;
 import com.qualevia.future.model.SystemMsgModel;
 import com.qualevia.future.model.TokenModel;
 import com.qualevia.future.rong.RongManager;
+import com.qualevia.future.service.LogService;
 import com.qualevia.future.service.PushService;
+import com.qualevia.future.service.oss.OssUploadManager;
+import com.qualevia.future.utils.AppPathUtils;
 import com.qualevia.future.utils.SubjectStore;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -131,6 +136,15 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
     public void onEventMainThread(MessageEvent event) {
         if (event.type == MessageEvent.EventType.REGET_RONGTOKEN) {
             presenter.loadRongImToken(UserSession.getInstance().getStudentId());
+        } else if (event.type == MessageEvent.EventType.UPRECORD_LOG) {
+            // JPush is connected again: LogService uploads the JPush log it collected
+            sendBroadcast(new Intent(LogService.startLogCollectAction));
+        } else if (event.type == MessageEvent.EventType.UPVIDEO_OSS) {
+            // the teacher asks for the screen recordings (push -100): each goes up, then its log
+            File[] videos = new File(AppPathUtils.getInstance().getDirPath(OssUploadManager.getVideoDir())).listFiles();
+            for (int i = 0; videos != null && i < videos.length; i++) {
+                if (videos[i].getName().endsWith(".mp4")) uploadVideoToOss(videos[i].getAbsolutePath(), (String) event.data, videos[i].getName());
+            }
         }
     }
 
@@ -184,7 +198,7 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
 
     @Override
     public void showVersionInfo(String description, String url, boolean forced, boolean isForce) {
-        NoticeDialog.newInstance(null, "发现新版本", description, !forced).show(getSupportFragmentManager());
+        UpdateTipDialog.newInstance(description, url, forced).show(getSupportFragmentManager());
     }
 
     @Override
