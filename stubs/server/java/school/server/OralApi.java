@@ -5,12 +5,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,7 +27,6 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 final class OralApi implements SchoolServer.Area {
     private static final String API = "jsapi/oral/api/";
-    private final Map<String, byte[]> uploads = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private Seed seed;
 
@@ -77,10 +78,10 @@ final class OralApi implements SchoolServer.Area {
             if (file == null) {
                 return Reply.error("没有文件");
             }
+            // kept with the server's other uploads, so resourceBaseUrl + path plays it back
             String path = "oral/record/" + ids.incrementAndGet() + ".wav";
-            synchronized (uploads) {
-                uploads.put(path, file);
-            }
+            Files.createDirectories(SchoolServer.UPLOADS.resolve(path).getParent());
+            Files.write(SchoolServer.UPLOADS.resolve(path), file);
             return Reply.data(new JsonPrimitive(path));
         });
         routes.put(API + "getOralText", call -> {
@@ -303,11 +304,11 @@ final class OralApi implements SchoolServer.Area {
     }
 
     private interface SimScoring {
-        JsonObject score(JsonObject item, JsonObject sent, JsonObject answer);
+        JsonObject score(JsonObject item, JsonObject sent, JsonObject answer) throws IOException;
     }
 
     /** An answer to a simulated exam's question (or small question): scored, kept and returned. */
-    private JsonElement simAnswer(Call call, SimScoring scoring) {
+    private JsonElement simAnswer(Call call, SimScoring scoring) throws IOException {
         JsonObject sent = call.json().getAsJsonObject();
         JsonObject evaluation = seed.find("oralsimevaluation", "id", Seed.text(sent, "evaluationId"));
         JsonObject item = null;
@@ -428,10 +429,10 @@ final class OralApi implements SchoolServer.Area {
         return newest;
     }
 
-    byte[] recording(String path) {
-        synchronized (uploads) {
-            return uploads.get(path);
-        }
+    /** An uploaded recording, or null. */
+    private static byte[] recording(String path) throws IOException {
+        Path file = SchoolServer.UPLOADS.resolve(path).normalize();
+        return file.startsWith(SchoolServer.UPLOADS) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
     }
 
     /** The bytes of the multipart request's file part (the one with a filename), or null. */

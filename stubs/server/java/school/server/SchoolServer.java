@@ -99,7 +99,7 @@ public final class SchoolServer {
     }
 
     /** Where uploaded files are kept (a temporary folder, so runs leave the repository as it was). */
-    private static final Path UPLOADS = Paths.get(System.getProperty("java.io.tmpdir"), "school-server-uploads");
+    static final Path UPLOADS = Paths.get(System.getProperty("java.io.tmpdir"), "school-server-uploads");
 
     /**
      * The file storage's upload (OssUploadManager): a PUT of the file's bytes to res/DIR/NAME stores
