@@ -54,6 +54,11 @@ public final class Seed {
         return row;
     }
 
+    /** Removes the row from its table; false when it is not there. */
+    public synchronized boolean delete(String table, JsonObject row) {
+        return tables.getOrDefault(table, new ArrayList<>()).remove(row);
+    }
+
     /** A field as text ("" when absent or null), so 7 and "7" match. */
     public static String text(JsonObject row, String field) {
         JsonElement value = row.get(field);

@@ -22,11 +22,13 @@ import com.qualevia.future.dialog.NoticeDialog;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.manager.UserSession;
 import com.qualevia.future.model.CourseModel;
+import com.qualevia.future.model.PushCommandModel;
 import com.qualevia.future.model.SystemMsgModel;
 import com.qualevia.future.model.TokenModel;
 import com.qualevia.future.rong.RongManager;
 import com.qualevia.future.service.PushService;
 import com.qualevia.future.utils.SubjectStore;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -74,14 +76,16 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
         openFromBundle(getIntent().getStringExtra("launchBundle"));
     }
 
-    /**
-     * A notification's message type (launchBundle) opens its part: 21 homework, 31 preview tasks,
-     * 12 and 13 the live schedule.
-     */
-    private void openFromBundle(String msgType) {
-        if (TextUtils.isEmpty(msgType)) return;
-        int target = "21".equals(msgType) ? R.id.bt_tasks : "31".equals(msgType) ? R.id.bt_preview_task
-                : "12".equals(msgType) || "13".equals(msgType) ? R.id.bt_live_calendar : 0;
+    /** A notification's message (launchBundle, the push's JSON) opens its part. */
+    private void openFromBundle(String launchBundle) {
+        if (TextUtils.isEmpty(launchBundle)) return;
+        openPart(new Gson().fromJson(launchBundle, PushCommandModel.class).type);
+    }
+
+    /** A message's type opens its part: 21 homework, 31 preview tasks, 12 and 13 the live schedule. */
+    private void openPart(int msgType) {
+        int target = msgType == 21 ? R.id.bt_tasks : msgType == 31 ? R.id.bt_preview_task
+                : msgType == 12 || msgType == 13 ? R.id.bt_live_calendar : 0;
         if (target != 0) onClick(findViewById(target));
     }
 
@@ -110,6 +114,9 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
             case R.id.bt_password:
                 ModifyPasswordDialog.newInstance().show(getSupportFragmentManager());
                 break;
+            case R.id.bt_message:
+                showFragment(MessageFragment.newInstance());
+                break;
             case R.id.bt_oral_expand:
                 OralExpandActivity.launch(this);
                 break;
@@ -127,6 +134,10 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
     public void onEventMainThread(MessageEvent event) {
         if (event.type == MessageEvent.EventType.REGET_RONGTOKEN) {
             presenter.loadRongImToken(UserSession.getInstance().getStudentId());
+        } else if (event.type == MessageEvent.EventType.RECEIVE_HOMEWORK || event.type == MessageEvent.EventType.PREVIEW_TASK
+                || event.type == MessageEvent.EventType.RECEIVE_LIVE_SIGNUP || event.type == MessageEvent.EventType.LIVE_PREPARE) {
+            // a message of the list, opened again (PushDispatcher)
+            openPart(((PushCommandModel) event.data).type);
         }
     }
 

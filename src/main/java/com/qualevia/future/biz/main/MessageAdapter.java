@@ -17,6 +17,7 @@ import com.qualevia.future.utils.EventBusUtils;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
 import com.google.gson.Gson;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
 
@@ -97,22 +98,22 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             viewBinder.bind(swipeLayout, "" + getAdapterPosition());
             viewBinder.setOpenOnlyOne(true);
             // This is called with the same position key on every bind.
-            viewBinder.a("" + getAdapterPosition());
+            viewBinder.closeLayout("" + getAdapterPosition());
             swipeLayout.setSwipeListener(new SwipeRevealLayout.SwipeListener() {
                 @Override
-                public void a(SwipeRevealLayout view) {
-                    // The row is highlighted as selected while its swipe actions are revealed.
+                public void onClosed(SwipeRevealLayout view) {
+                    // The row is marked selected while closed and unselected while its actions show.
                     msgLayout.setSelected(true);
                 }
 
                 @Override
-                public void b(SwipeRevealLayout view) {
+                public void onOpened(SwipeRevealLayout view) {
                     msgLayout.setSelected(false);
                 }
 
 
                 @Override
-                public void a(SwipeRevealLayout view, float slideOffset) {
+                public void onSlide(SwipeRevealLayout view, float slideOffset) {
                 }
 
 
@@ -149,7 +150,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 case 22:
                     String html = model.data.msg;
                     if (html != null) {
-                        d.q.b.d_2.c(html).a(contentView);
+                        RichText.fromHtml(html).into(contentView);
                     }
                     contentView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -182,7 +183,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 public void onClick(View v) {
                     // Marking a message as read opens its detail first, then posts the event so
                     // the owner can update read state.
-                    viewBinder.a("" + getAdapterPosition());
+                    viewBinder.closeLayout("" + getAdapterPosition());
                     openDetail(model);
                     EventBusUtils.post(new MessageEvent(MessageEvent.EventType.MARK_READ_MSG, null, model));
                 }

@@ -10,6 +10,7 @@ import com.qualevia.future.base.BaseActivity;
 import com.qualevia.future.model.CourseModel;
 import com.qualevia.future.model.SystemMsgModel;
 import com.qualevia.future.model.TokenModel;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +42,7 @@ public class SystemMsgDetailActivity extends BaseActivity implements SystemMsgVi
         if (model == null || model.getData() == null) return;
         ((TextView) findViewById(R.id.tv_title)).setText(model.getData().getTitle());
         ((TextView) findViewById(R.id.tv_time)).setText(model.getTime());
-        ((TextView) findViewById(R.id.tv_content)).setText(model.getData().getMsg());
+        RichText.fromHtml(model.getData().getMsg()).into((TextView) findViewById(R.id.tv_content));
     }
 
     @Override
