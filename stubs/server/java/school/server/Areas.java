@@ -16,5 +16,7 @@ final class Areas {
             new ClassroomApi(),
             new IntegralApi(),
             new QuestionApi(),
+            new ActivityApi(),
+            new FileApi(),
     };
 }

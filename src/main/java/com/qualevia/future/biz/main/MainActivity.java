@@ -15,6 +15,7 @@ import com.qualevia.future.biz.evaluating.OralExpandActivity;
 import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
+import com.qualevia.future.biz.setting.UpdateTipDialog;
 import com.qualevia.future.biz.task.TaskActivity;
 import com.qualevia.future.biz.user.UserInfoActivity;
 import com.qualevia.future.dialog.DialogListener;
@@ -26,6 +27,7 @@ import com.qualevia.future.model.PushCommandModel;
 import com.qualevia.future.model.SystemMsgModel;
 import com.qualevia.future.model.TokenModel;
 import com.qualevia.future.rong.RongManager;
+import com.qualevia.future.service.LogService;
 import com.qualevia.future.service.PushService;
 import com.qualevia.future.utils.SubjectStore;
 import com.google.gson.Gson;
@@ -138,6 +140,9 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
                 || event.type == MessageEvent.EventType.RECEIVE_LIVE_SIGNUP || event.type == MessageEvent.EventType.LIVE_PREPARE) {
             // a message of the list, opened again (PushDispatcher)
             openPart(((PushCommandModel) event.data).type);
+        } else if (event.type == MessageEvent.EventType.UPRECORD_LOG) {
+            // JPush is connected again: LogService uploads the JPush log it collected
+            sendBroadcast(new Intent(LogService.startLogCollectAction));
         }
     }
 
@@ -191,7 +196,7 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
 
     @Override
     public void showVersionInfo(String description, String url, boolean forced, boolean isForce) {
-        NoticeDialog.newInstance(null, "发现新版本", description, !forced).show(getSupportFragmentManager());
+        UpdateTipDialog.newInstance(description, url, forced).show(getSupportFragmentManager());
     }
 
     @Override

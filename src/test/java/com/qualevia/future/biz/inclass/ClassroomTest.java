@@ -214,6 +214,7 @@ public class ClassroomTest {
     @Test
     public void theTeacherLocksTheScreenThroughThePushSocketAndUnlocksIt() throws Exception {
         MainActivity main = login("lisi", "654321");
+        shadowOf(main).getNextStartedService(); // the login screen's LogService
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals(PushService.class.getName(), service.getComponent().getClassName());
         // its start command only: onCreate's heartbeat watchdog is a thread that never ends and would
