@@ -22,6 +22,7 @@ import com.qualevia.future.biz.user.UserInfoActivity;
 import com.qualevia.future.dialog.DialogListener;
 import com.qualevia.future.dialog.NoticeDialog;
 import com.qualevia.future.event.MessageEvent;
+import com.qualevia.future.manager.Navigator;
 import com.qualevia.future.manager.UserSession;
 import com.qualevia.future.model.CourseModel;
 import com.qualevia.future.model.PushCommandModel;
@@ -113,6 +114,9 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
                 break;
             case R.id.bt_tasks:
                 TaskActivity.launch(this, null);
+                break;
+            case R.id.bt_review:
+                Navigator.getInstance().openReview(this);
                 break;
             case R.id.bt_user_info:
                 startActivity(new Intent(this, UserInfoActivity.class));

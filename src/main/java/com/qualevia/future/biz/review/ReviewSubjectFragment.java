@@ -114,7 +114,11 @@ public class ReviewSubjectFragment extends BaseFragment2 implements ReviewSubjec
                 // The event data is assumed to be a TextBookModel; any other payload throws a
                 // ClassCastException.
                 TextBookModel model = (TextBookModel) event.data;
-                Navigator.getInstance().openReviewSubject(getActivity(), model);
+                // Every subject tab seen stays alive (hidden), so only the book's own subject
+                // opens it; otherwise each of them would open the same book.
+                if (model.getSUBJECT_ID() == subjectId) {
+                    Navigator.getInstance().openReviewSubject(getActivity(), model);
+                }
                 break;
         }
     }

@@ -22,6 +22,7 @@ import com.qualevia.future.biz.web.NormalWebViewActivity;
 import com.qualevia.future.biz.zoomImage.ZoomImageActivity;
 import com.qualevia.future.model.TextBookModel;
 import com.qualevia.future.task.list.TaskListFragment;
+import com.qualevia.future.utils.SubjectStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,22 @@ public class ReviewTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The shown view with the id. */
+    private static <T extends View> T find(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().endsWith(text)) {
             return view;
@@ -92,14 +109,28 @@ public class ReviewTest {
     }
 
     @Test
-    public void theTreeRefusesAPointNotYetTaughtAndOpensATaughtOne() throws Exception {
+    public void theLatestReviewsAndATextbooksTreeWhichRefusesAPointNotYetTaught() throws Exception {
         MainActivity main = AppStart.login();
-        TextBookModel book = new TextBookModel();
-        book.setNAME("语文三年级上册");
-        book.setSUBJECT_ID(1);
-        book.setKnowledgeId("1000");
-        Intent intent = new Intent(main, ReviewSubjectActivity.class).putExtra("TextBookModel", book);
-        ReviewSubjectActivity tree = Robolectric.buildActivity(ReviewSubjectActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> SubjectStore.getSubjectList().size() == 3);
+        main.findViewById(R.id.bt_review).performClick();
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitForText(review, R.id.tv_kl_name, "秒的认识");
+        assertEquals(Arrays.asList("古诗两首", "秒的认识"), texts(review, R.id.tv_kl_name));
+        tap(review, "古诗两首");
+        assertEquals("1101", shadowOf(review).getNextStartedActivity().getStringExtra("knowledgeId"));
+
+        tap(review, "数学");
+        tap(review, "语文");
+        RecyclerView books = find(review.getWindow().getDecorView(), R.id.recylerView);
+        TestServer.waitFor(() -> books.getAdapter().getItemCount() == 2);
+        texts(review, View.NO_ID);
+        books.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(review).getNextStartedActivity();
+        assertNull(shadowOf(review).getNextStartedActivity());
+        assertEquals("语文三年级上册", ((TextBookModel) opened.getSerializableExtra("TextBookModel")).getNAME());
+
+        ReviewSubjectActivity tree = Robolectric.buildActivity(ReviewSubjectActivity.class, opened).setup().get();
         waitForText(tree, R.id.tv_section, "第一单元");
         tap(tree, "第1课 古诗三首");
         tap(tree, "山行");
