@@ -18,7 +18,7 @@ import com.qualevia.future.biz.inclass.InClassActivity;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
 import com.qualevia.future.biz.setting.UpdateTipDialog;
 import com.qualevia.future.biz.task.TaskActivity;
-import com.qualevia.future.biz.user.UserInfoActivity;
+import com.qualevia.future.biz.user.UserFragment;
 import com.qualevia.future.dialog.DialogListener;
 import com.qualevia.future.dialog.NoticeDialog;
 import com.qualevia.future.event.MessageEvent;
@@ -119,7 +119,10 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
                 Navigator.getInstance().openReview(this);
                 break;
             case R.id.bt_user_info:
-                startActivity(new Intent(this, UserInfoActivity.class));
+                Navigator.getInstance().openUserInfo(this);
+                break;
+            case R.id.bt_user:
+                showFragment(UserFragment.newInstance());
                 break;
             case R.id.bt_password:
                 ModifyPasswordDialog.newInstance().show(getSupportFragmentManager());
