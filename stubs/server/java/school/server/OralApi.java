@@ -117,6 +117,22 @@ final class OralApi implements SchoolServer.Area {
             return Reply.data(new JsonPrimitive(Seed.text(answer, "id")));
         });
         routes.put(API + "getEvaluations", call -> Reply.data(Reply.array(seed.where("oralanswer", "evaluationId", call.param("readId")))));
+        // 随堂练口语 (the classroom's oral exercise): the pushed questions by id, and an uploaded recording's score
+        routes.put(API + "getOngoingRecords", call -> {
+            List<JsonObject> questions = new ArrayList<>();
+            for (String qstId : call.param("id").split(",")) {
+                JsonObject question = seed.find("oralquestion", "qstId", qstId);
+                if (question != null) {
+                    questions.add(question);
+                }
+            }
+            return Reply.data(Reply.array(questions));
+        });
+        routes.put(API + "getAnalysisDetail", call -> {
+            byte[] recording = recording(call.param("id"));
+            return recording == null ? Reply.error("录音不存在")
+                    : Reply.data(new JsonPrimitive(analyse(recording, call.param("detailId")).toString()));
+        });
         routes.put(API + "getFlag", call -> {
             JsonObject evaluation = seed.find("oralevaluation", "id", call.param("readId"));
             List<JsonObject> answers = seed.where("oralanswer", "evaluationId", call.param("readId"));
