@@ -11,7 +11,7 @@ import java.util.Arrays;
 /**
  * Stands in for the LitePal ORM (not served): a small working replacement that keeps each model
  * class in a table of its own (named after the class, one text column per instance field) in the
- * app's "litepal.db", with the calls the app makes: initialize, deleteAll and LitePalSupport.save.
+ * app's "litepal.db", with the calls the app makes: initialize, deleteAll, isExist and LitePalSupport.save.
  */
 public class LitePal {
     private static Context context;
@@ -46,8 +46,8 @@ public class LitePal {
         return list;
     }
 
-    /** Stores the model as a new row of its table (LitePalSupport.save). */
-    public static long insert(Object model) {
+    /** Stores the model as a new row of its table, or as the row id when it has one (LitePalSupport.save). */
+    public static long insert(Object model, long id) {
         ContentValues values = new ContentValues();
         for (Field field : fields(model.getClass())) {
             try {
@@ -58,7 +58,19 @@ public class LitePal {
                 throw new IllegalStateException(e);
             }
         }
+        if (id > 0) {
+            database().update(table(model.getClass()), values, "id=?", new String[]{String.valueOf(id)});
+            return id;
+        }
         return database().insert(table(model.getClass()), null, values);
+    }
+
+    /** Whether a row of the model's table matches the condition ("url=?", value). */
+    public static boolean isExist(Class<?> type, String... conditions) {
+        String[] args = Arrays.copyOfRange(conditions, 1, conditions.length);
+        try (android.database.Cursor cursor = database().query(table(type), null, conditions[0], args, null, null, null)) {
+            return cursor.moveToFirst();
+        }
     }
 
     /** Deletes the rows of the model's table that match the condition ("uuid=?", value); no condition deletes all. */

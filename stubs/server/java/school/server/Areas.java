@@ -18,5 +18,6 @@ final class Areas {
             new QuestionApi(),
             new ActivityApi(),
             new FileApi(),
+            new PreviewApi(),
     };
 }

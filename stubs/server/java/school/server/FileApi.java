@@ -41,21 +41,7 @@ final class FileApi implements SchoolServer.Area {
             String name = new Call(exchange).param("filePath");
             Path dir = Paths.get(System.getProperty("future.res", "stubs/server/res"), "apk");
             Path file = name == null ? dir : dir.resolve(name).normalize();
-            byte[] bytes = file.startsWith(dir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
-            String range = exchange.getRequestHeaders().getFirst("Range");
-            if (bytes != null && range != null && range.matches("bytes=\\d+-\\d*")) {
-                // a part of the file (downloaders ask bytes=0-0 first, for its length)
-                String[] ends = range.substring(6).split("-", -1);
-                int from = Math.min(Integer.parseInt(ends[0]), bytes.length);
-                int to = ends[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(ends[1]), bytes.length - 1);
-                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
-                exchange.sendResponseHeaders(206, to - from + 1);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes, from, to - from + 1);
-                }
-                return;
-            }
-            send(exchange, bytes, "application/vnd.android.package-archive");
+            sendFile(exchange, file.startsWith(dir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null, "application/vnd.android.package-archive");
         });
         server.createContext("/upload/", exchange -> {
             String path = exchange.getRequestURI().getPath().substring("/upload/".length());
@@ -78,6 +64,23 @@ final class FileApi implements SchoolServer.Area {
             }
             send(exchange, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         });
+    }
+
+    /** The file's bytes (404 when null), or the part a Range header asks for (downloaders ask bytes=0-0 first, for the length). */
+    static void sendFile(HttpExchange exchange, byte[] bytes, String type) throws IOException {
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (bytes != null && range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] ends = range.substring(6).split("-", -1);
+            int from = Math.min(Integer.parseInt(ends[0]), bytes.length);
+            int to = ends[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(ends[1]), bytes.length - 1);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+            exchange.sendResponseHeaders(206, to - from + 1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes, from, to - from + 1);
+            }
+            return;
+        }
+        send(exchange, bytes, type);
     }
 
     /** The multipart part named "file": its filename and its bytes (as ISO-8859-1 text), or null. */

@@ -10,13 +10,13 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * After-class review (course/api/review*, myClassroom/api/getRoomRecord*) and the preview task
- * detail and server time the list fragments check a start time against. Seed rows: "review" (the
+ * After-class review (course/api/review*, myClassroom/api/getRoomRecord*) and the server time the
+ * list fragments check a preview's start time against. Seed rows: "review" (the
  * latest reviews of a class), "textbook" (root knowledgeId), "knowledge" (kl_id, kl_name,
  * parentId: textbook, section, chapter, point), "taught" (classId, kl_id: the class has had that
  * point's lesson), "reviewcategory" (id, name), "reviewres" (a resource of a point: classLink,
- * category and the NewPptModel fields), "roomrecord" (a class recording), "previewtask" and
- * "previewitem" (type and the NewPptModel fields). A relative url is served from /res/.
+ * category and the NewPptModel fields), "roomrecord" (a class recording). A relative url is served
+ * from /res/.
  */
 final class ReviewApi implements SchoolServer.Area {
 
@@ -72,24 +72,6 @@ final class ReviewApi implements SchoolServer.Area {
             time.addProperty("time", System.currentTimeMillis());
             return Reply.ok(time);
         });
-        routes.put("course/api/getPreviewDetail", call -> {
-            JsonObject task = seed.find("previewtask", "id", call.param("taskId"));
-            if (task == null) {
-                return Reply.fail("预习任务不存在");
-            }
-            JsonArray datas = new JsonArray();
-            for (JsonObject item : seed.where("previewitem", "taskId", call.param("taskId"))) {
-                if (Seed.text(item, "type").equals(call.param("type"))) {
-                    JsonObject data = withUrl(item, "url", call);
-                    data.addProperty("taskStudentId", call.param("taskId") + "-" + call.param("studentId"));
-                    datas.add(data);
-                }
-            }
-            JsonObject detail = new JsonObject();
-            detail.add("navigate", task);
-            detail.add("datas", datas);
-            return Reply.ok(detail);
-        });
     }
 
     /** A knowledge node with its children under reviewKnowledgeList; a point says isStudied for the class. */
@@ -140,7 +122,7 @@ final class ReviewApi implements SchoolServer.Area {
      * A copy whose relative address in field points at the stand-in's resources; an image
      * document's (documentType 2) stays relative, the app puts resourceBaseUrl before it.
      */
-    private static JsonObject withUrl(JsonObject row, String field, Call call) {
+    static JsonObject withUrl(JsonObject row, String field, Call call) {
         JsonObject copy = row.deepCopy();
         String url = Seed.text(row, field);
         if (!url.isEmpty() && !url.contains("://") && !"2".equals(Seed.text(row, "documentType"))) {

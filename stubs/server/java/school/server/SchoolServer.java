@@ -47,6 +47,7 @@ public final class SchoolServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", SchoolServer::handle);
         FileApi.serve(server);
+        PreviewApi.serve(server);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "school-server");
             t.setDaemon(true);

@@ -14,6 +14,7 @@ import com.qualevia.future.biz.setting.UpdateProgressDialog;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.model.NewPptModel;
 import com.qualevia.future.model.PptPreviewLoadModel;
+import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.utils.AppPathUtils;
 import com.qualevia.future.utils.FileUtils2;
 import com.qualevia.future.utils.HandlerUtil;
@@ -21,7 +22,7 @@ import com.qualevia.future.utils.LogUtil;
 import com.qualevia.future.utils.StringUtils;
 import com.qualevia.future.utils.ThreadPools;
 import com.qualevia.future.utils.ToastUtils;
-import com.qualevia.future.view.RecyclerView;
+import com.qualevia.future.view.RecyclerView.ItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class PptListFragment extends BaseListFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        Bundle bundle = v();
+        Bundle bundle = getArguments();
         String knowledgeId = bundle.getString("knowledgeId");
         String classLink = bundle.getString("classLink");
         String category = bundle.getString("category");
@@ -68,9 +69,9 @@ public class PptListFragment extends BaseListFragment {
         taskId = bundle.getString("taskId");
         type = bundle.getString("type");
         adapter = new PptLoadAdapter();
-        adapter.setItemClickListener(new RecyclerView.f_2() {
+        adapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void a(Context context, Object object) {
+            public void onItemClick(Context context, Object object) {
                 if (object instanceof NewPptModel) {
                     NewPptModel model = (NewPptModel) object;
                     pptUrl = model.url;
@@ -79,18 +80,18 @@ public class PptListFragment extends BaseListFragment {
                     pptUrl = StringUtils.splitAt(pptUrl, "?", 0);
                     uuid = StringUtils.splitAt(pptUrl, "/", 4);
                     // The format has two placeholders but only one argument is passed.
-                    loadUrl = StringUtils.format("http://files.example/archive/%s/%s.zip", uuid);
+                    loadUrl = StringUtils.format(AppConfig.pptArchiveUrl, uuid);
                     if (AppPathUtils.getInstance().exists(pptUrl)) {
                         ToastUtils.showToast("ppt已下载过");
                     } else {
                         LogUtil.logError("dfsfadfaPPT_LOAD_FAST  loadUrl " + loadUrl + " ppturl " + pptUrl + " uuid " + uuid);
-                        UpdateProgressDialog.newPptInstance(loadUrl, pptUrl, uuid, 2).show(w());
+                        UpdateProgressDialog.newPptInstance(loadUrl, pptUrl, uuid, 2).show(getFragmentManager());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onRetry() {
             }
 
 
@@ -111,16 +112,16 @@ public class PptListFragment extends BaseListFragment {
 
     private void loadPptList() {
         ApiClient.getPptList(taskId, type)
-                .b(g.a.c0.b_2.a())
-                .a(g.a.u.c.a_2.a())
-                .a(new ApiObserver<ArrayList<NewPptModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<NewPptModel>>() {
                     @Override
                     protected void handleError(ApiException exception) {
                         ToastUtils.showToast(exception.getDetail());
                     }
 
                     @Override
-                    public void a(ArrayList<NewPptModel> pmtModels) {
+                    public void onNext(ArrayList<NewPptModel> pmtModels) {
                         // Replaces the list with the server response; refreshList then overwrites
                         // each url and status in place.
                         pptList = pmtModels;
@@ -128,7 +129,7 @@ public class PptListFragment extends BaseListFragment {
                     }
 
                     @Override
-                    public void a(g.a.v.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -169,7 +170,7 @@ public class PptListFragment extends BaseListFragment {
         // Always marks the fragment as started through this factory with action 1.
         bundle.putInt("action", 1);
         PptListFragment fragment = new PptListFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -265,12 +266,12 @@ public class PptListFragment extends BaseListFragment {
                 lastLoadUrl = lastUrl;
                 // Works on pptUrl from the last tap, not on the URL in the event.
                 uuid = StringUtils.splitAt(pptUrl, "/", 4);
-                loadUrl = StringUtils.format("http://converter.example/exportfull2.php?id=%s&token=YOUR_TOKEN", uuid);
+                loadUrl = StringUtils.format(AppConfig.pptConverterUrl, uuid);
                 if (AppPathUtils.getInstance().exists(pptUrl)) {
                     ToastUtils.showToast("ppt已下载过");
                 } else {
                     LogUtil.logError("dfsfadfaPPT_LOAD_slow  loadUrl " + loadUrl + " ppturl " + pptUrl + " uuid " + uuid);
-                    UpdateProgressDialog.newPptInstance(loadUrl, pptUrl, uuid, 2).show(w());
+                    UpdateProgressDialog.newPptInstance(loadUrl, pptUrl, uuid, 2).show(getFragmentManager());
                 }
                 break;
         }

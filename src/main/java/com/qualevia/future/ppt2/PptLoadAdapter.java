@@ -27,7 +27,7 @@ public class PptLoadAdapter extends BaseRecyclerAdapter<NewPptModel> {
     }
 
     @Override
-    protected void convert(ItemViewHolder holder, int position, NewPptModel item) {
+    protected void bindItem(ItemViewHolder holder, int position, NewPptModel item) {
         holder.setText(R.id.tv_index, (position + 1) + "");
         ViewGroup mLayout = (ViewGroup) holder.getView(R.id.layout_plan);
         ViewUtils.setMargins(mLayout, 0, 0, (int) ResourceUtils.getDimension(R.dimen.d330), (int) ResourceUtils.getDimension(R.dimen.d16));
@@ -42,7 +42,7 @@ public class PptLoadAdapter extends BaseRecyclerAdapter<NewPptModel> {
                 int position = (int) v.getTag();
                 // Deleting is only requested through an event carrying the item; this adapter does
                 // not remove the row itself.
-                EventBusUtils.register(new MessageEvent(MessageEvent.EventType.DELETE_CACHT_PPT, null, items.get(position)));
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.DELETE_CACHT_PPT, null, items.get(position)));
             }
         });
         if (item.status == 1) {

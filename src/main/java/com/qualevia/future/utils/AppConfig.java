@@ -31,6 +31,10 @@ public class AppConfig {
     public static final String selfPracticeQuestionsUrl = localServer != null ? localServer + "selfPractice/api/getSelfPracticeQuestions?knowledge_id=" : debugMode?"http://192.168.0.20:10030/trunk/selfPractice/api/getSelfPracticeQuestions?knowledge_id=":
             (AppConfig.useAlternateHost?"http://class.edu-partner.example/selfPractice/api/getSelfPracticeQuestions?knowledge_id=":"http://class.edu-cloud.example/selfPractice/api/getSelfPracticeQuestions?knowledge_id=");
 
+    //预习ppt离线包：快速下载地址与转换服务地址（uuid填入每个%s）
+    public static final String pptArchiveUrl = localServer != null ? localServer + "archive/%s/%s.zip" : "http://files.example/archive/%s/%s.zip";
+    public static final String pptConverterUrl = localServer != null ? localServer + "converter/exportfull2.php?id=%s&token=YOUR_TOKEN" : "http://converter.example/exportfull2.php?id=%s&token=YOUR_TOKEN";
+
     /**
      * Table prefixes follow debugMode, so debug and release builds keep data under separate names.
      */

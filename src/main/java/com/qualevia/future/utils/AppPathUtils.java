@@ -2,6 +2,10 @@ package com.qualevia.future.utils;
 
 import android.os.Environment;
 
+import com.qualevia.future.model.PptPreviewLoadModel;
+
+import org.litepal.LitePal;
+
 import java.io.File;
 
 /**
@@ -37,14 +41,13 @@ public class AppPathUtils {
         return uuid;
     }
 
-    /** Whether the courseware at this url (query ignored, uuid the 5th "/" piece) is unpacked locally. */
+    /**
+     * Whether the courseware at this url (query ignored) is kept offline: its download, unpacked into
+     * ".ppt/<uuid>" (uuid the 5th "/" piece), is recorded as a PptPreviewLoadModel.
+     */
     public boolean exists(String url) {
-        String uuid = StringUtils.splitAt(StringUtils.splitAt(url, "?", 0), "/", 4);
-        if (StringUtils.isEmpty(uuid)) {
-            return false;
-        }
-        String[] files = new File(getDirPath(".ppt"), getFileName(uuid)).list();
-        return files != null && files.length > 0;
+        String path = StringUtils.splitAt(url, "?", 0);
+        return !StringUtils.isEmpty(path) && LitePal.isExist(PptPreviewLoadModel.class, "url=?", path);
     }
 
     public boolean contains(String url) {

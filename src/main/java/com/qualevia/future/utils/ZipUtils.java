@@ -82,7 +82,7 @@ public class ZipUtils {
                 CurrentEntry = zis.getNextEntry();
             }
 
-            EventBusUtils.post(new MessageEvent(MessageEvent.EventType.LOAD_FILE_UNPACK_COMPLETE, null, ""));
+            EventBusUtils.post(new MessageEvent(MessageEvent.EventType.LOAD_FILE_UNPACK_COMPLETE, null, "ppt下载完成"));
             LogUtil.logError("");
         }else{
             EventBusUtils.post(new MessageEvent(MessageEvent.EventType.LOAD_FILE_UNPACK_COMPLETE, null, ""));

@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment;
 
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.biz.preview.PreviewAudioFragment;
+import com.qualevia.future.biz.preview.PreviewTaskFragment;
+import com.qualevia.future.biz.preview.PreviewVideoFragment;
 import com.qualevia.future.biz.evaluating.OralExpandActivity;
 import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
@@ -111,6 +114,15 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
                 break;
             case R.id.bt_password:
                 ModifyPasswordDialog.newInstance().show(getSupportFragmentManager());
+                break;
+            case R.id.bt_preview_task:
+                showFragment(PreviewTaskFragment.newInstance());
+                break;
+            case R.id.bt_preview_video:
+                showFragment(PreviewVideoFragment.newInstance());
+                break;
+            case R.id.bt_preview_audio:
+                showFragment(PreviewAudioFragment.newInstance());
                 break;
             case R.id.bt_oral_expand:
                 OralExpandActivity.launch(this);

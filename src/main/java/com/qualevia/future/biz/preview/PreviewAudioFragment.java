@@ -48,6 +48,7 @@ import com.qualevia.future.utils.StringUtils;
 import com.qualevia.future.utils.SubjectStore;
 import com.qualevia.future.utils.ToastUtils;
 import com.qualevia.future.view.RecyclerView.BaseSwipeRefreshLayout;
+import com.qualevia.future.view.RecyclerView.SpacingItemDecoration;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

@@ -29,6 +29,7 @@ import com.qualevia.future.utils.StringUtils;
 import com.qualevia.future.utils.ToastUtils;
 import com.qualevia.future.view.LoadMoreRecyclerViews;
 import com.qualevia.future.view.RecyclerView.ItemClickListener;
+import com.qualevia.future.view.RecyclerView.SpacingItemDecoration;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

@@ -45,6 +45,7 @@ import com.qualevia.future.utils.SubjectStore;
 import com.qualevia.future.utils.ToastUtils;
 import com.qualevia.future.view.RecyclerView.BaseSwipeRefreshLayout;
 import com.qualevia.future.view.RecyclerView.ItemClickListener;
+import com.qualevia.future.view.RecyclerView.SpacingItemDecoration;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -253,14 +254,14 @@ public class PreviewVideoFragment extends BaseFragment2 implements PreviewMediaV
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onStop() {
+        super.onStop();
         paused = true;
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onResume() {
+        super.onResume();
         paused = false;
     }
 

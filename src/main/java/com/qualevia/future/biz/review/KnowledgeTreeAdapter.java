@@ -123,7 +123,7 @@ public class KnowledgeTreeAdapter extends RecyclerView.Adapter<KnowledgeTreeAdap
                         }
                         // Unstudied leaves are still added to the tree, but clicking them only
                         // shows a toast.
-                        if (knowledge1.isStudied == 1) { // isStudied为1表示学过，可以点击进入复习；否则提示此章节尚未上课，不能复习
+                        if (isOpen(knowledge1)) { // isStudied为1表示学过，可以点击进入复习；否则提示此章节尚未上课，不能复习
                             root1.addChildren(root2);
                             root2.setClickListener(this);
                         } else {
@@ -156,12 +156,22 @@ public class KnowledgeTreeAdapter extends RecyclerView.Adapter<KnowledgeTreeAdap
                 String knowledgeId = ((KnowledgeTreeNode) node).knowledgeId;
                 SubjectStore.setCurrentVersionTag((String) node.getValue());
                 LogUtil.logError("select knowledgeId:" + knowledgeId + " knowledgeName:" + node.getValue());
-                ReviewDetailActivity.launch(context, "", knowledgeId, (String) node.getValue(), "1");
+                open(knowledgeId, (String) node.getValue());
             }
 
         }
     }
 
+
+    /** Whether a point can be picked: for review, once the class has had its lesson. */
+    protected boolean isOpen(Knowledge point) {
+        return point.isStudied == 1;
+    }
+
+    /** A picked point: its review opens. */
+    protected void open(String knowledgeId, String knowledgeName) {
+        ReviewDetailActivity.launch(context, "", knowledgeId, knowledgeName, "1");
+    }
 
     public class BaseKnowledgeViewHolder extends RecyclerView.ViewHolder {
         public BaseKnowledgeViewHolder(View itemView) {

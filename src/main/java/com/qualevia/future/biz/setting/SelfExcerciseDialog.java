@@ -8,11 +8,14 @@ import android.widget.TextView;
 
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseFragment;
+import com.qualevia.future.biz.web.NormalWebViewActivity;
 import com.qualevia.future.model.SelfPracticeModel;
+import com.qualevia.future.utils.AppConfig;
 
 /**
- * Introduces a self-practice on a knowledge point: subject, knowledge point, number of questions
- * and time limit.
+ * Introduces a self-practice on a knowledge point (selfPractice/api/answerQuestionIntroduction or
+ * the page's onSelfPracticeData): subject, knowledge point, number of questions and time limit;
+ * "开始练习" opens the practice's questions page.
  */
 public class SelfExcerciseDialog extends BaseFragment {
 
@@ -30,6 +33,10 @@ public class SelfExcerciseDialog extends BaseFragment {
         SelfPracticeModel model = (SelfPracticeModel) getArguments().getSerializable("model");
         ((TextView) view.findViewById(R.id.tv_content)).setText(model.subject_name + " · " + model.knowledge_simple_name
                 + "\n题目数：" + model.question_count + "  限时：" + model.limit_time);
+        view.findViewById(R.id.tv_start).setOnClickListener(v -> {
+            NormalWebViewActivity.launch(getActivity(), AppConfig.selfPracticeQuestionsUrl + model.knowledge_id);
+            dismiss();
+        });
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -220,7 +220,7 @@ public class UpdateProgressDialog extends BaseFragment {
                                         filename = split[0];
                                     }
                                     String source = AppPathUtils.getInstance().getDirPath(".ppt");
-                                    AppPathUtils.getInstance().unpackFile(source, filename, name);
+                                    AppPathUtils.getInstance().unpackFile(source, uuid, name);
                                     break;
 
                             }

@@ -36,10 +36,10 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
         // Every request in this class binds to a newly created fragment's lifecycle rather than to
         // the view's, so disposal follows that new instance.
         ApiClient.getPreviewVideos(sub, grade, key)
-                .a(PreviewVideoFragment.newInstance().bindToLifecycle())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<ArrayList<PreviewVideoModel>>() {
+                .compose(PreviewVideoFragment.newInstance().<ArrayList<PreviewVideoModel>>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<PreviewVideoModel>>() {
                     @Override
                     protected void handleError(ApiException e) {
                         // The error detail is toasted before the view is told, so the user sees
@@ -49,12 +49,12 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
                     }
 
                     @Override
-                    public void a(ArrayList<PreviewVideoModel> models) {
+                    public void onNext(ArrayList<PreviewVideoModel> models) {
                         view.showVideos(models);
                     }
 
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -71,10 +71,10 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
      */
     public void loadAudios(String sub, String grade, String key) {
         ApiClient.getPreviewVideosByTime(sub, grade, key)
-                .a(PreviewAudioFragment.newInstance().bindToLifecycle())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<ArrayList<PreviewVideoModel>>() {
+                .compose(PreviewAudioFragment.newInstance().<ArrayList<PreviewVideoModel>>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<PreviewVideoModel>>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
@@ -82,12 +82,12 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
                     }
 
                     @Override
-                    public void a(ArrayList<PreviewVideoModel> models) {
+                    public void onNext(ArrayList<PreviewVideoModel> models) {
                         view.showAudios(models);
                     }
 
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -103,10 +103,10 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
      */
     public void loadGrades(String subid, String keytype) {
         ApiClient.getGrades(subid, keytype)
-                .a(PreviewVideoFragment.newInstance().bindToLifecycle())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<ArrayList<GradeModel>>() {
+                .compose(PreviewVideoFragment.newInstance().<ArrayList<GradeModel>>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<GradeModel>>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
@@ -114,12 +114,12 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
                     }
 
                     @Override
-                    public void a(ArrayList<GradeModel> models) {
+                    public void onNext(ArrayList<GradeModel> models) {
                         view.showGrades(models);
                     }
 
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -132,10 +132,10 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
 
     public void loadSubjects() {
         ApiClient.getSubjects()
-                .a(PreviewVideoFragment.newInstance().bindToLifecycle())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<ArrayList<SubjectModel>>() {
+                .compose(PreviewVideoFragment.newInstance().<ArrayList<SubjectModel>>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<SubjectModel>>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
@@ -144,12 +144,12 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
 
 
                     @Override
-                    public void a(ArrayList<SubjectModel> models) {
+                    public void onNext(ArrayList<SubjectModel> models) {
                         view.showSubjects(models);
                     }
 
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -166,10 +166,10 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
      */
     public void loadKnowledge(int sub, int grade, int type) {
         ApiClient.getKnowledgeTree(sub, grade, type)
-                .a(PreviewVideoFragment.newInstance().bindToLifecycle())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<Knowledge>() {
+                .compose(PreviewVideoFragment.newInstance().<Knowledge>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Knowledge>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
@@ -177,12 +177,12 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
                     }
 
                     @Override
-                    public void a(Knowledge models) {
+                    public void onNext(Knowledge models) {
                         view.showKnowledge(models);
                     }
 
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -34,10 +34,10 @@ public class PreviewPresenterImpl implements PreviewPresenter {
         // The lifecycle binding comes from a freshly created PreviewVideoFragment, not from the
         // view passed in, so the request is tied to that new instance's lifecycle.
         ApiClient.getSubjects()
-                .a(PreviewVideoFragment.newInstance().bindToLifecycle())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<ArrayList<SubjectModel>>() {
+                .compose(PreviewVideoFragment.newInstance().<ArrayList<SubjectModel>>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<SubjectModel>>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
@@ -46,12 +46,12 @@ public class PreviewPresenterImpl implements PreviewPresenter {
 
 
                     @Override
-                    public void a(ArrayList<SubjectModel> models) {
+                    public void onNext(ArrayList<SubjectModel> models) {
                         view.showSubjects(models);
                     }
 
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -69,9 +69,9 @@ public class PreviewPresenterImpl implements PreviewPresenter {
     @Override
     public void loadPreviews(int maxCnt, Long subjectID) {
         ApiClient.getPreviewList(maxCnt, subjectID)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<ArrayList<PreviewModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ArrayList<PreviewModel>>() {
                     @Override
                     public void onComplete() {
                         // Paired with the call in handleError so onPreviewFinished fires once
@@ -86,14 +86,14 @@ public class PreviewPresenterImpl implements PreviewPresenter {
                     }
 
                     @Override
-                    public void a(ArrayList<PreviewModel> models) {
+                    public void onNext(ArrayList<PreviewModel> models) {
                         // The list is passed as received; an empty list is shown as given, not
                         // reported as a failure.
                         view.showPreviews(models);
                     }
 
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
