@@ -15,6 +15,7 @@ import com.qualevia.future.biz.evaluating.OralExpandActivity;
 import com.qualevia.future.biz.evaluating.simulation.OralSimulationKnowledgeActivity;
 import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
+import com.qualevia.future.biz.live.LiveFragment;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
 import com.qualevia.future.biz.setting.UpdateTipDialog;
 import com.qualevia.future.biz.task.TaskActivity;
@@ -117,6 +118,15 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
                 break;
             case R.id.bt_review:
                 Navigator.getInstance().openReview(this);
+                break;
+            case R.id.bt_live_calendar:
+                Navigator.getInstance().openLiveCalendar(this, 1);
+                break;
+            case R.id.bt_my_live:
+                Navigator.getInstance().openLiveCalendar(this, 2);
+                break;
+            case R.id.bt_live:
+                showFragment(LiveFragment.newInstance());
                 break;
             case R.id.bt_user_info:
                 startActivity(new Intent(this, UserInfoActivity.class));
