@@ -11,9 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.biz.preview.PreviewAudioFragment;
+import com.qualevia.future.biz.preview.PreviewTaskFragment;
+import com.qualevia.future.biz.preview.PreviewVideoFragment;
 import com.qualevia.future.biz.evaluating.OralExpandActivity;
+import com.qualevia.future.biz.evaluating.simulation.OralSimulationKnowledgeActivity;
 import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
+import com.qualevia.future.biz.live.LiveFragment;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
 import com.qualevia.future.biz.setting.UpdateTipDialog;
 import com.qualevia.future.biz.task.TaskActivity;
@@ -21,15 +26,21 @@ import com.qualevia.future.biz.user.UserInfoActivity;
 import com.qualevia.future.dialog.DialogListener;
 import com.qualevia.future.dialog.NoticeDialog;
 import com.qualevia.future.event.MessageEvent;
+import com.qualevia.future.manager.Navigator;
 import com.qualevia.future.manager.UserSession;
 import com.qualevia.future.model.CourseModel;
+import com.qualevia.future.model.PushCommandModel;
 import com.qualevia.future.model.SystemMsgModel;
 import com.qualevia.future.model.TokenModel;
 import com.qualevia.future.rong.RongManager;
 import com.qualevia.future.service.LogService;
 import com.qualevia.future.service.PushService;
+import com.qualevia.future.service.oss.OssUploadManager;
+import com.qualevia.future.utils.AppPathUtils;
 import com.qualevia.future.utils.SubjectStore;
+import com.google.gson.Gson;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -76,14 +87,16 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
         openFromBundle(getIntent().getStringExtra("launchBundle"));
     }
 
-    /**
-     * A notification's message type (launchBundle) opens its part: 21 homework, 31 preview tasks,
-     * 12 and 13 the live schedule.
-     */
-    private void openFromBundle(String msgType) {
-        if (TextUtils.isEmpty(msgType)) return;
-        int target = "21".equals(msgType) ? R.id.bt_tasks : "31".equals(msgType) ? R.id.bt_preview_task
-                : "12".equals(msgType) || "13".equals(msgType) ? R.id.bt_live_calendar : 0;
+    /** A notification's message (launchBundle, the push's JSON) opens its part. */
+    private void openFromBundle(String launchBundle) {
+        if (TextUtils.isEmpty(launchBundle)) return;
+        openPart(new Gson().fromJson(launchBundle, PushCommandModel.class).type);
+    }
+
+    /** A message's type opens its part: 21 homework, 31 preview tasks, 12 and 13 the live schedule. */
+    private void openPart(int msgType) {
+        int target = msgType == 21 ? R.id.bt_tasks : msgType == 31 ? R.id.bt_preview_task
+                : msgType == 12 || msgType == 13 ? R.id.bt_live_calendar : 0;
         if (target != 0) onClick(findViewById(target));
     }
 
@@ -106,14 +119,41 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
             case R.id.bt_tasks:
                 TaskActivity.launch(this, null);
                 break;
+            case R.id.bt_review:
+                Navigator.getInstance().openReview(this);
+                break;
+            case R.id.bt_live_calendar:
+                Navigator.getInstance().openLiveCalendar(this, 1);
+                break;
+            case R.id.bt_my_live:
+                Navigator.getInstance().openLiveCalendar(this, 2);
+                break;
+            case R.id.bt_live:
+                showFragment(LiveFragment.newInstance());
+                break;
             case R.id.bt_user_info:
                 startActivity(new Intent(this, UserInfoActivity.class));
                 break;
             case R.id.bt_password:
                 ModifyPasswordDialog.newInstance().show(getSupportFragmentManager());
                 break;
+            case R.id.bt_preview_task:
+                showFragment(PreviewTaskFragment.newInstance());
+                break;
+            case R.id.bt_preview_video:
+                showFragment(PreviewVideoFragment.newInstance());
+                break;
+            case R.id.bt_preview_audio:
+                showFragment(PreviewAudioFragment.newInstance());
+                break;
+            case R.id.bt_message:
+                showFragment(MessageFragment.newInstance());
+                break;
             case R.id.bt_oral_expand:
                 OralExpandActivity.launch(this);
+                break;
+            case R.id.bt_oral_simulation:
+                OralSimulationKnowledgeActivity.launch(this, null, null);
                 break;
             default:
                 break;
@@ -129,9 +169,19 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
     public void onEventMainThread(MessageEvent event) {
         if (event.type == MessageEvent.EventType.REGET_RONGTOKEN) {
             presenter.loadRongImToken(UserSession.getInstance().getStudentId());
+        } else if (event.type == MessageEvent.EventType.RECEIVE_HOMEWORK || event.type == MessageEvent.EventType.PREVIEW_TASK
+                || event.type == MessageEvent.EventType.RECEIVE_LIVE_SIGNUP || event.type == MessageEvent.EventType.LIVE_PREPARE) {
+            // a message of the list, opened again (PushDispatcher)
+            openPart(((PushCommandModel) event.data).type);
         } else if (event.type == MessageEvent.EventType.UPRECORD_LOG) {
             // JPush is connected again: LogService uploads the JPush log it collected
             sendBroadcast(new Intent(LogService.startLogCollectAction));
+        } else if (event.type == MessageEvent.EventType.UPVIDEO_OSS) {
+            // the teacher asks for the screen recordings (push -100): each goes up, then its log
+            File[] videos = new File(AppPathUtils.getInstance().getDirPath(OssUploadManager.getVideoDir())).listFiles();
+            for (int i = 0; videos != null && i < videos.length; i++) {
+                if (videos[i].getName().endsWith(".mp4")) uploadVideoToOss(videos[i].getAbsolutePath(), (String) event.data, videos[i].getName());
+            }
         }
     }
 
