@@ -11,10 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseActivity;
+import com.qualevia.future.biz.preview.PreviewAudioFragment;
+import com.qualevia.future.biz.preview.PreviewTaskFragment;
+import com.qualevia.future.biz.preview.PreviewVideoFragment;
 import com.qualevia.future.biz.evaluating.OralExpandActivity;
 import com.qualevia.future.biz.evaluating.simulation.OralSimulationKnowledgeActivity;
 import com.qualevia.future.biz.exercise.ExerciseActivity;
 import com.qualevia.future.biz.inclass.InClassActivity;
+import com.qualevia.future.biz.live.LiveFragment;
 import com.qualevia.future.biz.password.ModifyPasswordDialog;
 import com.qualevia.future.biz.setting.UpdateTipDialog;
 import com.qualevia.future.biz.task.TaskActivity;
@@ -118,6 +122,15 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
             case R.id.bt_review:
                 Navigator.getInstance().openReview(this);
                 break;
+            case R.id.bt_live_calendar:
+                Navigator.getInstance().openLiveCalendar(this, 1);
+                break;
+            case R.id.bt_my_live:
+                Navigator.getInstance().openLiveCalendar(this, 2);
+                break;
+            case R.id.bt_live:
+                showFragment(LiveFragment.newInstance());
+                break;
             case R.id.bt_user_info:
                 Navigator.getInstance().openUserInfo(this);
                 break;
@@ -126,6 +139,15 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
                 break;
             case R.id.bt_password:
                 ModifyPasswordDialog.newInstance().show(getSupportFragmentManager());
+                break;
+            case R.id.bt_preview_task:
+                showFragment(PreviewTaskFragment.newInstance());
+                break;
+            case R.id.bt_preview_video:
+                showFragment(PreviewVideoFragment.newInstance());
+                break;
+            case R.id.bt_preview_audio:
+                showFragment(PreviewAudioFragment.newInstance());
                 break;
             case R.id.bt_message:
                 showFragment(MessageFragment.newInstance());
