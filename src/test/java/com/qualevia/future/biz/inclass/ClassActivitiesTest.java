@@ -25,6 +25,7 @@ import com.qualevia.future.biz.evaluating.OralEvaluationTest;
 import com.qualevia.future.biz.main.MainActivity;
 import com.qualevia.future.biz.rush.RushAnswerCompDialog;
 import com.qualevia.future.biz.rush.RushAnswerDialog;
+import com.qualevia.future.biz.rush.RushAnswerDialog2;
 import com.qualevia.future.biz.rush.RushAnswerPraiseDialog;
 import com.qualevia.future.biz.rush.RushVoteDialog;
 import com.qualevia.future.biz.web.WebFlagFragment;
@@ -139,6 +140,18 @@ public class ClassActivitiesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         click(dialog(main, RushAnswerDialog.class).getView().findViewById(R.id.tv_rush_answer));
         TestServer.waitFor(() -> "很遗憾，没有抢到".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void onlyThePickedStudentIsToldToAnswerUntilTheNextCommand() throws Exception {
+        MainActivity main = AppStart.login();
+        jpush(push(-4, ",\"listObj\":[{\"id\":\"1002\",\"name\":\"李四\"}]"));
+        assertTrue(dialog(main, RushAnswerDialog2.class) == null);
+        jpush(push(-4, ",\"listObj\":[{\"id\":\"1001\",\"name\":\"张三\"}]"));
+        RushAnswerDialog2 turn = dialog(main, RushAnswerDialog2.class);
+        assertTrue(turn.getDialog().isShowing());
+        jpush(push(5, ""));
+        assertFalse(turn.isAdded());
     }
 
     @Test
