@@ -28,7 +28,6 @@ import com.qualevia.future.biz.task.Mp3AudioDialog;
 import com.qualevia.future.biz.zoomImage.ZoomImageActivity;
 import com.qualevia.future.model.HomeWorkListModel;
 import com.qualevia.future.utils.AppConfig;
-import com.qualevia.future.utils.AppPathUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import cn.finalteam.galleryfinal.PhotoSelectActivity;
@@ -161,7 +160,8 @@ public class HomeworkPageTest {
         openPage().uploadAnswerAudio("q2");
         shadowOf(Looper.getMainLooper()).idle();
         Fragment fragment = page.getSupportFragmentManager().findFragmentByTag("NormalWebViewActivity");
-        View dialog = fragment.getChildFragmentManager().findFragmentByTag(Mp3AudioDialog.class.getName()).getView();
+        Fragment audio = fragment.getChildFragmentManager().findFragmentByTag(Mp3AudioDialog.class.getName());
+        View dialog = audio.getView();
         TextView start = dialog.findViewById(R.id.tv_audio_start);
         assertEquals("开始录音", start.getText().toString());
         start.performClick();
@@ -169,9 +169,10 @@ public class HomeworkPageTest {
         start.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("播放录音", start.getText().toString());
-        File records = new File(AppPathUtils.getInstance().getPath(".record"));
-        TestServer.waitFor(() -> records.list() != null && records.list().length > 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the recorder hands its file over from its own thread once the file is written
+        java.lang.reflect.Field path = Mp3AudioDialog.class.getDeclaredField("filePath");
+        path.setAccessible(true);
+        TestServer.waitFor(() -> !"".equals(path.get(audio)));
         dialog.findViewById(R.id.tv_audio_up).performClick();
         TestServer.waitFor(() -> shadowOf(webView()).getLastLoadedUrl().startsWith("javascript:uploadAudioCompleteCallBack('q2','http"));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
