@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -71,6 +72,15 @@ public class TIMManager {
 
     public boolean deleteConversation(TIMConversationType type, String peer) {
         return true;
+    }
+
+    /** What the service does when another member (sender) sends the group a message of one element. */
+    public void deliver(String groupId, String sender, TIMElem elem) {
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        msg.sender = sender;
+        msg.conversation = new TIMConversation(TIMConversationType.Group, groupId);
+        deliver(Collections.singletonList(msg));
     }
 
     /** Hands arriving messages to every message listener. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -22,12 +23,17 @@ import com.qualevia.future.AppStart;
 import com.qualevia.future.R;
 import com.qualevia.future.TestServer;
 import com.qualevia.future.biz.main.MainActivity;
+import com.qualevia.future.model.CurLiveInfo;
+import com.qualevia.future.utils.AppConfig;
+import com.tencent.TIMCustomElem;
+import com.tencent.TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -91,19 +97,48 @@ public class LiveTest {
         assertEquals(1, texts(list, "去上课").size());
     }
 
-    @Test
-    public void enteringTheRoomAndSendingAChatMessageShowsItInTheList() throws Exception {
+    /** The room of the seed's live lecture (the 20th), entered from the schedule's 去上课. */
+    private static LiveDetailActivity room() throws Exception {
         LiveCanlendarActivity calendar = schedule();
         texts(lectures(calendar, "20"), "去上课").get(0).performClick();
         TestServer.waitFor(() -> shadowOf(calendar).peekNextStartedActivity() != null);
         LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, shadowOf(calendar).getNextStartedActivity()).setup().get();
         TextView number = room.findViewById(R.id.tv_number);
         TestServer.waitFor(() -> "1人在线".equals(number.getText().toString()));
+        return room;
+    }
+
+    @Test
+    public void enteringTheRoomAndSendingAChatMessageShowsItInTheList() throws Exception {
+        LiveDetailActivity room = room();
         ((EditText) room.findViewById(R.id.message_edit_text)).setText("老师好");
         room.findViewById(R.id.btn_send).performClick();
         RecyclerView chat = room.findViewById(R.id.recylerView);
         TestServer.waitFor(() -> !texts(chat, "老师好").isEmpty());
         assertEquals("", ((EditText) room.findViewById(R.id.message_edit_text)).getText().toString());
+    }
+
+    private static void teacher(String command, String userId) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(("{\"type\":\"native\",\"data\":{\"type\":\"" + command + "\",\"userid\":\"" + userId + "\"}}").getBytes());
+        TIMManager.getInstance().deliver(CurLiveInfo.getGroupId(), "t_501", elem);
+    }
+
+    @Test
+    public void theTeachersCommandsReachOnlyTheStudentTheyName() throws Exception {
+        LiveDetailActivity room = room();
+        teacher("beginclass", "");
+        RecyclerView chat = room.findViewById(R.id.recylerView);
+        TestServer.waitFor(() -> !texts(chat, "同学们，老师开始上课啦").isEmpty());
+        teacher("bantext", AppConfig.studentTablePrefix + "1002");
+        assertTrue(room.findViewById(R.id.message_edit_text).isEnabled());
+        teacher("bantext", AppConfig.studentTablePrefix + "1001");
+        assertFalse(room.findViewById(R.id.message_edit_text).isEnabled());
+        room.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(room.isFinishing());
+        assertEquals(room.getString(R.string.live_quit_content),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
