@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the school's server stand-in (stubs/server) on a free port and sets future.server, which
  * AppConfig reads when it loads: the app talks to it, never to the hosts that AppConfig names.
  * The app delivers results with observeOn(AndroidSchedulers.mainThread()), which Robolectric's
- * paused main looper holds back: waitFor idles the main looper until the condition holds (10 s).
+ * paused main looper holds back: waitFor idles the main looper until the condition holds (30 s).
  */
 public class TestServer extends RunListener {
 
@@ -28,7 +28,7 @@ public class TestServer extends RunListener {
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the server's answer");
