@@ -112,7 +112,7 @@ public class ClassActivitiesTest {
     @Test
     public void theFirstRushAnswerWinsTheNextGetsTheServersMessageAndTheWinnerIsPraised() throws Exception {
         MainActivity main = AppStart.login();
-        jpush(push(-1, ",\"subjectId\":\"2\",\"batchId\":\"b1\",\"classRecordUuid\":\"5001\",\"qd_number\":1"));
+        jpush(push(-1, ",\"subjectId\":\"80\",\"batchId\":\"b1\",\"classRecordUuid\":\"5001\",\"qd_number\":1"));
         View answer = dialog(main, RushAnswerDialog.class).getView().findViewById(R.id.vg_rush_answer);
         assertEquals(View.INVISIBLE, answer.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -120,7 +120,7 @@ public class ClassActivitiesTest {
         click(answer.findViewById(R.id.tv_rush_answer));
         TestServer.waitFor(() -> "抢答成功".equals(ShadowToast.getTextOfLatestToast()));
         // lisi's tablet asks second
-        assertTrue(server("POST", "classing/api/qiangda?studentId=1002&subjectId=2&classId=301&batchId=b1&teachingRecordId=5001&qd_number=1").contains("很遗憾，没有抢到"));
+        assertTrue(server("POST", "classing/api/qiangda?studentId=1002&subjectId=80&classId=301&batchId=b1&teachingRecordId=5001&qd_number=1").contains("很遗憾，没有抢到"));
 
         String winners = server("GET", "teacher/api/rushWinners?batchId=b1&teachingRecordId=5001");
         String list = winners.substring(winners.indexOf('['), winners.lastIndexOf(']') + 1);
@@ -135,8 +135,8 @@ public class ClassActivitiesTest {
         assertTrue(praise.isRemoving() || !praise.isAdded());
 
         // lisi is first in the next batch: zhangsan is told what the server says
-        server("POST", "classing/api/qiangda?studentId=1002&subjectId=2&classId=301&batchId=b2&teachingRecordId=5001&qd_number=1");
-        jpush(push(-1, ",\"subjectId\":\"2\",\"batchId\":\"b2\",\"classRecordUuid\":\"5001\",\"qd_number\":1"));
+        server("POST", "classing/api/qiangda?studentId=1002&subjectId=80&classId=301&batchId=b2&teachingRecordId=5001&qd_number=1");
+        jpush(push(-1, ",\"subjectId\":\"80\",\"batchId\":\"b2\",\"classRecordUuid\":\"5001\",\"qd_number\":1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         click(dialog(main, RushAnswerDialog.class).getView().findViewById(R.id.tv_rush_answer));
         TestServer.waitFor(() -> "很遗憾，没有抢到".equals(ShadowToast.getTextOfLatestToast()));
