@@ -66,6 +66,8 @@ public class ClassActivitiesTest {
 
     @After
     public void leave() {
+        // the classroom's sign-in polling stops with it, not in a later test
+        if (classroom != null) classroom.pause().stop().destroy();
         ShadowAudioRecord.clearSource();
         ShadowChoreographer.setPaused(false);
     }
