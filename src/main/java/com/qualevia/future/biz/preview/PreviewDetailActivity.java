@@ -3,20 +3,14 @@ package com.qualevia.future.biz.preview;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.SparseArray;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.qualevia.future.R;
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
-import com.qualevia.future.base.BaseActivity;
 import com.qualevia.future.biz.audio.AudioListFragment;
+import com.qualevia.future.biz.review.ReviewDetailActivity;
 import com.qualevia.future.model.PreviewModel;
 import com.qualevia.future.model.TaskItemModel;
 import com.qualevia.future.plan.PlanDocumentFragment;
@@ -24,10 +18,7 @@ import com.qualevia.future.plan.PlanPptFragment;
 import com.qualevia.future.ppt2.NewPptListFragment;
 import com.qualevia.future.ppt2.PptListFragment;
 import com.qualevia.future.task.list.TaskListFragment;
-import com.qualevia.future.utils.FragmentSwitcher;
 import com.qualevia.future.utils.ToastUtils;
-
-import java.util.ArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -37,23 +28,14 @@ import io.reactivex.schedulers.Schedulers;
  * A preview task: its navigation (course/api/getPreviewDetail's navigate, the task with what it
  * holds of each category) as tabs, each the task's list of that category (its datas), whose items
  * open once the server time reaches the task's start. The courseware also gets a tab to keep it
- * offline.
+ * offline. The tabs are the review detail's.
  */
-public class PreviewDetailActivity extends BaseActivity {
-    private ViewGroup navLayout;
-    private FragmentSwitcher switcher;
-    private final SparseArray<Fragment> fragments = new SparseArray<>();
-    private final ArrayList<View> tabs = new ArrayList<>();
+public class PreviewDetailActivity extends ReviewDetailActivity {
 
     public static void launch(Context context, PreviewModel model) {
         Intent intent = new Intent(context, PreviewDetailActivity.class);
         intent.putExtra("PreviewModel", model);
         context.startActivity(intent);
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_review_detail;
     }
 
     @Override
@@ -118,28 +100,6 @@ public class PreviewDetailActivity extends BaseActivity {
                 }
             }
         }
-        if (tabs.isEmpty()) {
-            LayoutInflater.from(this).inflate(R.layout.view_recyler_empty, (ViewGroup) findViewById(R.id.contentFrame));
-            return;
-        }
-        switcher = new FragmentSwitcher(null, getSupportFragmentManager(), R.id.contentFrame, fragments);
-        selectTab(0);
-    }
-
-    private void addTab(String name, Fragment fragment) {
-        int index = tabs.size();
-        fragments.put(index, fragment);
-        TextView tab = (TextView) LayoutInflater.from(this).inflate(R.layout.item_review_nav, navLayout, false);
-        tab.setText(name);
-        tab.setOnClickListener(v -> selectTab(index));
-        navLayout.addView(tab);
-        tabs.add(tab);
-    }
-
-    private void selectTab(int index) {
-        for (int i = 0; i < tabs.size(); i++) {
-            tabs.get(i).setSelected(i == index);
-        }
-        switcher.showFragment(index);
+        showTabs();
     }
 }

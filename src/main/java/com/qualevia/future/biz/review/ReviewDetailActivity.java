@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public class ReviewDetailActivity extends BaseActivity implements PptListView {
     private String subjectName, knowledgeId, classLink;
-    private ViewGroup navLayout;
+    protected ViewGroup navLayout;
     private FragmentSwitcher switcher;
     private final SparseArray<Fragment> fragments = new SparseArray<>();
     private final ArrayList<View> tabs = new ArrayList<>();
@@ -103,14 +103,24 @@ public class ReviewDetailActivity extends BaseActivity implements PptListView {
             if (fragment == null) {
                 continue;
             }
-            int index = tabs.size();
-            fragments.put(index, fragment);
-            TextView tab = (TextView) LayoutInflater.from(this).inflate(R.layout.item_review_nav, navLayout, false);
-            tab.setText(model.getName());
-            tab.setOnClickListener(v -> selectTab(index));
-            navLayout.addView(tab);
-            tabs.add(tab);
+            addTab(model.getName(), fragment);
         }
+        showTabs();
+    }
+
+    /** A tab showing the fragment, after those added before it. */
+    protected void addTab(String name, Fragment fragment) {
+        int index = tabs.size();
+        fragments.put(index, fragment);
+        TextView tab = (TextView) LayoutInflater.from(this).inflate(R.layout.item_review_nav, navLayout, false);
+        tab.setText(name);
+        tab.setOnClickListener(v -> selectTab(index));
+        navLayout.addView(tab);
+        tabs.add(tab);
+    }
+
+    /** The first tab, or the empty view when no tab was added. */
+    protected void showTabs() {
         if (tabs.isEmpty()) {
             LayoutInflater.from(this).inflate(R.layout.view_recyler_empty, (ViewGroup) findViewById(R.id.contentFrame));
             return;
