@@ -76,26 +76,27 @@ public class PreviewDetailActivity extends ReviewDetailActivity {
         if (navigate.taskItemRespList != null) {
             for (TaskItemModel item : navigate.taskItemRespList) {
                 String start = navigate.startTimeStr;
+                String name = item.categoryName + "(" + item.totalNum + ")";
                 switch (item.type) {
                     case "1": // 课件, web pages, which can also be kept offline
-                        addTab(item.categoryName + "(" + item.totalNum + ")", NewPptListFragment.newTaskInstance(item.taskId, item.type, start));
+                        addTab(name, NewPptListFragment.newTaskInstance(item.taskId, item.type, start));
                         addTab(item.categoryName + "下载", PptListFragment.newInstance(item.taskId, item.type));
                         break;
                     case "5": // 微课
                     case "7": // 视频
-                        addTab(item.categoryName + "(" + item.totalNum + ")", NewPptListFragment.newTaskInstance(item.taskId, item.type, start));
+                        addTab(name, NewPptListFragment.newTaskInstance(item.taskId, item.type, start));
                         break;
                     case "2": // 学案
-                        addTab(item.categoryName + "(" + item.totalNum + ")", PlanPptFragment.newTaskInstance(item.taskId, item.type, start));
+                        addTab(name, PlanPptFragment.newTaskInstance(item.taskId, item.type, start));
                         break;
                     case "3": // 音频
-                        addTab(item.categoryName + "(" + item.totalNum + ")", AudioListFragment.newTaskInstance(item.taskId, item.type, start));
+                        addTab(name, AudioListFragment.newTaskInstance(item.taskId, item.type, start));
                         break;
                     case "4": // 文档
-                        addTab(item.categoryName + "(" + item.totalNum + ")", PlanDocumentFragment.newTaskInstance(item.taskId, item.type, start));
+                        addTab(name, PlanDocumentFragment.newTaskInstance(item.taskId, item.type, start));
                         break;
                     case "10": // 作业
-                        addTab(item.categoryName + "(" + item.totalNum + ")", TaskListFragment.newTaskInstance(item.taskId, item.type, start));
+                        addTab(name, TaskListFragment.newTaskInstance(item.taskId, item.type, start));
                         break;
                 }
             }
