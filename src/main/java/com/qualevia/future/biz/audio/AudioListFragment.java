@@ -228,8 +228,8 @@ public class AudioListFragment extends
                     @Override
                     public void onNext(Long value) {
                         // Playback is allowed only once server time reaches startTime; knowledge
-                        // mode sets startTime to "0".
-                        long start = DateUtils.toMillis(startTime);
+                        // mode sets startTime to "0", which opens it at once.
+                        long start = "0".equals(startTime) ? 0 : DateUtils.toMillis(startTime);
                         if(value >= start){
                             showLoading("");
                             // Toggles based on the item's last known state: playing items get

@@ -87,6 +87,13 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
         openFromBundle(getIntent().getStringExtra("launchBundle"));
     }
 
+    /** A notification tapped while this screen exists (singleTask) comes here instead of a new start. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openFromBundle(intent.getStringExtra("launchBundle"));
+    }
+
     /** A notification's message (launchBundle, the push's JSON) opens its part. */
     private void openFromBundle(String launchBundle) {
         if (TextUtils.isEmpty(launchBundle)) return;
@@ -100,10 +107,7 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
         if (target != 0) onClick(findViewById(target));
     }
 
-    /**
-     * The hub. A part whose screen is not built yet keeps its button without an action; its
-     * owner adds the one line that opens it.
-     */
+    /** The hub: each button opens its part, or shows its page in fl_main. */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -139,6 +143,9 @@ public class MainActivity extends BaseActivity implements SystemMsgView, View.On
                 break;
             case R.id.bt_password:
                 ModifyPasswordDialog.newInstance().show(getSupportFragmentManager());
+                break;
+            case R.id.bt_update:
+                presenter.checkUpdate(true);
                 break;
             case R.id.bt_preview_task:
                 showFragment(PreviewTaskFragment.newInstance());

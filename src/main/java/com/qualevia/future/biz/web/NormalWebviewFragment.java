@@ -11,8 +11,12 @@ import com.qualevia.future.R;
 import com.qualevia.future.base.BaseFragment2;
 import com.qualevia.future.base.BaseWebViewFragment;
 import com.qualevia.future.event.MessageEvent;
+import com.qualevia.future.utils.AppConfig;
+import com.qualevia.future.utils.AppPathUtils;
 import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.LogUtil;
+import com.qualevia.future.utils.SpUtils;
+import com.qualevia.future.utils.StringUtils;
 
 public class NormalWebviewFragment extends BaseWebViewFragment {
   @BindView(R.id.webview)
@@ -33,6 +37,17 @@ public class NormalWebviewFragment extends BaseWebViewFragment {
     // When the WebView is not bound the load is skipped without any message.
     if (mWebview != null) {
       LogUtil.logError("webview fragment url:" + currentUrl);
+      if (AppPathUtils.getInstance().exists(currentUrl)) {
+        // a courseware kept offline: its page unpacked under .ppt/UUID; the online page stays the
+        // fallback should the local one fail (BaseWebViewFragment.onReceivedError)
+        String uuid = StringUtils.splitAt(currentUrl, "/", 4);
+        String localUrl = "file://" + AppPathUtils.getInstance().getDirPath(".ppt") + "/" + AppPathUtils.getInstance().getFileName(uuid)
+                + currentUrl.substring(currentUrl.indexOf("/" + uuid + "/"));
+        SpUtils.putString(AppConfig.localPptPathKey, localUrl);
+        SpUtils.putString(AppConfig.onlinePptPathKey, currentUrl);
+        mWebview.loadUrl(localUrl);
+        return;
+      }
       mWebview.loadUrl(currentUrl);
     }
   }

@@ -46,11 +46,12 @@ public class OralEvaluationTest {
      * Robolectric binds no real service: hands the app's PlayMusicService to whoever binds it; its
      * media player takes every source as ten seconds of sound.
      */
-    public static void playerService() {
+    public static PlayMusicService playerService() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayMusicService.class),
-                Robolectric.setupService(PlayMusicService.class).onBind(null));
+        PlayMusicService player = Robolectric.setupService(PlayMusicService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayMusicService.class), player.onBind(null));
+        return player;
     }
 
     /** The microphone: a loud tone for the first 0.3 s of each recording, then silence, in real time. */

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.qualevia.future.AppStart;
 import com.qualevia.future.R;
@@ -89,7 +90,7 @@ public class MessagesTest {
 
     @Test
     public void aHomeworkPushsNotificationOpensTheMainScreenWithItsMessage() throws Exception {
-        AppStart.login();
+        MainActivity running = AppStart.login();
         JPushInterface.deliver(app, "{\"type\":21,\"data\":{\"title\":\"新作业\",\"msg\":\"数学：第四单元练习\"}}");
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -105,5 +106,8 @@ public class MessagesTest {
         // the main screen opens the homework
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         assertEquals(TaskActivity.class.getName(), AppStart.next(main));
+        // the main screen is singleTask: while it is open, the tap comes to it as a new intent
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, started);
+        assertEquals(TaskActivity.class.getName(), AppStart.next(running));
     }
 }

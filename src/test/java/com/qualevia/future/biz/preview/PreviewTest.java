@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -162,7 +163,7 @@ public class PreviewTest {
 
         PreviewDetailActivity started = openTask(main, "预习古诗两首").get();
         View window = started.getWindow().getDecorView();
-        assertTrue(texts(window, View.NO_ID).containsAll(Arrays.asList("课件(1)", "课件下载", "音频(1)", "视频(1)")));
+        TestServer.waitFor(() -> texts(window, View.NO_ID).containsAll(Arrays.asList("课件(1)", "课件下载", "音频(1)", "视频(1)")));
         tap(window, "古诗两首预习课件");
         TestServer.waitFor(() -> shadowOf(started).peekNextStartedActivity() != null);
         Intent web = shadowOf(started).getNextStartedActivity();
@@ -231,7 +232,8 @@ public class PreviewTest {
         // the storage has room for the download (Robolectric's has none)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         MainActivity main = AppStart.login();
-        View window = openTask(main, "预习古诗两首").get().getWindow().getDecorView();
+        PreviewDetailActivity task = openTask(main, "预习古诗两首").get();
+        View window = task.getWindow().getDecorView();
         tap(window, "课件下载");
         tap(window, "古诗两首预习课件");
         String url = System.getProperty("future.server") + "res/c0f1a7e2-32a1/index.html";
@@ -239,7 +241,14 @@ public class PreviewTest {
         TestServer.waitFor(() -> texts(window, R.id.tv_ppt_status).equals(Arrays.asList("完成")));
         assertTrue(page.isFile());
         assertTrue(LitePal.isExist(PptPreviewLoadModel.class, "url=?", url));
+        // the courseware now opens from the downloaded copy
+        tap(window, "课件(1)");
+        tap(window, "古诗两首预习课件");
+        TestServer.waitFor(() -> shadowOf(task).peekNextStartedActivity() != null);
+        NormalWebViewActivity web = Robolectric.buildActivity(NormalWebViewActivity.class, shadowOf(task).getNextStartedActivity()).setup().get();
+        assertEquals("file://" + page.getAbsolutePath(), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
 
+        tap(window, "课件下载");
         tap(window, "删除");
         TestServer.waitFor(() -> texts(window, R.id.tv_ppt_status).equals(Arrays.asList("下载")));
         assertFalse(page.exists());

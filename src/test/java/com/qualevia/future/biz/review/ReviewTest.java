@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualevia.future.AppStart;
 import com.qualevia.future.R;
 import com.qualevia.future.TestServer;
+import com.qualevia.future.biz.audio.PlayMusicService;
+import com.qualevia.future.biz.evaluating.OralEvaluationTest;
 import com.qualevia.future.biz.main.MainActivity;
 import com.qualevia.future.biz.web.NormalWebViewActivity;
 import com.qualevia.future.biz.zoomImage.ZoomImageActivity;
@@ -145,6 +147,7 @@ public class ReviewTest {
     @Test
     public void aReviewDetailListsItsPptsDocumentsPlaybacksAndExercises() throws Exception {
         AppStart.login();
+        PlayMusicService player = OralEvaluationTest.playerService();
         Intent intent = new Intent().setClassName("com.qualevia.future", ReviewDetailActivity.class.getName())
                 .putExtra("subjectName", "语文").putExtra("knowledgeId", "1101").putExtra("knowledgeName", "古诗两首").putExtra("classLink", "1");
         ReviewDetailActivity detail = Robolectric.buildActivity(ReviewDetailActivity.class, intent).setup().get();
@@ -167,6 +170,12 @@ public class ReviewTest {
         tap(detail, "巩固练习");
         waitForText(detail, R.id.tv_name, "古诗两首巩固练习");
         assertEquals(Arrays.asList("状态：已交"), texts(detail, R.id.tv_status));
+
+        // a review's audio has no start time to wait for: it plays
+        tap(detail, "音频");
+        waitForText(detail, R.id.tv_name, "古诗朗读");
+        find(detail.getWindow().getDecorView(), R.id.iv_audio_start).performClick();
+        TestServer.waitFor(() -> player.getPlayUrl().endsWith("review.mp3"));
     }
 
     @Test

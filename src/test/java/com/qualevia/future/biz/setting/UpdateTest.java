@@ -13,7 +13,6 @@ import com.qualevia.future.AppStart;
 import com.qualevia.future.R;
 import com.qualevia.future.TestServer;
 import com.qualevia.future.biz.main.MainActivity;
-import com.qualevia.future.biz.main.MainPresenterImpl;
 import com.qualevia.future.utils.SpUtils;
 
 import org.junit.Test;
@@ -56,7 +55,7 @@ public class UpdateTest {
     @Test
     public void noNewerVersionIsToldOnlyWhenTheCheckIsAskedFor() throws Exception {
         MainActivity main = AppStart.login();
-        new MainPresenterImpl(main).checkUpdate(true);
+        main.findViewById(R.id.bt_update).performClick();
         TestServer.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(main.getSupportFragmentManager().findFragmentByTag(UpdateTipDialog.class.getName()));
     }
