@@ -59,7 +59,8 @@ final class PreviewApi implements SchoolServer.Area {
             JsonArray datas = new JsonArray();
             for (JsonObject item : seed.where("previewitem", "taskId", call.param("taskId"))) {
                 if (Seed.text(item, "type").equals(call.param("type"))) {
-                    JsonObject data = ReviewApi.withUrl(item, "url", call);
+                    // a video's (types 5 and 7) url is its CC video id, which the player takes as it is
+                    JsonObject data = "5".equals(Seed.text(item, "type")) || "7".equals(Seed.text(item, "type")) ? item.deepCopy() : ReviewApi.withUrl(item, "url", call);
                     String taskStudentId = Seed.text(item, "id") + "-" + call.param("studentId");
                     data.addProperty("taskStudentId", taskStudentId);
                     data.addProperty("status", done(seed, taskStudentId) ? 1 : 0);

@@ -35,6 +35,10 @@ public class AppConfig {
     public static final String pptArchiveUrl = localServer != null ? localServer + "archive/%s/%s.zip" : "http://files.example/archive/%s/%s.zip";
     public static final String pptConverterUrl = localServer != null ? localServer + "converter/exportfull2.php?id=%s&token=YOUR_TOKEN" : "http://converter.example/exportfull2.php?id=%s&token=YOUR_TOKEN";
 
+    //口语题目音频（原声、听力）：题目的qstAttachUrl接在其后
+    public static final String questionMediaBaseUrl = localServer != null ? localServer + "res/" : "http://question-media.example/";
+    public static final String mediaBaseUrl = localServer != null ? localServer + "res/" : "http://media.example/";
+
     /**
      * Table prefixes follow debugMode, so debug and release builds keep data under separate names.
      */

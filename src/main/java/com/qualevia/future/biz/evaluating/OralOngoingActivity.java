@@ -527,7 +527,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
                 if (playService != null) {
                     // The original-sound url is rebuilt on every press from the current question's
                     // attachment path. It is also compared against in onPause.
-                    originalUrl = "http://question-media.example/" + adapter.getData().get(currentIndex).getQstAttachUrl();
+                    originalUrl = AppConfig.questionMediaBaseUrl + adapter.getData().get(currentIndex).getQstAttachUrl();
                     if (playService.isCurrentUrl(originalUrl)) {
                         if (playService.isPlaying()) {
                             playService.handleCommand(2, originalUrl, "");

@@ -172,7 +172,7 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
             case R.id.iv_original:
                 if (musicService != null) {
                     if (exerciseAdapter.getData().get(currentPosition).getQstAttachUrl() != null) {
-                        originalUrl = "http://media.example/" + exerciseAdapter.getData().get(currentPosition).getQstAttachUrl();
+                        originalUrl = AppConfig.mediaBaseUrl + exerciseAdapter.getData().get(currentPosition).getQstAttachUrl();
                     } else {
                         ToastUtils.showToast("原声数据为空");
                         return;

@@ -168,6 +168,11 @@ public class PreviewTest {
         Intent web = shadowOf(started).getNextStartedActivity();
         assertEquals(NormalWebViewActivity.class.getName(), web.getComponent().getClassName());
         TestServer.waitFor(() -> reports("21-1001").size() == 1);
+        // a task's video is handed to the player as its CC video id
+        tap(window, "视频(1)");
+        tap(window, "古诗两首讲解视频");
+        TestServer.waitFor(() -> shadowOf(started).peekNextStartedActivity() != null);
+        assertEquals("cc-1101-2", shadowOf(started).getNextStartedActivity().getStringExtra("videoId"));
     }
 
     @Test

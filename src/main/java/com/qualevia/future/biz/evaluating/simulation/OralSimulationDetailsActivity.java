@@ -32,6 +32,7 @@ import com.qualevia.future.biz.evaluating.simulation.fragment.ScrollViewPager;
 import com.qualevia.future.model.OralSimulationAllResultModel;
 import com.qualevia.future.model.OralSimulationDetailsModel;
 import com.qualevia.future.model.OralSimulationSortModel;
+import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.utils.AppPathUtils;
 import com.qualevia.future.utils.HandlerUtil;
 import com.qualevia.future.utils.LogUtil;
@@ -456,7 +457,7 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
         LogUtil.logError("fdsfafaf " + currentPage);
         if (currentPage == 0) {
             if (!fragments.get(currentPage).canRecord() && musicService != null) {
-                String url = "http://media.example/" + questionList.get(currentPage).getQstAttachUrl();
+                String url = AppConfig.mediaBaseUrl + questionList.get(currentPage).getQstAttachUrl();
                 musicService.handleCommand(4, url, "");
             }
         }
@@ -512,7 +513,7 @@ public class OralSimulationDetailsActivity extends BaseActivity implements OralS
                 // Pages that report they cannot record get their question's attachment audio
                 // started automatically with command 4.
                 if (!fragments.get(currentPage).canRecord() && musicService != null) {
-                    String url = "http://media.example/" + questionList.get(position).getQstAttachUrl();
+                    String url = AppConfig.mediaBaseUrl + questionList.get(position).getQstAttachUrl();
                     musicService.handleCommand(4, url, "");
                 }
                 ((OralRecordListener) fragments.get(currentPage)).onVolumeChanged(currentPage, -1);

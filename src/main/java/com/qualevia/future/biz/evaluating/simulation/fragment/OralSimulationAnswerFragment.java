@@ -120,7 +120,7 @@ public class OralSimulationAnswerFragment extends OralRecordListener implements 
         if (TextUtils.isEmpty(question.getQstAttachUrl())) {
             return;
         }
-        String url = "http://media.example/" + question.getQstAttachUrl();
+        String url = AppConfig.mediaBaseUrl + question.getQstAttachUrl();
         iv_player.setBackground(getResources().getDrawable(checked ? R.drawable.oral_simulation_player_y : R.drawable.oral_simulation_player_n));
         if (checked) {
             activity2.startPlayer(url);

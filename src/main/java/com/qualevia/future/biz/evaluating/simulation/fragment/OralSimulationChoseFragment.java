@@ -24,6 +24,7 @@ import com.qualevia.future.biz.evaluating.simulation.OralSimulationRequestFactor
 import com.qualevia.future.biz.evaluating.simulation.QuestionAdapter;
 import com.qualevia.future.model.OralSimulationDetailsModel;
 import com.qualevia.future.model.OralSimulationResultModel;
+import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.utils.HandlerUtil;
 import com.qualevia.future.utils.LogUtil;
 import com.qualevia.future.utils.StringUtils;
@@ -129,7 +130,7 @@ public class OralSimulationChoseFragment extends OralRecordListener implements O
                 if (TextUtils.isEmpty(question.getQstAttachUrl())) {
                     return;
                 }
-                audioUrl = "http://media.example/" + question.getQstAttachUrl();
+                audioUrl = AppConfig.mediaBaseUrl + question.getQstAttachUrl();
                 LogUtil.logError("dsafaa " + audioUrl);
                 if (isChecked) {
                     iv_player.setBackground(getResources().getDrawable(R.drawable.oral_simulation_player_y));

@@ -105,7 +105,7 @@ public class OralSimulationReadFragment extends OralRecordListener implements Or
         if (TextUtils.isEmpty(question.getQstAttachUrl())) {
             return;
         }
-        String url = "http://media.example/" + question.getQstAttachUrl();
+        String url = AppConfig.mediaBaseUrl + question.getQstAttachUrl();
         iv_player.setBackground(getResources().getDrawable(checked ? R.drawable.oral_simulation_player_y : R.drawable.oral_simulation_player_n));
         if (checked) {
             activity2.startPlayer(url);

@@ -25,6 +25,7 @@ import com.qualevia.future.biz.evaluating.simulation.OralSimulationDetailsActivi
 import com.qualevia.future.biz.evaluating.simulation.OralSimulationRequestFactory;
 import com.qualevia.future.model.OralSimulationDetailsModel;
 import com.qualevia.future.model.OralSimulationResultModel;
+import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.utils.HandlerUtil;
 import com.qualevia.future.utils.LogUtil;
 import com.qualevia.future.view.CircularProgressView;
@@ -414,7 +415,7 @@ public class OralSimulationRecordFragment extends OralRecordListener implements
         if (TextUtils.isEmpty(questionBean.getQstAttachUrl())) {
           return;
         }
-        playUrl = "http://media.example/" + questionBean.getQstAttachUrl();
+        playUrl = AppConfig.mediaBaseUrl + questionBean.getQstAttachUrl();
         LogUtil.logError("dsafaa " + playUrl);
         if (checked) {
           iv_player.setBackground(getResources().getDrawable(R.drawable.oral_simulation_player_y));
