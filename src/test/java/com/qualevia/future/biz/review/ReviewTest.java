@@ -175,7 +175,7 @@ public class ReviewTest {
         tap(detail, "音频");
         waitForText(detail, R.id.tv_name, "古诗朗读");
         find(detail.getWindow().getDecorView(), R.id.iv_audio_start).performClick();
-        TestServer.waitFor(() -> player.getPlayUrl().endsWith("review.mp3"));
+        TestServer.waitFor(() -> player.getPlayUrl().endsWith("res/preview/poem.wav"));
     }
 
     @Test
