@@ -28,12 +28,13 @@ public class RbtBezierAdapter {
     }
 
     /**
-     * self_ptr is not reset to 0 after release, so the != 0 guards in the other methods still pass
+     * self_ptr is reset to 0 after release, so the != 0 guards in the other methods skip the calls
      * after destroy.
      */
     public void destroy() {
         if (self_ptr != 0) {
             destroyBezier(self_ptr);
+            self_ptr = 0;
         }
     }
 
