@@ -8,10 +8,10 @@ import cn.renrador.model.symbol.DeviceType;
 public class ScenePointAdaptor {
     private OnOutputCallback mOutputCallback;
     /**
-     * Static, so every new ScenePointAdaptor replaces the shared smoother, and its output then
-     * reaches only the newest adaptor's callback.
+     * Each ScenePointAdaptor owns its smoother, whose output reaches only this adaptor's callback.
      */
-    private static RbtBezierAdapter mBezier;
+    private RbtBezierAdapter mBezier;
+    private static RbtBezierAdapter sBezier;
     private DevicePoint mDevicePoint;
     private long mDownTimer = 0;
 
@@ -20,6 +20,7 @@ public class ScenePointAdaptor {
         mDevicePoint = new DevicePoint();
         mBezier = new RbtBezierAdapter();
         mBezier.setOutputCallback(new OnBezierPointCallback());
+        sBezier = mBezier;
     }
 
     /**
@@ -27,15 +28,15 @@ public class ScenePointAdaptor {
      * points reach no MotionEvent.
      */
     public static RbtBezierAdapter getRbtBezierAdapter() {
-        if (mBezier == null) {
-            mBezier = new RbtBezierAdapter();
+        if (sBezier == null) {
+            sBezier = new RbtBezierAdapter();
         }
-        return mBezier;
+        return sBezier;
     }
 
     /**
-     * Releases the shared static smoother, which also affects any other adaptor or
-     * getRbtBezierAdapter caller that still uses it.
+     * Releases this adaptor's smoother, which also affects any getRbtBezierAdapter caller
+     * that still uses it.
      */
     public void destroy() {
         mBezier.destroy();
