@@ -131,8 +131,8 @@ public class SPoint extends PointF implements RendablePoint {
 
     /**
      * Pool head removal here is not inside sPoolSync, unlike recycleUnchecked, so it is only
-     * consistent when obtain and recycle run on one thread. Reused points keep their old timeStamp
-     * and cubic coefficients.
+     * consistent when obtain and recycle run on one thread. Reused points keep their old cubic
+     * coefficients and get a new timeStamp.
      */
     public static SPoint obtain(float x, float y, byte action,int pointType,int presure) {
         final SPoint item;
@@ -146,6 +146,7 @@ public class SPoint extends PointF implements RendablePoint {
             item.action = map2Action(action);
             item.pointType = pointType;
             item.presure = presure;
+            item.timeStamp = System.currentTimeMillis();
             sPoolSize--;
             return item;
         }
@@ -163,6 +164,7 @@ public class SPoint extends PointF implements RendablePoint {
             item.action = action;
             item.pointType = pointType;
             item.presure = presure;
+            item.timeStamp = System.currentTimeMillis();
             sPoolSize--;
             return item;
         }
