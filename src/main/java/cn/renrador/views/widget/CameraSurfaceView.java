@@ -1,7 +1,9 @@
 package cn.renrador.views.widget;
 
 import android.content.Context;
+import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -125,13 +127,17 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
         }
         Camera.Parameters parameters = mCamera.getParameters();
         if (parameters.getMaxNumFocusAreas() > 0) {
-            // focus areas run from -1000 to 1000 across the preview
-            int cx = x * 2000 / getWidth() - 1000;
-            int cy = y * 2000 / getHeight() - 1000;
-            int rx = FOCUS_RANGE * 2000 / getWidth();
-            int ry = FOCUS_RANGE * 2000 / getHeight();
-            Rect area = new Rect(Math.max(cx - rx, -1000), Math.max(cy - ry, -1000),
-                    Math.min(cx + rx, 1000), Math.min(cy + ry, 1000));
+            // focus areas run from -1000 to 1000 across the sensor, which is rotated (and mirrored) against the view
+            Matrix matrix = new Matrix();
+            matrix.setScale(isFaceCamera ? -1 : 1, 1);
+            matrix.postRotate(isFaceCamera ? (360 - mDegrees) % 360 : mDegrees);
+            matrix.postScale(getWidth() / 2000f, getHeight() / 2000f);
+            matrix.postTranslate(getWidth() / 2f, getHeight() / 2f);
+            matrix.invert(matrix);
+            RectF focus = new RectF(x - FOCUS_RANGE, y - FOCUS_RANGE, x + FOCUS_RANGE, y + FOCUS_RANGE);
+            matrix.mapRect(focus);
+            Rect area = new Rect(Math.max(Math.round(focus.left), -1000), Math.max(Math.round(focus.top), -1000),
+                    Math.min(Math.round(focus.right), 1000), Math.min(Math.round(focus.bottom), 1000));
             parameters.setFocusAreas(Collections.singletonList(new Camera.Area(area, 1000)));
             mCamera.setParameters(parameters);
         }
