@@ -278,6 +278,19 @@ public class PenDrawSimplifyView extends RelativeLayout implements IRecordView,R
         }
     }
 
+    private void postRefreshRubberView(final float x, final float y, final boolean isVisibility, final float radius) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    refreshRubberView(x, y, isVisibility, radius);
+                }
+            });
+        } else {
+            refreshRubberView(x, y, isVisibility, radius);
+        }
+    }
+
     private void refreshRubberView(float x, float y, boolean isVisibility, float radius) {
         if (!isShowRubberPrompt) {
             return;
@@ -524,7 +537,7 @@ public class PenDrawSimplifyView extends RelativeLayout implements IRecordView,R
         boolean drawActive = false;
         //橡皮擦处理
         if (isRuber > 0 || isPenRuber > 0) {//判断是否要开启橡皮擦
-            refreshRubberView(eventX, eventY, e.getAction() == MotionEvent.ACTION_DOWN || e.getAction() == MotionEvent.ACTION_MOVE, isRuber > 0 ? isRuber : isPenRuber);
+            postRefreshRubberView(eventX, eventY, e.getAction() == MotionEvent.ACTION_DOWN || e.getAction() == MotionEvent.ACTION_MOVE, isRuber > 0 ? isRuber : isPenRuber);
             drawPaint = mErasePaint;
             targetCanvas = mCanvas;
         } else {//画笔处理
@@ -631,10 +644,11 @@ public class PenDrawSimplifyView extends RelativeLayout implements IRecordView,R
             if (trailsEntity.getColor() == Color.TRANSPARENT) {//橡皮擦处理
                 drawPaint = mErasePaint;
             } else {
-                drawPaint = mPenPaint;
+                drawPaint = new Paint(mPenPaint);
             }
             float currentX, currentY, currentW;//当前点
             PointEntity pointEntity = new PointEntity();//设备原始点
+            Path tmpPaths = new Path();
             for (int i = 0; i < input.length; i += INDEX_USE) {
                 System.arraycopy(input, i, indexInput, 0, INDEX_USE);
                 pointEntity.initPoint(indexInput);//生成点
@@ -670,23 +684,23 @@ public class PenDrawSimplifyView extends RelativeLayout implements IRecordView,R
                     if (isFirstPoint) {//第一个点特殊处理
                         drawPaint.setStrokeWidth(lastW);
                         drawPaint.setColor(trailsEntity.getColor());
-                        mTmpPaths.reset();
-                        mTmpPaths.moveTo(lastX, lastY);
+                        tmpPaths.reset();
+                        tmpPaths.moveTo(lastX, lastY);
                         isFirstPoint = false;
                     } else {//不是第一个点
-                        mTmpPaths.quadTo(lastX, lastY, centreX, centreY);
+                        tmpPaths.quadTo(lastX, lastY, centreX, centreY);
                         // An absolute value is always >= 0, so this branch always runs and each
                         // segment is drawn with its own width.
                         if (Math.abs((lastW - currentW)) >= 0) {
-                            mCanvas.drawPath(mTmpPaths, drawPaint);
+                            mCanvas.drawPath(tmpPaths, drawPaint);
                             if (trailsEntity.getColor() !=  Color.TRANSPARENT) {//非橡皮时
                                 // Alpha stays in 191..255 while speed is in 0..1, and it applies
                                 // from the next segment on.
                                 drawPaint.setAlpha((int) (64 * (1 - pointEntity.getSpeed()) + 191));//越快越淡
                             }
                             drawPaint.setStrokeWidth(currentW);//准备下一句绘制画笔大小
-                            mTmpPaths.reset();
-                            mTmpPaths.moveTo(centreX, centreY);
+                            tmpPaths.reset();
+                            tmpPaths.moveTo(centreX, centreY);
                         } else {
                             currentW = lastW;
                         }
@@ -710,7 +724,7 @@ public class PenDrawSimplifyView extends RelativeLayout implements IRecordView,R
                                 e.printStackTrace();
                             }
                             mCanvasTmp.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                            mCanvasTmp.drawPath(mTmpPaths, drawPaint);
+                            mCanvasTmp.drawPath(tmpPaths, drawPaint);
                             drawView(mDirtyRect);
                             //修改脏点
                             resetDirtyRect(mDirtyRect, currentX, currentY, currentW);
@@ -723,15 +737,15 @@ public class PenDrawSimplifyView extends RelativeLayout implements IRecordView,R
                     lastW = currentW;
                 }
             }
-            if (!mTmpPaths.isEmpty()) {
+            if (!tmpPaths.isEmpty()) {
                 // The remaining path is closed to the last converted point, which mDrawPoint still
                 // holds.
-                mTmpPaths.lineTo(mDrawPoint.getWindowX(), mDrawPoint.getWindowY());
-                mCanvas.drawPath(mTmpPaths, drawPaint);
+                tmpPaths.lineTo(mDrawPoint.getWindowX(), mDrawPoint.getWindowY());
+                mCanvas.drawPath(tmpPaths, drawPaint);
                 if(isCache){
                     drawCanvasAndClearTmp();
                 }
-                mTmpPaths.reset();
+                tmpPaths.reset();
             }
         }
     }
