@@ -315,7 +315,8 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
             this.dealOldPointData(trailsEntity, isSample);
             return;
         }
-        this.beautifulTrails(trailsEntity);
+        this.drawTrailsToPath(trailsEntity, false);
+        this.drawCanvasAndClearTmp();
     }
 
     /**
@@ -349,6 +350,10 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
 
         //是否采用原始数据绘图
         if (isSample || isRubber) {
+            this.mDrawPoint.setDeviceType(deviceType);
+            this.mDrawPoint.setIsHorizontal(this.mWhiteBoardInterface.getIsHorizontal());
+            this.mDrawPoint.setOriginalX(x);
+            this.mDrawPoint.setOriginalY(y);
             //获取转换后的点
             float x_view  = this.mDrawPoint.getWindowX();
             float y_view  = this.mDrawPoint.getWindowY();
@@ -383,7 +388,7 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
                             this.startDownTime,
                             System.currentTimeMillis(),
                             MotionEvent.ACTION_CANCEL,
-                            0, 0, 0), width, 1.0f
+                            x_view, y_view, 0), width, 1.0f
                     );
                     this.lastState = status;
                 }
