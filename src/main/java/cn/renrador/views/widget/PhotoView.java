@@ -158,13 +158,17 @@ public class PhotoView extends View implements IRecordView {
         mOffsetY = mY;
 
         // The limit's orientation picks the filled axis. If the scaled other side does not fit,
-        // that side is left at the limit, so the aspect ratio is not kept.
+        // the other axis is filled instead, so the aspect ratio is kept.
         if (mLimitHeight > mLimitWidth) {//宽度填满 上下留空白
             int scaledHeight = (int) (height * ((float) mLimitWidth / width));
             if (scaledHeight <= mLimitHeight) {
                 mStartY = (mLimitHeight - scaledHeight) / 2;
                 mY = mStartY;
                 newHeight = scaledHeight;
+            } else {
+                newWidth = (int) (width * ((float) mLimitHeight / height));
+                mStartX = (mLimitWidth - newWidth) / 2;
+                mX = mStartX;
             }
 
         } else {//高度填满 左右留空白
@@ -173,6 +177,10 @@ public class PhotoView extends View implements IRecordView {
                 mStartX = (mLimitWidth - scaledWidth) / 2;
                 mX = mStartX;
                 newWidth = scaledWidth;
+            } else {
+                newHeight = (int) (height * ((float) mLimitWidth / width));
+                mStartY = (mLimitHeight - newHeight) / 2;
+                mY = mStartY;
             }
         }
 
@@ -397,6 +405,7 @@ public class PhotoView extends View implements IRecordView {
                 mDownX = x;
                 mDownY = y;
                 mDownPointNum = 1;
+                mStartDis = -1;
                 break;
             }
 
