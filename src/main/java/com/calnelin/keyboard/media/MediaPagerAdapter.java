@@ -68,8 +68,8 @@ public class MediaPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes every child of the container, not only the page at this position.
-        container.removeAllViews();
+        // Removes only the page at this position from the container.
+        container.removeView((View) object);
     }
 
     @Override
