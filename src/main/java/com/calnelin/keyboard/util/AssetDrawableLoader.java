@@ -82,6 +82,9 @@ public class AssetDrawableLoader implements DrawableLoader {
                     "drawable",
                     context.getPackageName());
                 // An unknown resource name gives id 0, which getDrawable does not resolve.
+                if (drawableId == 0) {
+                    return null;
+                }
                 return context.getResources().getDrawable(drawableId);
             default:
                 return null;
