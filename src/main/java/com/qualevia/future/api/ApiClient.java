@@ -2119,7 +2119,7 @@ public class ApiClient {
         LogUtil.logError("previewTaskComplete taskStudentId:" + taskStudentId + " playTime:" + playTime + " totalTime:" + totalTime);
         // An empty task id skips the request entirely.
         if (TextUtils.isEmpty(taskStudentId)) {
-            return null;
+            return Observable.empty();
         }
         return mainApi.previewTaskComplete(taskStudentId, playTime, totalTime, taskStudentId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
