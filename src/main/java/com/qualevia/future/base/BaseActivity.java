@@ -116,8 +116,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // The camera writes to cameraImageUri set in takePhoto, so this relies on
-                // takePhoto having run first in this same activity instance.
+                // The camera writes to cameraImageUri set in takePhoto; the uri is kept in the
+                // saved instance state so it survives recreation of this activity.
                 case SELECT_CAPTURE_UPLOAD:
                     final String path = UriUtils.getRealPathFromUri(this, cameraImageUri);
                     if (TextUtils.isEmpty(path)) {
@@ -210,6 +210,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("camera_image_uri");
+        }
 
         StuApplication.addActivity(this);
         // The screen's own layout is inflated into the shared root, so views in the root stay
@@ -251,6 +254,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected void onPause() {
         super.onPause();
         PageTracker.onPause(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_image_uri", cameraImageUri);
     }
 
     @Override
