@@ -209,7 +209,8 @@ public class PlayMusicService extends Service implements AudioAdapter.SeekListen
     @Override
     public void onDestroy() {
         if (mediaPlayer != null) {
-            // The player is only released when it is playing; otherwise it stays allocated.
+            // A playing player is released here; any other is released after its progress is
+            // reported below.
             if (isPlaying()) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
@@ -218,6 +219,10 @@ public class PlayMusicService extends Service implements AudioAdapter.SeekListen
         }
 
         reportProgress();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         taskId = "";
         playListener = null;
         super.onDestroy();
@@ -272,6 +277,7 @@ public class PlayMusicService extends Service implements AudioAdapter.SeekListen
     public static void unbindClient(ServiceConnection connection) {
 
         if (connection != null) {
+            connectionMap.remove(connection);
             try {
                 AppContext.getContext().unbindService(connection);
             } catch (Exception e) {
