@@ -46,7 +46,7 @@ public class OralBasisActivity extends BaseActivity implements KnowledgeView {
 
     private OralBasisAdapter adapter;
     private String knowledgeId;
-    private int page;
+    private int page = 1;
     /**
      * Loads the first page of 20 when the screen opens; later pages go through loadPage, which
      * must keep the same page size of 20.
