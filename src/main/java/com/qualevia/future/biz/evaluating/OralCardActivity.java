@@ -106,22 +106,21 @@ public class OralCardActivity extends BaseActivity {
                     QuestionNumModel item = (QuestionNumModel) baseQuickAdapter.getData().get(i);
                     Intent intent = new Intent();
                     // Headers are not clickable. The returned index is the grid position minus the
-                    // number of headers before it; this assumes sub types 1, 2 and 3 appear in
-                    // that order with each present.
+                    // number of headers before it.
                     if (!item.isHeader()) {
                         switch (item.getQstTypeSubId()) {
                             case 1:
-                                int num = i - 1;
+                                int num = i - countHeadersBefore(i);
                                 intent.putExtra("result", num);
                                 LogUtil.logError("sssss========= 11   " + num);
                                 break;
                             case 2:
-                                int num1 = i - 2;
+                                int num1 = i - countHeadersBefore(i);
                                 intent.putExtra("result", num1);
                                 LogUtil.logError("sssss=========" + " " + " 222 " + " " + num1);
                                 break;
                             case 3:
-                                int num2 = i - 3;
+                                int num2 = i - countHeadersBefore(i);
                                 LogUtil.logError("sssss=========" + " " + " 333  " + " " + num2);
                                 intent.putExtra("result", num2);
                                 break;
@@ -134,6 +133,16 @@ public class OralCardActivity extends BaseActivity {
             });
         }
 
+    }
+
+    private int countHeadersBefore(int position) {
+        int headers = 0;
+        for (int j = 0; j < position && j < cards.size(); j++) {
+            if (cards.get(j).isHeader()) {
+                headers++;
+            }
+        }
+        return headers;
     }
 
     @Override
