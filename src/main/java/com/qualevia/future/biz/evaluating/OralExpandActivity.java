@@ -41,7 +41,7 @@ public class OralExpandActivity extends BaseActivity implements KnowledgeView {
     SmartRefreshLayout refreshLayout;
     private KnowledgePresenterImpl presenter;
     private OralExpandAdapter expandAdapter;
-    private int page;
+    private int page = 1;
 
     /**
      * Loads the first page of 20 when the screen opens; loadPage must use the same size of 20 for
