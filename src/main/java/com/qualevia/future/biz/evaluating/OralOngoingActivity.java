@@ -274,6 +274,9 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
     @Override
     public void getVoiceEvaluationDetailsSucc(ArrayList<OngoingModel.EvaluationBean> temp, String state) {
         dismissProgressView();
+        if (temp == null) {
+            temp = new ArrayList<>();
+        }
         if (temp != null) {  //证明这次评测有数据返回
             // Attaches each returned result to the question whose id matches. The inner break
             // keeps only the first match, and questions with no result keep whatever bean they
@@ -500,7 +503,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
                 }
                 break;
             case R.id.iv_playback:  //回放
-                if (adapter.getData().get(currentIndex).getEvaluationBean() != null) {
+                if (playService != null && adapter.getData().get(currentIndex).getEvaluationBean() != null) {
                     playbackUrl = AppConfig.resourceBaseUrl + adapter.getData().get(currentIndex).getEvaluationBean().getAnswerPath();
                     // If this url is already loaded, the press toggles pause and resume. Any other
                     // url starts playing, and the original-sound button is reset to idle.
