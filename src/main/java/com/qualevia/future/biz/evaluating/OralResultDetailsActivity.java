@@ -127,21 +127,14 @@ public class OralResultDetailsActivity extends BaseActivity implements VoiceEval
                     OralResultDetailsModel oralResultDetailsModel = (OralResultDetailsModel) adapter.getData().get(position);
                     Intent intent = new Intent();
                     // Headers have field type 0 and cannot be clicked. For an item, the adapter
-                    // position has the number of headers above it subtracted, taken as 1, 2 or 3
-                    // by subtype, to get the question's index for the ongoing screen. This holds
-                    // only when every earlier type group is present.
+                    // position has the number of headers above it subtracted, counted from the
+                    // rows before it, to get the question's index for the ongoing screen.
                     if (oralResultDetailsModel.getFielType() != 0) {
-                        int position1=0;
-                        switch (oralResultDetailsModel.getOngoingModel().getQstTypeSubId()){
-                            case 1:
-                               position1=position-1;
-                                break;
-                            case 2:
-                                position1=position-2;
-                                break;
-                            case 3:
-                                position1=position-3;
-                                break;
+                        int position1=position;
+                        for (int k=0;k<position;k++){
+                            if (items.get(k).getFielType()==0){
+                                position1--;
+                            }
                         }
                         OralOngoingActivity.launch(OralResultDetailsActivity.this,knowledgeId,evaluationId,position1);
                     }
