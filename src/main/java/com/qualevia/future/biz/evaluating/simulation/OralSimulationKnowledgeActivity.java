@@ -165,7 +165,7 @@ public class OralSimulationKnowledgeActivity extends BaseActivity implements Kno
         if (score!=null){
             String[] strings=score.split(";");
             List<OralSimulationKnowledgeModel> oralSimulationKnowledgeModel =mAdapter.getData();
-            for (int i=0;i<oralSimulationKnowledgeModel.size();i++){
+            for (int i=0;i<oralSimulationKnowledgeModel.size() && i<strings.length;i++){
                 oralSimulationKnowledgeModel.get(i).setScore(strings[i]);
             }
             mAdapter.notifyDataSetChanged();
