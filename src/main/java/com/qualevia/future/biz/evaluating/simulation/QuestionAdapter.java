@@ -47,10 +47,12 @@ public class QuestionAdapter extends BaseQuickAdapter<OralSimulationDetailsModel
         // Any type other than "1" or "4" binds nothing, leaving the layout as inflated.
         switch (questionType) {
             case "1":
-                // Options are appended to these containers on every bind, so a reused holder keeps
-                // the views added for an earlier item unless they are cleared elsewhere.
+                // Options are appended to these containers on every bind, so they are cleared first
+                // to drop the views added for an earlier item on a reused holder.
                 LinearLayout ll_contain = holder.getView(R.id.ll_options_contain);
                 LinearLayout ll_below_contain = holder.getView(R.id.ll_options_below_contain);
+                ll_contain.removeAllViews();
+                ll_below_contain.removeAllViews();
                 // Only options with non-empty text get a text row and a button, so a question with
                 // A, B and D shows three buttons, and the button index no longer matches the
                 // letter position.
