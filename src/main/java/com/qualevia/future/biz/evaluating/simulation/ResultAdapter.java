@@ -42,7 +42,7 @@ public class ResultAdapter extends BaseMultiItemQuickAdapter<OralSimulationReult
                 switch (resultType) {
                     case "1":
                     case "4":
-                        if(item.getBean().getAnswerList()!=null ) {
+                        if(item.getBean().getAnswerList()!=null && !item.getBean().getAnswerList().isEmpty()) {
                             score = item.getBean().getAnswerList().get(0).getAnswerScore();
                         }
                         break;
