@@ -35,6 +35,7 @@ public class OralRecordAdapter extends BaseQuickAdapter<OralSimulationDetailsMod
         // A watcher is added only when the answer is empty, and recycled rows keep earlier
         // watchers, so one EditText can collect several.
         if (TextUtils.isEmpty(item.getListenAnswer())) {
+            editText.setText("");
             AnswerTextWatcher mWatcher = new AnswerTextWatcher(helper);
             editText.addTextChangedListener(mWatcher);
 
