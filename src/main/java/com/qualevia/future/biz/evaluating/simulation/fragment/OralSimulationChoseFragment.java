@@ -321,8 +321,7 @@ public class OralSimulationChoseFragment extends OralRecordListener implements O
     @Override
     public void onVolumeChanged(int volume, int currentItem) {
 
-        // -1 means stay on the current page and only update dispatch. Here getChildQuestionList()
-        // must be non-null, which it is not for a question without child questions.
+        // -1 means stay on the current page and only update dispatch, read from childQuestions.
         if (currentItem != -1) {
 
             // From API level N the page change is animated through ViewPagerAnimator with 0L as
@@ -333,7 +332,7 @@ public class OralSimulationChoseFragment extends OralRecordListener implements O
                 viewPager2.setCurrentItem(currentItem);
             }
         } else {
-            if (question.getChildQuestionList().get(currentIndex).getAnswerList() == null) {
+            if (childQuestions.get(currentIndex).getAnswerList() == null) {
                 activity2.setDispatch(true, false);
             } else {
                 activity2.setDispatch(false, false);
