@@ -12,6 +12,7 @@ import com.qualevia.future.api.ApiObserver;
 import com.qualevia.future.model.GoodQstModel;
 import com.qualevia.future.model.WrongQstModel;
 import com.qualevia.future.utils.ToastUtils;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 
@@ -29,9 +30,9 @@ public class ExercisePresenterImpl implements QuestionPresenter {
     @Override
     public void loadGoodQuestions(String subjectId, String classId, String backTime) {
         // Results arrive through onNext as one list per emission; on error a toast shows the
-        // detail and the loading state is hidden, while onComplete calls showLoading after the
-        // list was shown.
-        ApiClient.getGoodQuestions(subjectId, classId, backTime).compose(ExerciseFragment.newInstance(subjectId, 2).bindToLifecycle()).subscribeOn(Schedulers.io())
+        // detail and the loading state is hidden, while onComplete hides the loading state after
+        // the list was shown.
+        ApiClient.getGoodQuestions(subjectId, classId, backTime).compose(((ExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<GoodQstModel>>() {
                     @Override
@@ -52,7 +53,7 @@ public class ExercisePresenterImpl implements QuestionPresenter {
 
                     @Override
                     public void onComplete() {
-                        view.showLoading();
+                        view.hideLoading();
                     }
                 });
     }
@@ -61,7 +62,7 @@ public class ExercisePresenterImpl implements QuestionPresenter {
     public void loadWrongQuestions(final String subjectId, String classId, String textStatus, String backTime) {
         // On failure the view gets onLoadFailed rather than hideLoading; completion does nothing,
         // so onNext is the only success path.
-        ApiClient.getWrongQuestions(subjectId, classId, textStatus, backTime).compose(ExerciseFragment.newInstance(subjectId, 1).bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<WrongQstModel>>() {
+        ApiClient.getWrongQuestions(subjectId, classId, textStatus, backTime).compose(((ExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<WrongQstModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
