@@ -103,6 +103,7 @@ public class ContributeActivity extends BaseActivity implements ContributeView {
   @Override
   protected void onNewIntent(final Intent intent) {
     super.onNewIntent(intent);
+    setIntent(intent);
     handleIntent(intent);
   }
 
