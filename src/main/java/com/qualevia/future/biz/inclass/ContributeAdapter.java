@@ -43,6 +43,7 @@ public class ContributeAdapter extends BaseRecyclerAdapter<ContributeModel> {
             holder.getView(R.id.rl_bootom).setVisibility(View.GONE);
         }else {
             // The submit time is shown as month, day, hour and minute, for example 03-07 14:05.
+            holder.getView(R.id.rl_bootom).setVisibility(View.VISIBLE);
             String format = DateUtils.formatDateTimeMillis(DateUtils.toMillis(item.getSubmitTime()), "MM-dd HH:mm");
             name.setText(item.getStudentName());
             time.setText(format);
