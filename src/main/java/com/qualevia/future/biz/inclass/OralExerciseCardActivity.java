@@ -91,9 +91,9 @@ public class OralExerciseCardActivity extends BaseActivity {
     for (int i = 0; i < strings.size() - 1; ++i) {
       for (int j = i + 1; j < strings.size(); ++j) {
         if (strings.get(i).getCount() > strings.get(j).getCount()) {
-          int temp = strings.get(i).getCount();
-          strings.get(i).setCount(strings.get(j).getCount());
-          strings.get(j).setCount(temp);
+          QuestionNumModel temp = strings.get(i);
+          strings.set(i, strings.get(j));
+          strings.set(j, temp);
         }
       }
     }
