@@ -13,6 +13,7 @@ import com.qualevia.future.model.OngoingModel;
 import com.qualevia.future.model.OralExerciseDetailsModel;
 import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.utils.ToastUtils;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,10 +37,9 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
     }
 
     public void loadOngoing(String idid) {
-        // Bound to the lifecycle of a newly created OralExerciseFragment, not the fragment that
-        // asked for it.
+        // Bound to the OralExerciseFragment that asked for it, until that fragment is destroyed.
         ApiClient.getOngoingRecords(idid, token)
-                .compose(OralExerciseFragment.newInstance().bindToLifecycle())
+                .compose(((OralExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<OngoingModel>>() {
@@ -69,7 +69,7 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
 
     public void simpleUpload(File file) {
         ApiClient.uploadFile(file, token)
-                .compose(OralExerciseFragment.newInstance().bindToLifecycle())
+                .compose(((OralExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>() {
@@ -101,7 +101,7 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
         // id and index are kept by the callbacks, so even a failure reports which item it belongs
         // to.
         ApiClient.getAnalysisDetail(id, detailId, this.token)
-                .compose(OralExerciseFragment.newInstance().bindToLifecycle())
+                .compose(((OralExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<OngoingModel.EvaluationBean.AnalysisDetailBean>() {
@@ -129,7 +129,7 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
 
     public void uploadAnswer(String id, int index , RequestBody audioFileUrl) {
         ApiClient.uploadAudio(id, index, audioFileUrl)
-                .compose(OralExerciseFragment.newInstance().bindToLifecycle())
+                .compose(((OralExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>() {
@@ -159,7 +159,7 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
 
     public void loadExerciseDetails(String examId) {
         ApiClient.getExerciseDetails(examId)
-                .compose(OralExerciseFragment.newInstance().bindToLifecycle())
+                .compose(((OralExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<OralExerciseDetailsModel>>() {
