@@ -36,15 +36,14 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
     private ArrayList<ItemModel> items = new ArrayList<>();
 
     /**
-     * A null or empty list clears the rows without notifying, so the old rows stay visible until
-     * something else refreshes.
+     * A null or empty list clears the rows and notifies, so the view shows no rows.
      */
     public void replaceItems(ArrayList<ItemModel> items) {
         this.items.clear();
         if (items != null && items.size() > 0) {
             this.items.addAll(items);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -132,8 +131,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
                         break;
                     case 2:
                         // PlayBackKey must be non-null here; only "1" makes replay available.
-                        // Otherwise the row stays grey and keeps any click listener from an
-                        // earlier bind.
+                        // Otherwise the row stays grey and its click listener is removed.
                         if (data.getPlayBackKey().equals("1")) {
                             statusView.setText("精彩回放");
                             statusView.setBackgroundResource(R.drawable.bg_type_live);
@@ -146,6 +144,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
                         } else {
                             statusView.setText("已结束");
                             statusView.setBackgroundResource(R.drawable.bg_type_live_grey);
+                            itemView.setOnClickListener(null);
                         }
                         break;
                     case 3:
@@ -241,9 +240,9 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
                 timeView.setText(data.getCourse_time());
                 teacherName.setText(((LiveCourseTeacher) data.getListTeacher().get(0)).getNAME());
                 introView.setText(data.getINTRO());
-                // Sign_up 0 means not registered. A full course shows 已报满 with no new listener
-                // set, but a listener left from an earlier bind of this recycled view can still
-                // fire.
+                // Sign_up 0 means not registered. A full course shows 已报满 and, like a registered
+                // one, has no sign-up listener.
+                signButton.setOnClickListener(null);
                 if (data.getSign_up() == 0) {//未报名
                     signButton.setBackgroundResource(R.drawable.bg_signup);
                     if (data.getIs_full() == 1) { //已报满
