@@ -83,6 +83,7 @@ public class LiveCalendarAdapter extends BaseRecyclerAdapter<LiveCourseModel> {
                 }else{
                     status.setText("已结束");
                     status.setBackgroundResource(R.drawable.bg_type_live_grey);
+                    status.setOnClickListener(null);
                 }
                 break;
             case 3:
