@@ -322,7 +322,7 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
 
     /**
      * courseList is dereferenced for its size before the null check below, so a null list fails
-     * here. An empty list only changes the count label and leaves the previous adapter shown.
+     * here. An empty list changes the count label and replaces the list with an empty adapter.
      */
     @Override
     public void showLiveCourses(ArrayList<LiveCourseModel> courseList) {
@@ -333,7 +333,7 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
             tvYear.setText("暂无课程");
         }
 
-        if (courseList != null && courseList.size() > 0) {
+        if (courseList != null) {
             liveAdapter = new LiveCalendarAdapter();
             liveAdapter.clearItems();
             liveAdapter.addItems(courseList);

@@ -95,6 +95,10 @@ public class LiveTest {
         assertEquals("共1节课", ((TextView) calendar.findViewById(R.id.tv_year)).getText().toString());
         assertEquals(1, texts(list, "第四讲 乘法口诀").size());
         assertEquals(1, texts(list, "去上课").size());
+        // a day without lectures lists none, not the day shown before
+        texts(month, "11").get(0).performClick();
+        TestServer.waitFor(() -> "暂无课程".equals(((TextView) calendar.findViewById(R.id.tv_year)).getText().toString()));
+        assertEquals(0, texts(calendar.findViewById(R.id.recylerView), "第四讲 乘法口诀").size());
     }
 
     /** The room of the seed's live lecture (the 20th), entered from the schedule's 去上课. */
