@@ -1,6 +1,5 @@
 package com.qualevia.future.biz.live;
 
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.qualevia.future.R;
 import com.qualevia.future.event.MessageEvent;
 import com.qualevia.future.model.ChatModel;
@@ -232,19 +229,12 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ChatVi
             nameView.setText(message.name);
             imageView.setProgressVisible(false);
 
-            // Loaded as a bitmap and set on the bubble view by hand
+            // Loaded as a bitmap into the bubble view
             BitmapTypeRequest<String> bitmapRequest = Glide.with(itemView.getContext()).load(message.content).asBitmap();
             bitmapRequest.placeholder(R.drawable.moren_course);
             bitmapRequest.error(R.drawable.moren_course);
-            // The callback is a new target on every bind, so a slow load for an old row can land
-            // on a recycled view.
-            bitmapRequest.into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
-                            imageView.setImageBitmap(resource);
-                        }
-
-                    });
+            // The view target replaces any earlier load for this row when the view is recycled.
+            bitmapRequest.into(imageView);
 
             if (StringUtils.isEmpty(message.sendtime)) {
                 timeView.setText(DateUtils.formatClockTime(System.currentTimeMillis()));
