@@ -540,6 +540,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
         filter.addAction("com.tencent.qcloud.suixinbo.ACTION_CAMERA_CLOSE_IN_LIVE");
         filter.addAction("com.tencent.qcloud.suixinbo.ACTION_SWITCH_VIDEO");
         filter.addAction("com.tencent.qcloud.suixinbo.ACTION_SCREEN_SHARE_IN_LIVE");
+        filter.addAction("com.tencent.qcloud.suixinbo.ACTION_HOST_LEAVE");
 
         // The receiver is registered as not exported, so only broadcasts sent from inside this app
         // reach it. Only the actions added to this filter are delivered.
@@ -955,6 +956,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
     @Override
     protected void onDestroy() {
         messageHelper.setRoomState(0);
+        countdownHandler.removeMessages(1);
         try {
             if (danmakuSurface != null) {
                 danmakuSurface.release();
