@@ -77,7 +77,9 @@ public class LiveRoomManager extends LivePresenterBase {
                     }
                     Intent intentOpen = new Intent("com.tencent.qcloud.suixinbo.ACTION_CAMERA_OPEN_IN_LIVE");
                     intentOpen.putStringArrayListExtra("ids", cameraIds);
-                    context.sendBroadcast(intentOpen);
+                    if (context != null) {
+                        context.sendBroadcast(intentOpen);
+                    }
 
                     break;
                 case 4:
@@ -90,7 +92,9 @@ public class LiveRoomManager extends LivePresenterBase {
                     }
                     Intent intentCloseScreen = new Intent("com.tencent.qcloud.suixinbo.ACTION_CAMERA_CLOSE_IN_LIVE");
                     intentCloseScreen.putStringArrayListExtra("ids", closeScreen);
-                    context.sendBroadcast(intentCloseScreen);
+                    if (context != null) {
+                        context.sendBroadcast(intentCloseScreen);
+                    }
 
                     break;
                 // Screen share started; it reuses cameraIds, replacing any camera ids held before.
@@ -103,7 +107,9 @@ public class LiveRoomManager extends LivePresenterBase {
                     }
                     Intent intent = new Intent("com.tencent.qcloud.suixinbo.ACTION_SCREEN_SHARE_IN_LIVE");
                     intent.putStringArrayListExtra("ids", cameraIds);
-                    context.sendBroadcast(intent);
+                    if (context != null) {
+                        context.sendBroadcast(intent);
+                    }
 
                     break;
                 // Screen share ended; this sends the same close action as the camera close case.
@@ -115,7 +121,9 @@ public class LiveRoomManager extends LivePresenterBase {
                     }
                     Intent intentClose = new Intent("com.tencent.qcloud.suixinbo.ACTION_CAMERA_CLOSE_IN_LIVE");
                     intentClose.putStringArrayListExtra("ids", close);
-                    context.sendBroadcast(intentClose);
+                    if (context != null) {
+                        context.sendBroadcast(intentClose);
+                    }
 
                     break;
 
@@ -437,7 +445,7 @@ public class LiveRoomManager extends LivePresenterBase {
 
     /**
      * The view and context are cleared last, so exitRoom can still notify the view. Later
-     * callbacks find the view null, but the broadcasts still use the context.
+     * callbacks find the view and context null, so they neither notify nor broadcast.
      */
     public void release() {
         if (inRoom) {
