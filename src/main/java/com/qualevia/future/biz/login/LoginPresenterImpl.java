@@ -1,5 +1,6 @@
 package com.qualevia.future.biz.login;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -13,6 +14,7 @@ import com.qualevia.future.manager.UserSession;
 import com.qualevia.future.model.UserModel;
 import com.qualevia.future.service.PushDispatcher;
 import com.qualevia.future.utils.LogUtil;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
  * 登陆
@@ -26,9 +28,13 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     @Override
     public void login(final String userName, final String pwd, String info, String deviceId) {
-        // The request is bound to the lifecycle of a freshly created fragment, not the caller, so
-        // the binding is not tied to the screen that started the login.
-        ApiClient.login(userName, pwd,info,deviceId).compose(LoginFragment.newInstance("").bindToLifecycle())
+        // When the login fragment started the login, the request ends if that fragment is
+        // destroyed.
+        Observable<UserModel> request = ApiClient.login(userName, pwd,info,deviceId);
+        if (mView instanceof LoginFragment) {
+            request = request.compose(((LoginFragment) mView).<UserModel>bindUntilEvent(FragmentEvent.DESTROY));
+        }
+        request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<UserModel>() {
