@@ -161,6 +161,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                     break;
                 default:
                     contentView.setText(model.data.msg);
+                    contentView.setOnClickListener(null);
+                    contentView.setClickable(false);
                     break;
             }
             // Both branches set the same label, so type 12 currently looks like every other type.
