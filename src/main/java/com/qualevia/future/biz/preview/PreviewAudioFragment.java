@@ -206,6 +206,9 @@ public class PreviewAudioFragment extends BaseFragment2 implements PreviewMediaV
             swipeRefresh.setRefreshing(false);
         }
         hideLoading2();
+        if (recylerView == null) {
+            return;
+        }
         List<PreviewAudioModel> rs_audios = videoList.get(0).preLessionAudioList;
         List<NewPptModel> audioModels = new ArrayList<>();
         for (PreviewAudioModel item : rs_audios) {
