@@ -3,10 +3,11 @@ package com.qualevia.future.biz.preview.mvp;
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
-import com.qualevia.future.biz.preview.PreviewVideoFragment;
+import com.qualevia.future.biz.preview.PreviewTaskFragment;
 import com.qualevia.future.model.PreviewModel;
 import com.qualevia.future.model.SubjectModel;
 import com.qualevia.future.utils.ToastUtils;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 
@@ -31,10 +32,10 @@ public class PreviewPresenterImpl implements PreviewPresenter {
 
     @Override
     public void loadSubjects() {
-        // The lifecycle binding comes from a freshly created PreviewVideoFragment, not from the
-        // view passed in, so the request is tied to that new instance's lifecycle.
+        // The request ends if the view passed in, the PreviewTaskFragment showing the screen, is
+        // destroyed.
         ApiClient.getSubjects()
-                .compose(PreviewVideoFragment.newInstance().<ArrayList<SubjectModel>>bindToLifecycle())
+                .compose(((PreviewTaskFragment) view).<ArrayList<SubjectModel>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<SubjectModel>>() {
