@@ -97,9 +97,8 @@ public class KnowledgeTreeAdapter extends RecyclerView.Adapter<KnowledgeTreeAdap
             rootNode.setSelected(false);
 
             List<Knowledge> chlidList = knowledge.chlidList;
-            // A null child list on the bound knowledge throws here; only the grandchild lists are
-            // null-checked.
-            for (int i = 0; i < chlidList.size(); i++) {
+            // A null child list on the bound knowledge gives a section with no chapters.
+            for (int i = 0; chlidList != null && i < chlidList.size(); i++) {
                 Knowledge child = chlidList.get(i);
                 com.unnamed.b.atv.model.TreeNode root1 = new KnowledgeTreeNode(child.kl_id, new com.qualevia.future.tree.TreeNode(R.string.ic_folder, child.kl_name)).setViewHolder(new SelectableHeaderBinder(itemView.getContext()));
                 List<Knowledge> chlidList1 = child.chlidList;
