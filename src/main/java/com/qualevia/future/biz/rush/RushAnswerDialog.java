@@ -43,6 +43,8 @@ public class RushAnswerDialog extends BaseFragment {
     @BindView(R.id.iv_rush_bg)
     ImageView iv_rush_bg;
 
+    private ObjectAnimator oa;
+
     public static RushAnswerDialog newInstance() {
         RushAnswerDialog fragment = new RushAnswerDialog();
         Bundle args = new Bundle();
@@ -84,12 +86,21 @@ public class RushAnswerDialog extends BaseFragment {
     void startRotation() {
         // Turning to 359 rather than 360 keeps the first and last frames from being the same
         // angle, which would cause a visible stall on each repeat.
-        ObjectAnimator oa = ObjectAnimator.ofFloat(iv_rush_bg, "rotation", 0f, 359.0f);
+        oa = ObjectAnimator.ofFloat(iv_rush_bg, "rotation", 0f, 359.0f);
         oa.setDuration(1000);// 动画持续时间
         oa.setRepeatCount(ObjectAnimator.INFINITE);//-1代表一直转
         oa.setInterpolator(new LinearInterpolator());//不停顿
         oa.start();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (oa != null) {
+            oa.cancel();
+            oa = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
