@@ -180,7 +180,6 @@ public class RushVoteDialog extends BaseFragment {
                 } else {
                     showLoading("");
                     submitAnswer(selectedAnswer, customTaskSendId);
-                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.REFRESH_INCLASS, null, null));
                 }
                 break;
             case R.id.iv_close:
@@ -234,8 +233,8 @@ public class RushVoteDialog extends BaseFragment {
             protected void handleError(ApiException e) {
                 LogUtil.logError(e.getMessage());
                 ToastUtils.showToast(e.getDetail());
-                // On error this calls showLoading again instead of hideLoading.
-                showLoading("");
+                // On error the loading overlay is hidden so the dialog stays usable.
+                hideLoading();
             }
 
             @Override
@@ -244,6 +243,7 @@ public class RushVoteDialog extends BaseFragment {
                 ToastUtils.showToast("投票成功");
                 hideLoading();
                 // The dialog closes only after the server accepts the vote.
+                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.REFRESH_INCLASS, null, null));
                 dismissAllowingStateLoss();
             }
 
