@@ -167,7 +167,7 @@ public class UpdateProgressDialog extends BaseFragment {
 
             @Override
             public void progress(DownloadTask task, long currentOffset, SpeedCalculator taskSpeed) {
-                int i = (int) (currentOffset * 100 / totalLength);
+                int i = totalLength > 0 ? (int) (currentOffset * 100 / totalLength) : 0;
                 if (i > 100) {
                     i = 100;
                 }
@@ -240,13 +240,13 @@ public class UpdateProgressDialog extends BaseFragment {
                         break;
                     case FILE_BUSY:
                         dismiss();
-                        ToastUtils.showToast(realCause.getMessage());
-                        LogUtil.logError("file down FILE_BUSY" + realCause.getCause() + "  " + realCause.getMessage());
+                        ToastUtils.showToast(realCause != null ? realCause.getMessage() : cause.name());
+                        LogUtil.logError("file down FILE_BUSY" + (realCause != null ? realCause.getCause() + "  " + realCause.getMessage() : ""));
                         break;
                     case CANCELED:
                         dismiss();
-                        ToastUtils.showToast(realCause.getMessage());
-                        LogUtil.logError("file down " + realCause.getCause() + "  " + realCause.getMessage());
+                        ToastUtils.showToast(realCause != null ? realCause.getMessage() : cause.name());
+                        LogUtil.logError("file down " + (realCause != null ? realCause.getCause() + "  " + realCause.getMessage() : cause.name()));
                         break;
 
 
