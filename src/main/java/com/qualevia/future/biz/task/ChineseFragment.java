@@ -57,12 +57,11 @@ public class ChineseFragment extends BaseFragment2 implements ItemPopup.ItemSele
     private TaskListAdapter adapter;
     private StateView stateView;
     /**
-     * These paging and filter fields are static, so every instance of this fragment shares them;
-     * changing the filter in one subject's fragment also changes what the others send on their
-     * next load.
+     * The filter fields are static, so every instance of this fragment shares them; changing the
+     * filter in one subject's fragment also changes what the others send on their next load.
      */
     private static int pageSize = 30;
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
     private static String timeType = "0";
     /**
      * Null means no status filter; it is sent to the presenter as null, not as "-1".
@@ -105,10 +104,9 @@ public class ChineseFragment extends BaseFragment2 implements ItemPopup.ItemSele
         recylerView.setOnLoadMoreListener(new LoadMoreSubjectRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, so a failed load still leaves pageIndex
-                // raised and the next scroll asks for the page after it.
-                ++pageIndex;
-                presenter.loadHomeWork(UserSession.getInstance().getStudentId(), pageSize, pageIndex, null, null, timeType, statusId, subjectId);
+                // The next page is requested here; pageIndex is advanced only once that page
+                // arrives, so a failed load is asked for again on the next scroll.
+                presenter.loadHomeWork(UserSession.getInstance().getStudentId(), pageSize, pageIndex + 1, null, null, timeType, statusId, subjectId);
             }
         });
         showLoading("");
@@ -176,6 +174,7 @@ public class ChineseFragment extends BaseFragment2 implements ItemPopup.ItemSele
         swipeRefreshs.setRefreshing(false);
         hideLoading2();
         // Later pages are appended without an empty check; an empty page simply adds nothing.
+        ++pageIndex;
         adapter.addItems(items);
     }
 
