@@ -46,15 +46,14 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.BaseVi
     }
 
     /**
-     * Replaces all rows. A null list clears the items but skips notifyDataSetChanged, so old rows
-     * stay on screen until something else refreshes the view.
+     * Replaces all rows. A null list clears the items, and the view is refreshed either way.
      */
     public void setData(ArrayList<HomeWorkListModel> dataList,int type) {
         this.items.clear();
         if (dataList != null) {
             this.items.addAll(dataList);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
         // This is assigned after the refresh is posted. Clicks read the field when they happen, so
         // cards bound earlier still pick up the new value.
         this.type=type;
@@ -168,6 +167,7 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.BaseVi
                         if(model.getCountdownTime()>0){
                             typeIcon.setVisibility(View.VISIBLE);
                             statusIcon.setVisibility(View.GONE);
+                            content.setText("");
                             countdown.setVisibility(View.VISIBLE);
                             // Right margin on the type icon, giving space before the countdown
                             // that becomes visible next to it.
