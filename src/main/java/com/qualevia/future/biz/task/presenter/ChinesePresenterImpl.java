@@ -8,7 +8,6 @@ import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
 import com.qualevia.future.biz.task.ChineseFragment;
-import com.qualevia.future.biz.task.TodayWorkFragment;
 import com.qualevia.future.model.CompleteModel;
 import com.qualevia.future.model.HomeWorkListModel;
 import com.qualevia.future.model.ItemModel;
@@ -17,6 +16,7 @@ import com.qualevia.future.utils.DateUtils;
 import com.qualevia.future.utils.LogUtil;
 import com.qualevia.future.utils.StringUtils;
 import com.qualevia.future.utils.ToastUtils;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 
@@ -201,9 +201,12 @@ public class ChinesePresenterImpl implements ChinesePresenter {
     /*上报当前时间*/
     public void refreshTodayStatus(String classSubjectId, String classDateTimeRangesId, long currentTimeMillis) {
 
-        // The lifecycle comes from a fresh TodayWorkFragment instance, not from this presenter's
-        // fragment.
-        ApiClient.submitTimedRecord(classSubjectId, classDateTimeRangesId, currentTimeMillis).compose(TodayWorkFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+        // The report ends if this presenter's fragment is destroyed; nothing is sent once it is
+        // detached.
+        if (fragment == null) {
+            return;
+        }
+        ApiClient.submitTimedRecord(classSubjectId, classDateTimeRangesId, currentTimeMillis).compose(fragment.bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
