@@ -7,15 +7,16 @@ import io.reactivex.schedulers.Schedulers;
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
-import com.qualevia.future.biz.task.TodayWorkFragment;
+import com.qualevia.future.biz.task.ContentFragment;
 import com.qualevia.future.model.HomeWorkListModel;
 import com.qualevia.future.utils.ToastUtils;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 
 /**
- * Fetches today's homework and reports timing. It holds no host reference; each request binds to a
- * fresh TodayWorkFragment's lifecycle.
+ * Fetches today's homework and reports timing. Each request ends if the view, the ContentFragment
+ * that shows the list, is destroyed.
  */
 public class TodayWorkPresenterImpl implements TodayWorkPresenter {
     private TodayWorkView view;
@@ -28,7 +29,7 @@ public class TodayWorkPresenterImpl implements TodayWorkPresenter {
     public void loadTodayHomeWork(String category, final int pageNo, final int viewType, String subjectId, String complate) {
         // Fixed arguments are passed as "" and "0" for the time fields and null for scope.
         // category is not used.
-        ApiClient.getHomeWorkList(pageNo, viewType, subjectId, complate, "", "0", null).compose(TodayWorkFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<HomeWorkListModel>>() {
+        ApiClient.getHomeWorkList(pageNo, viewType, subjectId, complate, "", "0", null).compose(((ContentFragment) view).<ArrayList<HomeWorkListModel>>bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<HomeWorkListModel>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -59,7 +60,7 @@ public class TodayWorkPresenterImpl implements TodayWorkPresenter {
 
     /*上报当前时间*/
     public void refreshTodayStatus(String classSubjectId, String classDateTimeRangesId, long currentTimeMillis) {
-        ApiClient.submitTimedRecord(classSubjectId, classDateTimeRangesId, currentTimeMillis).compose(TodayWorkFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+        ApiClient.submitTimedRecord(classSubjectId, classDateTimeRangesId, currentTimeMillis).compose(((ContentFragment) view).<String>bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
