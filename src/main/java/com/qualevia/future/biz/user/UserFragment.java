@@ -287,7 +287,7 @@ public class UserFragment extends BaseFragment2 implements UserView {
         LogUtil.logError("setUserVisibleHint  " + isVisibleToUser);
         // Each time the tab becomes visible, today's points are reloaded, but the selected tab and
         // the label are not reset.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && presenter != null) {
             loadIntegral(0);
         }
     }
