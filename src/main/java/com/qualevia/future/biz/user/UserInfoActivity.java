@@ -118,6 +118,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
      */
     @Override
     public void getUserInfoSucc(UserModel user) {
+        this.user = user;
         showUserInfo(user);
         EventBusUtils.post(new MessageEvent(MessageEvent.EventType.MODIFY_USER, null, user));
     }
