@@ -38,6 +38,7 @@ public class PreviewInclassPptDialog extends BaseFragment {
     WebView webView;
 
     private PreviewClassPptModel pptModel;
+    private boolean loadFailed;
 
 
     /**
@@ -100,20 +101,23 @@ public class PreviewInclassPptDialog extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                ToastUtils.showToast("ppt预加载完成");
-                // onPageFinished may fire more than once for redirects or frames, so this event
-                // can repeat.
-                EventBusUtils.post(new MessageEvent(MessageEvent.EventType.STORAGE_PPT_FLAG, null, pptModel));
+                if (!loadFailed) {
+                    ToastUtils.showToast("ppt预加载完成");
+                    // onPageFinished may fire more than once for redirects or frames, so this event
+                    // can repeat.
+                    EventBusUtils.post(new MessageEvent(MessageEvent.EventType.STORAGE_PPT_FLAG, null, pptModel));
+                }
                 super.onPageFinished(view, url);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-
+                loadFailed = true;
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                loadFailed = false;
                 super.onPageStarted(view, url, favicon);
             }
 
