@@ -82,10 +82,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(this.itemWidth, this.itemHeight);
             params2.setMargins(this.itemWidth / 2, 0, this.itemWidth / 2, 0);
             container.setLayoutParams(params2);
+        } else {
+            container.setLayoutParams(new LinearLayout.LayoutParams(this.itemWidth, this.itemHeight));
         }
-        // A recycled holder that already holds a view keeps it, even if its position now maps to a
-        // different stream.
-        if (frameView.getChildCount() == 0 && item != null) {
+        // A recycled holder that holds the view of a different stream drops it before the stream
+        // for its position is added.
+        if (item != null && (frameView.getChildCount() == 0 || frameView.getChildAt(0) != item)) {
+            frameView.removeAllViews();
             detachFromParent(item);
             frameView.addView(item, new FrameLayout.LayoutParams(-1, -1));
         }
