@@ -523,9 +523,9 @@ public class JanusClient implements JanusSignalListener {
 
         if (type.equals("success")) {
             String transactionid = message.getString("transaction");
-            // A reply whose transaction is unknown, such as one for a plain message, throws
-            // NullPointerException here.
-            JanusTransaction.TransactionCallback success = transactions.get(transactionid).callback;
+            // A reply whose transaction is unknown, such as one for a plain message, has no
+            // callback.
+            JanusTransaction.TransactionCallback success = transactions.containsKey(transactionid) ? transactions.get(transactionid).callback : null;
             if (success != null) {
                 success.onSuccess(message);
             }
@@ -533,7 +533,7 @@ public class JanusClient implements JanusSignalListener {
 
         } else if (type.equals("error")) {
             String transactionid = message.getString("transaction");
-            JanusTransaction.TransactionCallback success = transactions.get(transactionid).callback;
+            JanusTransaction.TransactionCallback success = transactions.containsKey(transactionid) ? transactions.get(transactionid).callback : null;
             if (success != null) {
                 success.onError(message);
 
