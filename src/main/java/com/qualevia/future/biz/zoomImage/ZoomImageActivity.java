@@ -161,7 +161,6 @@ public class ZoomImageActivity extends BaseActivity {
         Intent intent = new Intent(context, ZoomImageActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("isDoodle", showDoodle);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivityForResult(intent, 3);
     }
 
@@ -221,7 +220,9 @@ public class ZoomImageActivity extends BaseActivity {
         super.onNewIntent(intent);
         LogUtil.logError("fdaa onNewIntent ");
 
+        savedImagePath = "";
         loadIntent(intent);
+        pickImageFromAlbum();
     }
 
     /**

@@ -135,6 +135,8 @@ public class HomeworkPageTest {
         openPage().showPic(picture);
         shadowOf(Looper.getMainLooper()).idle();
         Intent shown = started(page, ZoomImageActivity.class);
+        // started in a new task, it would answer the page at once with a cancel, before any doodle
+        assertEquals(0, shown.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         ZoomImageActivity zoom = Robolectric.buildActivity(ZoomImageActivity.class, shown).setup().get();
         PhotoView photo = zoom.findViewById(R.id.iv_pic);
         zoom.findViewById(R.id.iv_rotate).performClick();
