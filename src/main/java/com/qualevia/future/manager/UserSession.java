@@ -77,11 +77,12 @@ public class UserSession {
     }
 
     /**
-     * Only the in-memory user is reset; the JSON under KEY_USER_INFO stays saved. Listeners are
+     * The in-memory user is reset and the JSON under KEY_USER_INFO is emptied. Listeners are
      * sent BooleanEvent(false).
      */
     public void clearUser() {
         userModel = new UserModel();
+        SpUtils.putString("KEY_USER_INFO", "");
         EventBus.getDefault().post(new BooleanEvent(false));
     }
 
