@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Serializable, but PrevKnowledgeListBean is not, so serializing an instance with a non-null,
- * non-empty prevKnowledgeList throws NotSerializableException.
+ * Serializable, and so is PrevKnowledgeListBean, so an instance with a non-null,
+ * non-empty prevKnowledgeList can be serialized as a whole.
  */
 public class HomeWorkModel implements Serializable {
 
@@ -35,9 +35,9 @@ public class HomeWorkModel implements Serializable {
 
 
     /**
-     * A plain nested bean with no Serializable marker; see the note on the outer class.
+     * A plain nested bean marked Serializable; see the note on the outer class.
      */
-    public static class PrevKnowledgeListBean {
+    public static class PrevKnowledgeListBean implements Serializable {
         private int annexType;
         private String homeworkTitle;
         private int questionCount;
