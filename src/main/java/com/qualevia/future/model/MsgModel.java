@@ -3,8 +3,8 @@ package com.qualevia.future.model;
 import java.io.Serializable;
 
 /**
- * One message record, Serializable like LiveCourseModel. The nested DataBean does not implement
- * Serializable, so serializing a MsgModel whose data is non-null throws NotSerializableException.
+ * One message record, Serializable like LiveCourseModel. The nested DataBean implements
+ * Serializable as well.
  */
 public class MsgModel implements Serializable {
 
@@ -88,7 +88,7 @@ public class MsgModel implements Serializable {
      * Static nested class, so it can be built without a MsgModel instance. All fields are Strings,
      * lectureId included, and every one is null until set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String messageGroup;
         private String anim;
