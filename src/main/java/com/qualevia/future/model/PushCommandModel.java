@@ -31,7 +31,7 @@ public class PushCommandModel implements Serializable {
      * Command is an inner, non-static class, so it holds a reference to its outer instance and
      * needs one to be created.
      */
-    public class Command {
+    public class Command implements Serializable {
         public String url;
         public String classRecordUuid;
         public String title; //状态名称
