@@ -23,6 +23,7 @@ import com.qualevia.future.utils.ToastUtils;
 import com.qualevia.future.view.RecyclerView.ItemClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +43,8 @@ public class PptListFragment extends BaseListFragment implements PptListView {
     private String category;
 
     private ReviewPresenter2 presenter;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private int action = 1; // 1 本节课预习任务 2 相关资料
 
@@ -186,6 +189,12 @@ public class PptListFragment extends BaseListFragment implements PptListView {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     private void openPpt(NewPptModel pptmodel) {
         ApiClient.getServerTime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
             @Override
@@ -210,7 +219,7 @@ public class PptListFragment extends BaseListFragment implements PptListView {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
