@@ -187,7 +187,7 @@ public class PptListFragment extends BaseListFragment {
                 if (!AppPathUtils.getInstance().exists(url)) {
                     PptPreviewLoadModel pptPreviewLoadModel = new PptPreviewLoadModel();
                     // If no row matches, the record is saved without a name or uuid.
-                    for (int i = 0; i < pptList.size(); i++) {
+                    for (int i = 0; pptList != null && i < pptList.size(); i++) {
                         String uuid = StringUtils.splitAt(url, "/", 4);
                         if (pptList.get(i).url.equals(url)) {
                             pptPreviewLoadModel.setName(pptList.get(i).name);
@@ -207,15 +207,15 @@ public class PptListFragment extends BaseListFragment {
                         LogUtil.logError("stoage  is 失败");
                     }
                 } else {
-                    for (int i = 0; i < pptList.size(); i++) {
+                    for (int i = 0; pptList != null && i < pptList.size(); i++) {
                         if (pptList.get(i).url.equals(url)) {
                             pptList.get(i).status = 1;
                             break;
                         }
                     }
                 }
-                LogUtil.logError("dafdaaf  " + pptList.size());
-                // This null check comes after pptList.size() has already been called above.
+                LogUtil.logError("dafdaaf  " + (pptList == null ? 0 : pptList.size()));
+                // Skips the adapter update until the first list response has arrived.
                 if (pptList != null) {
                     if (pptList.size() > 0) {
                         adapter.clearItems();
