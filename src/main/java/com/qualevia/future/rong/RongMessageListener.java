@@ -90,8 +90,10 @@ public class RongMessageListener extends RongIMClient.OnReceiveMessageWrapperLis
 
     @Override
     public boolean onReceived(Message message, int i, boolean b, boolean b1) {
-        // Assumes every message is a TextMessage; any other content type throws ClassCastException
-        // here.
+        // Only TextMessage content is handled; any other content type is ignored.
+        if (!(message.getContent() instanceof TextMessage)) {
+            return false;
+        }
         TextMessage s = (TextMessage) message.getContent();
         // Logged before the login check, so getUser() is called even when no one is logged in.
         LogUtil.logError("rong---receive message =    " + s.getContent()+"   RongType:"+UserSession.getInstance().getUser().getRongType());
