@@ -142,6 +142,10 @@ public class LogService extends Service {
         cmdLog.add("JIGUANG-JCore:V");
         cmdLog.add("*:S");
         try {
+            // 停止之前仍在运行的logcat进程
+            if (logcatProcess != null) {
+                logcatProcess.destroy();
+            }
             // 开始执行命令，得到一个进程
             logcatProcess = Runtime.getRuntime().exec(cmdLog.toArray(new String[cmdLog.size()]));
             readLogcatToFile();
