@@ -122,8 +122,10 @@ public class PlayerService extends Service implements MediaPlayer.OnCompletionLi
             mediaPlayer.start();
         }
         duration = mediaPlayer.getDuration();
-        audioModel.progressTotal = "/" + formatTime(duration / 1000);
-        EventBusUtils.post(audioModel);
+        if (audioModel != null) {
+            audioModel.progressTotal = "/" + formatTime(duration / 1000);
+            EventBusUtils.post(audioModel);
+        }
         LogUtil.logError("send event onPrepared");
     }
 
