@@ -32,6 +32,7 @@ public class PushService extends Service {
     private int heartbeatIntervalSeconds = 15;//单位秒
     private PushClient mPushClient;
     private PowerManager.WakeLock sWakeLock;
+    private volatile boolean destroyed;
 
     private void closeClient() {
         if (mPushClient != null) {
@@ -81,6 +82,7 @@ public class PushService extends Service {
     @Override
     public void onDestroy() {
         LogUtil.logError("PushService destroy");
+        destroyed = true;
         onCleanup();
         releaseWakeLock();
         super.onDestroy();
@@ -96,7 +98,7 @@ public class PushService extends Service {
         int cmd = intent.getIntExtra("KEY_COMMAND", 0);
         LogUtil.logError("cmd:" + cmd);
         switch (cmd) {
-            // Connects without closing the current client first.
+            // Closes any current client before building a new one, as 1002 does.
             case 1001:
                 if (sWakeLock != null && !sWakeLock.isHeld()){
                     sWakeLock.acquire();
@@ -120,7 +122,8 @@ public class PushService extends Service {
     }
 
     /**
-     * Waits 60 s before the first check, then checks every 10 s. The loop has no exit condition.
+     * Waits 60 s before the first check, then checks every 10 s. The loop ends once the service is
+     * destroyed.
      */
     private void startHeartbeat() {
         new Thread(new Runnable() {
@@ -135,6 +138,9 @@ public class PushService extends Service {
                         Thread.sleep(1000 * 10);
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (destroyed) {
+                        break;
                     }
                     if (mPushClient == null) {
                         LogUtil.logError("mPushClient == null");
@@ -178,9 +184,9 @@ public class PushService extends Service {
                 String port = UserSession.getInstance().getUser().getServerPort();
                 String md5Name = UserSession.getInstance().getUser().getSTU_NUM();
                 if (!TextUtils.isEmpty(host)&& !TextUtils.isEmpty(port)&& !TextUtils.isEmpty(md5Name)) {
-                    if (forceReConn) {
-                        PushService.this.closeClient();
-                    }
+                    // The current client is closed in both cases, so its socket and threads do
+                    // not run on beside the new one.
+                    PushService.this.closeClient();
                     try {
                         // A non-numeric port makes parseInt throw. That is caught below and only
                         // logged, and mPushClient keeps its old value.
