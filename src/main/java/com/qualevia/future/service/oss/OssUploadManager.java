@@ -1,6 +1,7 @@
 package com.qualevia.future.service.oss;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.qualevia.future.model.ResultModel;
 import com.qualevia.future.utils.AppConfig;
 
@@ -63,7 +64,12 @@ public class OssUploadManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // the storage answers with the stored file's URL (items), or why it refused (message)
-                ResultModel reply = new Gson().fromJson(response.body().string(), ResultModel.class);
+                ResultModel reply;
+                try {
+                    reply = new Gson().fromJson(response.body().string(), ResultModel.class);
+                } catch (JsonParseException e) {
+                    reply = null;
+                }
                 response.close();
                 if (response.isSuccessful() && reply != null && "1".equals(reply.getCode())) {
                     callback.onProgress(100);
