@@ -21,6 +21,17 @@ public class FragmentSwitcher {
         this.fm = fm;
         this.containerId = containerId;
         this.fragments = fragments;
+        // Tabs that the fragment manager restored after the activity was recreated take the place
+        // of the new ones, so they are not shown twice.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = fm.findFragmentByTag("tab" + fragments.keyAt(i));
+            if (restored != null) {
+                fragments.setValueAt(i, restored);
+                if (!restored.isHidden()) {
+                    current = restored;
+                }
+            }
+        }
     }
 
     public void showFragment(int index) {
