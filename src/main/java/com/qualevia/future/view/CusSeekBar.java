@@ -156,9 +156,15 @@ public class CusSeekBar extends LinearLayout {
                 if (elapsed <= duration) {
                     HandlerUtil.postMain(progressUpdater);
                 } else {
-                   // stop runs here on the Timer thread and sets timeText directly, not through
-                   // the main handler.
-                   stop();
+                   // The task cancels itself here and stop runs on the main thread through the
+                   // main handler.
+                   cancel();
+                   HandlerUtil.postMain(new Runnable() {
+                       @Override
+                       public void run() {
+                           stop();
+                       }
+                   });
                 }
             }
         };
