@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import java.util.Arrays;
+
 import com.qualevia.future.R;
 import com.qualevia.future.utils.ResourceUtils;
 
@@ -204,6 +206,9 @@ public class HistogramView extends View {
         // next draw.
         this.xLabels = xLabels;
         this.values = values;
+        if (values != null && selected.length < values.length) {
+            selected = Arrays.copyOf(selected, values.length);
+        }
         this.yLabels = yLabels;
         this.maxValue = maxValue;
         if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -245,13 +250,12 @@ public class HistogramView extends View {
             // In mode 2 the values grow linearly with time; any other mode, or the last frame,
             // uses the full values.
             if (interpolatedTime < 1.0f && animMode == 2) {
-                for (int i = 0; i < animatedValues.length; i++) {
-                    // Loops over animatedValues' seven entries, so values must hold at least seven
-                    // items.
+                for (int i = 0; i < Math.min(animatedValues.length, values.length); i++) {
+                    // Loops over the entries present in both animatedValues and values.
                     animatedValues[i] = (int) (values[i] * interpolatedTime);
                 }
             } else {
-                for (int i = 0; i < animatedValues.length; i++) {
+                for (int i = 0; i < Math.min(animatedValues.length, values.length); i++) {
                     animatedValues[i] = values[i];
                 }
             }
