@@ -101,12 +101,11 @@ public class MyFloatActionButton extends AppCompatImageButton {
                 } else if (x > parentWidth - getWidth()) {
                     x = parentWidth - getWidth();
                 }
-                // The vertical clamp tests the current position rather than the new y, so one step
-                // can still overshoot before being pulled back on the next move.
-                if (getY() < 0) {
+                // Keeps y within 0..parentHeight - height.
+                if (y < 0) {
                     y = 0;
                 } else {
-                    if (getY() + getHeight() > parentHeight) {
+                    if (y + getHeight() > parentHeight) {
                         y = parentHeight - getHeight();
                     }
                 }
