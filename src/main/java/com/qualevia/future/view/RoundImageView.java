@@ -59,7 +59,7 @@ public class RoundImageView extends AppCompatImageView {
 
     /**
      * Non-bitmap drawables are rendered to a new bitmap at their intrinsic size; a drawable
-     * without an intrinsic size makes createBitmap fail.
+     * without an intrinsic size is rendered at the view size instead.
      */
     private Bitmap toBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
@@ -68,6 +68,8 @@ public class RoundImageView extends AppCompatImageView {
         }
         int w = drawable.getIntrinsicWidth();
         int h = drawable.getIntrinsicHeight();
+        if (w <= 0) w = Math.max(getWidth(), 1);
+        if (h <= 0) h = Math.max(getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, w, h);
@@ -178,8 +180,8 @@ public class RoundImageView extends AppCompatImageView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (shapeType == 1) {
-            // The rounded-rectangle bounds exist only when the type was 1 at the last size change;
-            // switching to 1 afterwards leaves the rectangle unset until the next size change.
+            // The rounded-rectangle bounds follow the size while the type is 1; switching to 1
+            // afterwards sets them from the current size in setType.
             borderRect = new RectF(0, 0, w, h);
         }
     }
@@ -205,6 +207,9 @@ public class RoundImageView extends AppCompatImageView {
             shapeType = type;
             if (shapeType != 1 && shapeType != 0) {
                 shapeType = 0;
+            }
+            if (shapeType == 1) {
+                borderRect = new RectF(0, 0, getWidth(), getHeight());
             }
             requestLayout();
         }
