@@ -3,13 +3,13 @@ package com.qualevia.future.biz.preview.mvp;
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiException;
 import com.qualevia.future.api.ApiObserver;
-import com.qualevia.future.biz.preview.PreviewAudioFragment;
-import com.qualevia.future.biz.preview.PreviewVideoFragment;
+import com.qualevia.future.base.BaseFragment2;
 import com.qualevia.future.model.GradeModel;
 import com.qualevia.future.model.Knowledge;
 import com.qualevia.future.model.PreviewVideoModel;
 import com.qualevia.future.model.SubjectModel;
 import com.qualevia.future.utils.ToastUtils;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each load method runs one request off the main thread and delivers either a show call or a
- * failure call to the view on the main thread.
+ * failure call to the view on the main thread. Every request ends if the view's fragment is
+ * destroyed.
  */
 public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
 
@@ -33,10 +34,8 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
      * The parameters are passed to the API unchanged, with no null or empty check here.
      */
     public void loadVideos(String sub, String grade, String key) {
-        // Every request in this class binds to a newly created fragment's lifecycle rather than to
-        // the view's, so disposal follows that new instance.
         ApiClient.getPreviewVideos(sub, grade, key)
-                .compose(PreviewVideoFragment.newInstance().<ArrayList<PreviewVideoModel>>bindToLifecycle())
+                .compose(((BaseFragment2) view).<ArrayList<PreviewVideoModel>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<PreviewVideoModel>>() {
@@ -71,7 +70,7 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
      */
     public void loadAudios(String sub, String grade, String key) {
         ApiClient.getPreviewVideosByTime(sub, grade, key)
-                .compose(PreviewAudioFragment.newInstance().<ArrayList<PreviewVideoModel>>bindToLifecycle())
+                .compose(((BaseFragment2) view).<ArrayList<PreviewVideoModel>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<PreviewVideoModel>>() {
@@ -103,7 +102,7 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
      */
     public void loadGrades(String subid, String keytype) {
         ApiClient.getGrades(subid, keytype)
-                .compose(PreviewVideoFragment.newInstance().<ArrayList<GradeModel>>bindToLifecycle())
+                .compose(((BaseFragment2) view).<ArrayList<GradeModel>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<GradeModel>>() {
@@ -132,7 +131,7 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
 
     public void loadSubjects() {
         ApiClient.getSubjects()
-                .compose(PreviewVideoFragment.newInstance().<ArrayList<SubjectModel>>bindToLifecycle())
+                .compose(((BaseFragment2) view).<ArrayList<SubjectModel>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<SubjectModel>>() {
@@ -166,7 +165,7 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
      */
     public void loadKnowledge(int sub, int grade, int type) {
         ApiClient.getKnowledgeTree(sub, grade, type)
-                .compose(PreviewVideoFragment.newInstance().<Knowledge>bindToLifecycle())
+                .compose(((BaseFragment2) view).<Knowledge>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Knowledge>() {
