@@ -52,9 +52,9 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
     private StateView stateView;
     private TodayWorkPresenterImpl presenter;
     /**
-     * Static, so every ContentFragment shares one page counter; each first-page load resets it.
+     * The last page shown; each first-page load resets it.
      */
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
     private boolean hasReported = false;
     HomeWorkListModel selectedWork = null;
 
@@ -133,8 +133,9 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
         recylerView.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The shared counter is raised before the request.
-                presenter.loadTodayHomeWork(user.getId(), 20, ++pageIndex, typeParam, statusParam);
+                // pageIndex is raised only once the next page arrives, so a failed load is asked
+                // for again on the next scroll.
+                presenter.loadTodayHomeWork(user.getId(), 20, pageIndex + 1, typeParam, statusParam);
             }
         });
     }
@@ -190,6 +191,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
         swipeRefresh.setRefreshing(false);
         // An empty later page leaves the adapter untouched; unlike the first page there is no
         // hideLoading2 here.
+        ++pageIndex;
         if (items.size() > 0) {
             adapter.addData(items);
         }
