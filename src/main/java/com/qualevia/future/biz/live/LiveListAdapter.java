@@ -49,16 +49,14 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.LiveBa
     }
 
     /**
-     * Always clears the old rows, but notifies only when new rows arrive. A null or empty argument
-     * empties the list without telling the RecyclerView, so visible rows stay until the next
-     * notification.
+     * Always clears the old rows and notifies, so a null or empty argument shows no rows.
      */
     public void replaceItems(ArrayList<ItemModel> items) {
         this.items.clear();
         if (items != null && items.size() > 0) {
             this.items.addAll(items);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

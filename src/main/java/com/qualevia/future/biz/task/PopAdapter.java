@@ -43,14 +43,14 @@ public class PopAdapter extends RecyclerView.Adapter<PopAdapter.PopViewHolder> {
     }
 
     /**
-     * A null argument clears the items but does not notify, so the displayed rows can go stale.
+     * A null argument clears the items, and the view is refreshed either way.
      */
     public void setData(ArrayList<Object> items) {
         this.items.clear();
         if (items != null) {
             this.items.addAll(items);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {
