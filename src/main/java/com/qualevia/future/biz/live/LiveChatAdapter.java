@@ -33,10 +33,10 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ChatVi
      */
     private static final int TYPE_IMAGE = 10011;
     private static final int TYPE_CHAT = 10012;
-    private static final int TYPE_MY_CHAT_IMAGE = 10022;
+    private static final int TYPE_MY_CHAT = 10022;
 
     private static final int TYPE_SYSTEM = 10013;
-    private static final int TYPE_MY = 10023;
+    private static final int TYPE_MY_IMAGE = 10023;
     private ArrayList<ItemModel> items = new ArrayList<>();
 
     /**
@@ -65,8 +65,8 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ChatVi
             case TYPE_IMAGE:
                 return new ChatImageHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_chat_image, parent, false));
-            case TYPE_MY_CHAT_IMAGE:
-                return new MyChatImageHolder(LayoutInflater.from(parent.getContext())
+            case TYPE_MY_CHAT:
+                return new MyChatHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_my_chat_image, parent, false));
             case TYPE_CHAT:
                 return new ChatHolder(LayoutInflater.from(parent.getContext())
@@ -74,8 +74,8 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ChatVi
             case TYPE_SYSTEM:
                 return new SystemChatHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_chat_system, parent, false));
-            case TYPE_MY:
-                return new MyChatHolder(LayoutInflater.from(parent.getContext())
+            case TYPE_MY_IMAGE:
+                return new MyChatImageHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_my_chat, parent, false));
         }
         // Reached only for an unknown type; RecyclerView does not accept a null holder.
@@ -149,12 +149,12 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ChatVi
     /**
      * Shows one of the user's own images; message.content is the image URL.
      */
-    private class MyChatHolder extends ChatViewHolder {
+    private class MyChatImageHolder extends ChatViewHolder {
         private TextView nameView;
         private TextView timeView;
         private BubbleImageView imageView;
 
-        public MyChatHolder(View itemView) {
+        public MyChatImageHolder(View itemView) {
             super(itemView);
             nameView = (TextView) itemView.findViewById(R.id.tv_name);
             timeView = (TextView) itemView.findViewById(R.id.tv_time);
@@ -252,14 +252,14 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ChatVi
     }
 
     /**
-     * Despite its name, this holder shows text content, not an image.
+     * Shows one of the user's own text messages.
      */
-    private class MyChatImageHolder extends ChatViewHolder {
+    private class MyChatHolder extends ChatViewHolder {
         private TextView nameView;
         private ChatTextView contentView;
         private TextView timeView;
 
-        public MyChatImageHolder(View itemView) {
+        public MyChatHolder(View itemView) {
             super(itemView);
             nameView = (TextView) itemView.findViewById(R.id.tv_name);
             contentView = (ChatTextView) itemView.findViewById(R.id.tv_content);
