@@ -51,7 +51,7 @@ public class OralBasisActivity extends BaseActivity implements KnowledgeView {
      * Loads the first page of 20 when the screen opens; later pages go through loadPage, which
      * must keep the same page size of 20.
      */
-    private void pickImageFromAlbum() {
+    private void loadFirstPage() {
         showLoadingView("");
         presenter.selectChaptersByKnowledgeId(Integer.valueOf(20), Integer.valueOf(1), knowledgeId,AppConfig.currentCachePath);
     }
@@ -232,7 +232,7 @@ public class OralBasisActivity extends BaseActivity implements KnowledgeView {
                 }
             }
         });
-        pickImageFromAlbum();
+        loadFirstPage();
     }
 
     private void loadPage(int page) {

@@ -47,7 +47,7 @@ public class OralExpandActivity extends BaseActivity implements KnowledgeView {
      * Loads the first page of 20 when the screen opens; loadPage must use the same size of 20 for
      * the page check to hold.
      */
-    private void pickImageFromAlbum() {
+    private void loadFirstPage() {
         showLoadingView("");
         presenter.selectKnowledges(Integer.valueOf(20), Integer.valueOf(1), AppConfig.currentCachePath);
     }
@@ -147,7 +147,7 @@ public class OralExpandActivity extends BaseActivity implements KnowledgeView {
                 OralBasisActivity.launch(OralExpandActivity.this, item.getKlId(), item.getKlName());
             }
         });
-        pickImageFromAlbum();
+        loadFirstPage();
     }
 
     private void loadPage(int page) {

@@ -195,7 +195,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
         sv_record.setRecordStopListener(new CircleRecordSurfaceView.RecordStopListener() {
             @Override
             public void stop() {
-                takePhoto();
+                stopRecording();
             }
 
         });
@@ -384,7 +384,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
             // Locks swiping while recording, so currentIndex cannot change before the upload and
             // save callbacks use it.
             viewpager2.setUserInputEnabled(false);
-            pickImageFromAlbum();
+            startRecording();
             updateViewState(RecordHelper.RecordState.RECORDING, -1, false);
             // An old result is cleared before re-recording, so the page shows the question as
             // unanswered until the new score arrives. Scrolling again to currentIndex keeps the
@@ -493,7 +493,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
                 // granted. isRecording is set before the remote check, which blocks double starts
                 // while the check is pending.
                 if (sv_record.getRecord()) {
-                    takePhoto();
+                    stopRecording();
                 } else if (isRecording) {
                     ToastUtils.showToast("请等待本次评测完成");
                 } else if (PermissionUtils.getInstance().requestPermission(this, Manifest.permission.RECORD_AUDIO, 4)) {
@@ -621,7 +621,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
     protected void onDestroy() {
         // Stops the recorder and sv_record before unbinding, so nothing keeps recording after the
         // screen closes.
-        takePhoto();
+        stopRecording();
         PlayMusicService.unbindClient(this);
         super.onDestroy();
     }
@@ -631,7 +631,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
         super.onPause();
         // Leaving the screen stops recording and pauses playback. The button matching the playing
         // url is reset so the images match the paused state.
-        takePhoto();
+        stopRecording();
         if (playService != null && playService.isPlaying()) {
             if (playService.getPlayUrl().equals(originalUrl)) {
                 iv_original.setImageResource(R.drawable.original_n);
@@ -675,7 +675,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
             // back to the empty view.
             @Override
             public void onError(String errorInfo) {
-                takePhoto();
+                stopRecording();
                 viewpager2.setUserInputEnabled(true);
                 LogUtil.logError(errorInfo);
                 isRecording = false;
@@ -732,7 +732,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
     /**
      * 本地录音
      */
-    private void pickImageFromAlbum() {
+    private void startRecording() {
         recorder.start();
         sv_record.startRecord();
     }
@@ -740,7 +740,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
     /**
      * 关闭录音
      */
-    private void takePhoto() {
+    private void stopRecording() {
         // Safe to call repeatedly: onPause, onDestroy, error and FINISH paths all call it whether
         // or not a recording is running.
         LogUtil.logError("fdafasffdfs  doStop");
@@ -883,7 +883,7 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
                 iv_original.setClickable(true);
                 ivPlayback.setClickable(true);
                 sv_record.setClickable(true);
-                takePhoto();
+                stopRecording();
                 ivOral.setVisibility(View.GONE);
                 if (!showEmptyView) {
                     ivEmpty.setVisibility(View.VISIBLE);

@@ -37,11 +37,11 @@ public class LiveCanlendarActivity extends BaseActivity {
     private FragmentSwitcher tabController;
 
     /**
-     * Despite its name, this picks the first tab from the "index" extra: 1 shows the schedule, 2
+     * Picks the first tab from the "index" extra: 1 shows the schedule, 2
      * shows my courses. Any other value, including the default 0, shows no fragment and selects no
      * tab.
      */
-    private void pickImageFromAlbum() {
+    private void selectStartTab() {
         currentIndex = getIntent().getIntExtra("index", 0);
         if (currentIndex == 1) {//课程日程
             tabController.showFragment(0);
@@ -58,11 +58,11 @@ public class LiveCanlendarActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this builds the tab fragments and the switcher. It must run before the tab
+     * Builds the tab fragments and the switcher. It must run before the tab
      * is picked, since tabController is used there. The wave listener only updates params, which
      * is never attached to a view here.
      */
-    private void takePhoto() {
+    private void buildTabs() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -87,8 +87,8 @@ public class LiveCanlendarActivity extends BaseActivity {
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
-        takePhoto();
-        pickImageFromAlbum();
+        buildTabs();
+        selectStartTab();
     }
 
 

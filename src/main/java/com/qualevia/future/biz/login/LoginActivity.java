@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity implements LoginView{
 
 
 
-    private void pickImageFromAlbum(){
+    private void openNextScreen(){
         // The launch bundle is passed through every route so the screen reached after login still
         // receives it.
         mLaunchBundle = getIntent().getStringExtra("launchBundle");
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity implements LoginView{
         // Routing only runs here when the permissions are already granted; otherwise it waits for
         // the result callback with request code 7.
         if (PermissionUtils.getInstance().checkAndRequestPermissions(this, permissions,7)){
-            pickImageFromAlbum();
+            openNextScreen();
         }
     }
 
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity implements LoginView{
         // Routing proceeds whether or not the user granted the permissions, so a denial never
         // blocks the app.
         if (requestCode == 7){
-            pickImageFromAlbum();
+            openNextScreen();
         }
     }
 }

@@ -74,14 +74,13 @@ public class ReviewActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        pickImageFromAlbum();
+        buildSubjectTabs();
     }
 
     /**
-     * Despite its name, this builds the subject tabs and their fragments rather than picking any
-     * image.
+     * Builds the subject tabs and their fragments.
      */
-    private void pickImageFromAlbum() {
+    private void buildSubjectTabs() {
 
         ArrayList<SubjectModel> mData = SubjectStore.getSubjectList();
         SubjectModel model = new SubjectModel();

@@ -70,7 +70,7 @@ public class ZoomImageActivity extends BaseActivity {
 
 
 
-    private void pickImageFromAlbum() {
+    private void saveImage() {
         // Loads the full image off the main thread, writes it to a local file and keeps that path
         // in savedImagePath, which the edit action needs as its source image.
         Observable.create(new ObservableOnSubscribe<String>() {
@@ -130,7 +130,7 @@ public class ZoomImageActivity extends BaseActivity {
         // loadIntent must run first: it sets imageUrl, which the background load reads.
         loadIntent(getIntent());
         LogUtil.logError("fdaa init ");
-        pickImageFromAlbum();
+        saveImage();
     }
 
     /**
@@ -183,7 +183,7 @@ public class ZoomImageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_download:
-                pickImageFromAlbum();
+                saveImage();
                 break;
             case R.id.iv_edit:
                 // savedImagePath is "" until the background save succeeds, so tapping edit too
@@ -222,7 +222,7 @@ public class ZoomImageActivity extends BaseActivity {
 
         savedImagePath = "";
         loadIntent(intent);
-        pickImageFromAlbum();
+        saveImage();
     }
 
     /**
