@@ -23,27 +23,27 @@ import com.qualevia.future.view.shape.view.ShapeTextView;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Binds every field of the fragment and routes seven clickable views to its single onClick; b to h
- * keep those seven views so unbind() can detach their listeners.
+ * Binds every field of the fragment and routes seven clickable views to its single onClick; the
+ * ...View fields keep those seven views so unbind() can detach their listeners.
  */
 public class OralExerciseFragment_ViewBinding implements Unbinder {
-    private OralExerciseFragment a;
-    private View b;
-    private View c;
-    private View d;
-    private View e;
-    private View f;
-    private View g;
-    private View h;
+    private OralExerciseFragment target;
+    private View svRecordView;
+    private View backView;
+    private View playbackView;
+    private View lookResultView;
+    private View cardView;
+    private View originalView;
+    private View funcView;
 
     public OralExerciseFragment_ViewBinding(final OralExerciseFragment oralExerciseFragment, View view) {
-        this.a = oralExerciseFragment;
+        this.target = oralExerciseFragment;
         // The message names both the field and the method, so a missing view reports both uses.
         View findRequiredView = Utils.findRequiredView(view, R.id.sv_record, "field 'sv_record' and method 'onClick'");
         // castView checks the found view is a CircleRecordSurfaceView; a layout with another type
         // here fails at bind time, not at first use.
         oralExerciseFragment.sv_record = Utils.castView(findRequiredView, R.id.sv_record, "field 'sv_record'", CircleRecordSurfaceView.class);
-        this.b = findRequiredView;
+        this.svRecordView = findRequiredView;
         // All clickable views share onClick, which has to tell them apart by view id.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class OralExerciseFragment_ViewBinding implements Unbinder {
         // or castView throws.
         View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         oralExerciseFragment.ivBack = Utils.castView(findRequiredView2, R.id.iv_back, "field 'ivBack'", LinearLayout.class);
-        this.c = findRequiredView2;
+        this.backView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -68,7 +68,7 @@ public class OralExerciseFragment_ViewBinding implements Unbinder {
         View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_playback, "field 'ivPlayback' and method 'onClick'");
         // ivPlayback is a GifImageView, so the playback control can show an animated image.
         oralExerciseFragment.ivPlayback = Utils.castView(findRequiredView3, R.id.iv_playback, "field 'ivPlayback'", GifImageView.class);
-        this.d = findRequiredView3;
+        this.playbackView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -85,7 +85,7 @@ public class OralExerciseFragment_ViewBinding implements Unbinder {
         // below.
         View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_look_result, "field 'tvLookResult' and method 'onClick'");
         oralExerciseFragment.tvLookResult = Utils.castView(findRequiredView4, R.id.tv_look_result, "field 'tvLookResult'", ShapeTextView.class);
-        this.e = findRequiredView4;
+        this.lookResultView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -109,7 +109,7 @@ public class OralExerciseFragment_ViewBinding implements Unbinder {
         // ll_card both fills a field and takes clicks; it is kept in f for unbind().
         View findRequiredView5 = Utils.findRequiredView(view, R.id.ll_card, "field 'll_card' and method 'onClick'");
         oralExerciseFragment.ll_card = Utils.castView(findRequiredView5, R.id.ll_card, "field 'll_card'", LinearLayout.class);
-        this.f = findRequiredView5;
+        this.cardView = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -120,7 +120,7 @@ public class OralExerciseFragment_ViewBinding implements Unbinder {
         // this one is clickable.
         View findRequiredView6 = Utils.findRequiredView(view, R.id.iv_original, "field 'iv_original' and method 'onClick'");
         oralExerciseFragment.iv_original = Utils.castView(findRequiredView6, R.id.iv_original, "field 'iv_original'", GifImageView.class);
-        this.g = findRequiredView6;
+        this.originalView = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -131,7 +131,7 @@ public class OralExerciseFragment_ViewBinding implements Unbinder {
         // in unbind().
         View findRequiredView7 = Utils.findRequiredView(view, R.id.iv_func, "field 'iv_func' and method 'onClick'");
         oralExerciseFragment.iv_func = Utils.castView(findRequiredView7, R.id.iv_func, "field 'iv_func'", ImageView.class);
-        this.h = findRequiredView7;
+        this.funcView = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -144,13 +144,13 @@ public class OralExerciseFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        OralExerciseFragment oralExerciseFragment = this.a;
+        OralExerciseFragment oralExerciseFragment = this.target;
         // Calling unbind() twice throws rather than silently doing nothing.
         if (oralExerciseFragment == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // a is cleared first so a failure below still leaves this binding marked as cleared.
-        this.a = null;
+        this.target = null;
         // Every bound field is reset so the fragment keeps no views after its view is destroyed.
         oralExerciseFragment.sv_record = null;
         oralExerciseFragment.tvTitle = null;
@@ -182,20 +182,20 @@ public class OralExerciseFragment_ViewBinding implements Unbinder {
         oralExerciseFragment.iv_func = null;
         oralExerciseFragment.sl_con = null;
         // Each clickable view has its listener removed before the reference is dropped; the seven
-        // pairs follow the order b to h set in the constructor.
-        this.b.setOnClickListener(null);
-        this.b = null;
-        this.c.setOnClickListener(null);
-        this.c = null;
-        this.d.setOnClickListener(null);
-        this.d = null;
-        this.e.setOnClickListener(null);
-        this.e = null;
-        this.f.setOnClickListener(null);
-        this.f = null;
-        this.g.setOnClickListener(null);
-        this.g = null;
-        this.h.setOnClickListener(null);
-        this.h = null;
+        // pairs follow the order set in the constructor.
+        this.svRecordView.setOnClickListener(null);
+        this.svRecordView = null;
+        this.backView.setOnClickListener(null);
+        this.backView = null;
+        this.playbackView.setOnClickListener(null);
+        this.playbackView = null;
+        this.lookResultView.setOnClickListener(null);
+        this.lookResultView = null;
+        this.cardView.setOnClickListener(null);
+        this.cardView = null;
+        this.originalView.setOnClickListener(null);
+        this.originalView = null;
+        this.funcView.setOnClickListener(null);
+        this.funcView = null;
     }
 }
