@@ -1,13 +1,12 @@
 package com.qualevia.future.model;
 
-import com.qualevia.future.f.b.a_2;
 
 import java.io.Serializable;
 
 /**
- * Payment order data exposed to the payment flow through the overridden getters of a_2.
+ * Payment order data exposed to the payment flow through the overridden getters of PayOrder.
  */
-public class OrderModel extends a_2 implements Serializable {
+public class OrderModel extends PayOrder implements Serializable {
 
     public int flags;
     public String service;

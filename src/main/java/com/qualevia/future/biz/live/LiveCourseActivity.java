@@ -20,7 +20,7 @@ import com.qualevia.future.biz.live.contract.PlaybackPresenter;
 import com.qualevia.future.biz.live.contract.PlaybackUrlView;
 import com.qualevia.future.biz.player.VideoActivity;
 import com.qualevia.future.event.MessageEvent;
-import com.qualevia.future.f.b.a_2;
+import com.qualevia.future.model.PayOrder;
 import com.qualevia.future.manager.UserSession;
 import com.qualevia.future.model.CurLiveInfo;
 import com.qualevia.future.model.ItemModel;
@@ -164,7 +164,7 @@ public class LiveCourseActivity extends BaseActivity implements CourseSignUpView
     public void signUpFail() {
     }
 
-    private void pay(final a_2 order) {
+    private void pay(final PayOrder order) {
         Observable.fromCallable(new Callable<Map<String, String>>() {
             @Override
             public Map<String, String> call() {
@@ -185,7 +185,7 @@ public class LiveCourseActivity extends BaseActivity implements CourseSignUpView
     }
 
     /** The order as Alipay takes it; unsigned, as no private key is configured. */
-    private String orderInfo(a_2 order) {
+    private String orderInfo(PayOrder order) {
         return "partner=\"" + order.getPartner() + "\"&seller_id=\"" + order.getSeller()
                 + "\"&out_trade_no=\"" + order.getOrderNo() + "\"&subject=\"" + order.getTitle()
                 + "\"&body=\"" + order.getDescribe() + "\"&total_fee=\"" + order.getAlipayTotalFee()

@@ -1,10 +1,9 @@
-package com.qualevia.future.f.b;
+package com.qualevia.future.model;
 
 /**
- * Payment order base (the code keeps its obfuscated name): what an Alipay or WeChat Pay order
- * hands to the payment flow.
+ * Payment order base: what an Alipay or WeChat Pay order hands to the payment flow.
  */
-public abstract class a_2 {
+public abstract class PayOrder {
 
     public abstract String getOrderNo();
 
