@@ -49,7 +49,7 @@ public class OralExpandActivity extends BaseActivity implements KnowledgeView {
      */
     private void loadFirstPage() {
         showLoadingView("");
-        presenter.selectKnowledges(Integer.valueOf(20), Integer.valueOf(1), AppConfig.currentCachePath);
+        presenter.selectKnowledges(20, 1, AppConfig.currentCachePath);
     }
 
     public static void launch(Context context) {
@@ -151,7 +151,7 @@ public class OralExpandActivity extends BaseActivity implements KnowledgeView {
     }
 
     private void loadPage(int page) {
-        presenter.selectKnowledges(Integer.valueOf(20), Integer.valueOf(page),AppConfig.currentCachePath);
+        presenter.selectKnowledges(20, page,AppConfig.currentCachePath);
     }
 
     @Override
