@@ -168,9 +168,9 @@ public class ZoomImageActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 3 with RESULT_OK is forwarded; a cancelled edit keeps this screen
+        // Only a doodle result with RESULT_OK is forwarded; a cancelled edit keeps this screen
         // open.
-        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQ_CODE_DOODLE) {
             setResult(RESULT_OK, data);
             finish();
         }
@@ -200,7 +200,7 @@ public class ZoomImageActivity extends BaseActivity {
                 params.mSupportScaleItem = true;
                 params.mOldImagePath = imageUrl;
 
-                DoodleActivity.startActivityForResult(ZoomImageActivity.this, params, 3);
+                DoodleActivity.startActivityForResult(ZoomImageActivity.this, params, REQ_CODE_DOODLE);
                 break;
             case R.id.iv_rotate:
                 // Each tap adds 90 degrees to the current rotation, so four taps bring the image
