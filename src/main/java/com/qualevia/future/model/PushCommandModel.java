@@ -45,7 +45,7 @@ public class PushCommandModel implements Serializable {
         public int integral; // 积分
         public String batchId;
         public int qd_number;
-        public ArrayList<listObj> listObj;  // 加分用
+        public ArrayList<PushStudent> listObj;  // 加分用
         public ArrayList<String> listImg;  //学生打手号的信息
         public String knowledgeId;//视频专用
         public String teacherId;

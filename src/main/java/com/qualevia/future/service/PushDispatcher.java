@@ -33,7 +33,7 @@ import com.qualevia.future.biz.web.InClassPptFragment;
 import com.qualevia.future.biz.webrtc.WebrtcActivity;
 import com.qualevia.future.biz.zoomImage.ZoomImageActivity;
 import com.qualevia.future.model.PushCommandModel;
-import com.qualevia.future.model.listObj;
+import com.qualevia.future.model.PushStudent;
 import com.qualevia.future.manager.UserSession;
 import com.qualevia.future.utils.AppPathUtils;
 import com.qualevia.future.utils.SpUtils;
@@ -294,9 +294,9 @@ public class PushDispatcher {
 
     //身份判断
     private static boolean isTargeted(PushCommandModel model) {
-        ArrayList<listObj> listObjs = model.data.listObj;
+        ArrayList<PushStudent> listObjs = model.data.listObj;
         if (listObjs != null) {
-            for (listObj obj : listObjs) {
+            for (PushStudent obj : listObjs) {
                 if (UserSession.getInstance().getUser().getId().equals(obj.id)) {
                     return true;
                 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.qualevia.future.R;
 import com.qualevia.future.base.BaseFragment;
 import com.qualevia.future.event.PaymentEvent;
-import com.qualevia.future.model.listObj;
+import com.qualevia.future.model.PushStudent;
 import com.qualevia.future.utils.EventBusUtils;
 import com.qualevia.future.utils.HandlerUtil;
 import com.qualevia.future.utils.ImageLoader;
@@ -33,7 +33,7 @@ public class RushAnswerCompDialog extends BaseFragment {
      * Builds the dialog with the user list stored under "users"; populateUsers reads it back from
      * the same key.
      */
-    public static RushAnswerCompDialog newInstance(ArrayList<listObj> users) {
+    public static RushAnswerCompDialog newInstance(ArrayList<PushStudent> users) {
         RushAnswerCompDialog fragment = new RushAnswerCompDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("users", users);
@@ -43,7 +43,7 @@ public class RushAnswerCompDialog extends BaseFragment {
 
     public void populateUsers() {
         // A missing list closes the dialog at once instead of drawing an empty grid.
-        ArrayList<listObj> users = (ArrayList<listObj>) getArguments().getSerializable("users");
+        ArrayList<PushStudent> users = (ArrayList<PushStudent>) getArguments().getSerializable("users");
         if(users == null){
             dismissAllowingStateLoss();
             return;
