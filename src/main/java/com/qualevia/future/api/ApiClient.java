@@ -96,8 +96,8 @@ public class ApiClient {
     static LiveService userApi = RetrofitFactory.create(AppConfig.adminBaseUrl, LiveService.class);
     static OralApiService oralApi = RetrofitFactory.create(AppConfig.jsApiBaseUrl, OralApiService.class);
 
-    public static Observable<Boolean> getOralFlag(Long versionId, String token) {
-        return oralApi.getFlag(versionId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<Boolean>>() {
+    public static Observable<Boolean> getOralFlag(Long readId, String token) {
+        return oralApi.getFlag(readId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess()) {
@@ -144,8 +144,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<OralGradeModel>> getOralGrades(Integer classId, String token) {
-        return oralApi.getGrades(classId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralGradeModel>>>() {
+    public static Observable<ArrayList<OralGradeModel>> getOralGrades(Integer subjectId, String token) {
+        return oralApi.getGrades(subjectId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralGradeModel>>>() {
             @Override
             public ObservableSource<ArrayList<OralGradeModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 // Success alone is not enough. The data must be a JSON array, or the result
@@ -161,8 +161,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<OralMaterialModel>> getOralMaterials(Integer gradeId, Integer sceneId, Integer versionId, Integer paging, String token) {
-        return oralApi.getMaterials(gradeId, sceneId, versionId, paging, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralMaterialModel>>>() {
+    public static Observable<ArrayList<OralMaterialModel>> getOralMaterials(Integer subjectId, Integer typeId, Integer gradeId, Integer versionId, String token) {
+        return oralApi.getMaterials(subjectId, typeId, gradeId, versionId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralMaterialModel>>>() {
             @Override
             public ObservableSource<ArrayList<OralMaterialModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
@@ -176,8 +176,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<OralSimulationDetailsModel> getQuestionsByKnowledgeId(String studentId, Integer materialId, Long versionId, String token) {
-        return oralApi.getSimulationDetails(studentId, materialId, versionId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationDetailsModel>>() {
+    public static Observable<OralSimulationDetailsModel> getQuestionsByKnowledgeId(String knowledgeId, Integer operate, Long evaluationId, String token) {
+        return oralApi.getSimulationDetails(knowledgeId, operate, evaluationId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationDetailsModel>>() {
             @Override
             public ObservableSource<OralSimulationDetailsModel> apply(QualeviaResultModel resultModel) throws Exception {
                 // The data must be a JSON object, or the result becomes an error with the server
@@ -193,8 +193,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<Long> getOralTimestamp(String questions, String token) {
-        return oralApi.getTimestamp(questions, token).flatMap(new Function<QualeviaResultModel, ObservableSource<Long>>() {
+    public static Observable<Long> getOralTimestamp(String knowledgeId, String token) {
+        return oralApi.getTimestamp(knowledgeId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<Long>>() {
             @Override
             public ObservableSource<Long> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess()) {
@@ -205,8 +205,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> submitOralList(List<String> list, String token) {
-        return oralApi.submitList(list, token).flatMap(new Function<QualeviaResultModel, ObservableSource<String>>() {
+    public static Observable<String> submitOralList(List<String> knowledgeIds, String token) {
+        return oralApi.submitList(knowledgeIds, token).flatMap(new Function<QualeviaResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess()) {
@@ -217,8 +217,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<OralSimulationKnowledgeModel>> getOralKnowledgeList(String recordId, String token) {
-        return oralApi.getPolling(recordId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralSimulationKnowledgeModel>>>() {
+    public static Observable<ArrayList<OralSimulationKnowledgeModel>> getOralKnowledgeList(String unitId, String token) {
+        return oralApi.getPolling(unitId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralSimulationKnowledgeModel>>>() {
             @Override
             public ObservableSource<ArrayList<OralSimulationKnowledgeModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
@@ -232,8 +232,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<OralBasisModel.LateyDataEntity>> getLateData(String userId, String token) {
-        return oralApi.getLatelyData(userId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralBasisModel.LateyDataEntity>>>() {
+    public static Observable<ArrayList<OralBasisModel.LateyDataEntity>> getLateData(String knowledgeIds, String token) {
+        return oralApi.getLatelyData(knowledgeIds, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralBasisModel.LateyDataEntity>>>() {
             @Override
             public ObservableSource<ArrayList<OralBasisModel.LateyDataEntity>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
@@ -247,8 +247,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<OralSimulationSortModel> getUserVoiceListenEvaluationByKnowledgeId(String questions, String token) {
-        return oralApi.getSimulationSort(questions, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationSortModel>>() {
+    public static Observable<OralSimulationSortModel> getUserVoiceListenEvaluationByKnowledgeId(String knowledgeId, String token) {
+        return oralApi.getSimulationSort(knowledgeId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationSortModel>>() {
             @Override
             public ObservableSource<OralSimulationSortModel> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
@@ -262,8 +262,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<OralVersionModel>> getOralVersions(Integer gradeId, String token) {
-        return oralApi.getVersions(gradeId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralVersionModel>>>() {
+    public static Observable<ArrayList<OralVersionModel>> getOralVersions(Integer typeId, String token) {
+        return oralApi.getVersions(typeId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralVersionModel>>>() {
             @Override
             public ObservableSource<ArrayList<OralVersionModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
@@ -293,8 +293,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<OngoingModel>> getOngoingList(String userId, String token) {
-        return oralApi.getOngoingList(userId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OngoingModel>>>() {
+    public static Observable<ArrayList<OngoingModel>> getOngoingList(String knowledgeId, String token) {
+        return oralApi.getOngoingList(knowledgeId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OngoingModel>>>() {
             @Override
             public ObservableSource<ArrayList<OngoingModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
@@ -308,8 +308,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<OngoingModel>> getOngoingRecords(String materialId, String token) {
-        return oralApi.getOngoingRecords(materialId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OngoingModel>>>() {
+    public static Observable<ArrayList<OngoingModel>> getOngoingRecords(String id, String token) {
+        return oralApi.getOngoingRecords(id, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OngoingModel>>>() {
             @Override
             public ObservableSource<ArrayList<OngoingModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
@@ -362,8 +362,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<OngoingModel.EvaluationBean>> getEvaluations(Long userId, String token, String label) {
-        return oralApi.getEvaluations(userId, token, label).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OngoingModel.EvaluationBean>>>() {
+    public static Observable<ArrayList<OngoingModel.EvaluationBean>> getEvaluations(Long readId, String knowledgeId, String token) {
+        return oralApi.getEvaluations(readId, knowledgeId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OngoingModel.EvaluationBean>>>() {
             @Override
             public ObservableSource<ArrayList<OngoingModel.EvaluationBean>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
@@ -383,8 +383,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<OngoingModel.EvaluationBean.AnalysisDetailBean> getAnalysisDetail(String studentId, String classRankingId, String token) {
-        return oralApi.getAnalysisDetail(studentId, classRankingId, token).flatMap(new Function<JsonObject, ObservableSource<OngoingModel.EvaluationBean.AnalysisDetailBean>>() {
+    public static Observable<OngoingModel.EvaluationBean.AnalysisDetailBean> getAnalysisDetail(String id, String detailId, String token) {
+        return oralApi.getAnalysisDetail(id, detailId, token).flatMap(new Function<JsonObject, ObservableSource<OngoingModel.EvaluationBean.AnalysisDetailBean>>() {
             @Override
             public ObservableSource<OngoingModel.EvaluationBean.AnalysisDetailBean> apply(JsonObject resultModel) throws Exception {
                 // This endpoint is read as a raw JsonObject, not as QualeviaResultModel. A
@@ -430,8 +430,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<OralExpandModel>> getOralExpands(Integer versionId, Integer sceneId, String token) {
-        return oralApi.getExpands(versionId, sceneId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralExpandModel>>>() {
+    public static Observable<ArrayList<OralExpandModel>> getOralExpands(Integer pageSize, Integer pageNo, String token) {
+        return oralApi.getExpands(pageSize, pageNo, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralExpandModel>>>() {
             @Override
             public ObservableSource<ArrayList<OralExpandModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
@@ -445,8 +445,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<OralBasisModel>> getOralBasics(Integer versionId, Integer sceneId, String token, String gradeId) {
-        return oralApi.getBasics(versionId, sceneId, token, gradeId).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralBasisModel>>>() {
+    public static Observable<ArrayList<OralBasisModel>> getOralBasics(Integer pageSize, Integer pageNo, String knowledgeId, String token) {
+        return oralApi.getBasics(pageSize, pageNo, knowledgeId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<ArrayList<OralBasisModel>>>() {
             @Override
             public ObservableSource<ArrayList<OralBasisModel>> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.getData() instanceof JsonArray) {
@@ -483,8 +483,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<OralSimulationAllResultModel> selectEvaluationInfoById(Long versionId, String token) {
-        return oralApi.getAllResult(versionId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationAllResultModel>>() {
+    public static Observable<OralSimulationAllResultModel> selectEvaluationInfoById(Long evaluationId, String token) {
+        return oralApi.getAllResult(evaluationId, token).flatMap(new Function<QualeviaResultModel, ObservableSource<OralSimulationAllResultModel>>() {
             @Override
             public ObservableSource<OralSimulationAllResultModel> apply(QualeviaResultModel resultModel) throws Exception {
                 if (resultModel.isSuccess() && resultModel.isSuccess() && resultModel.getData() instanceof JsonObject) {
