@@ -515,8 +515,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<OrderModel> getOrder(int productId, String track, String payType) {
-        return userApi.buyCourse(productId, track, payType).flatMap(new Function<ResultModel, ObservableSource<OrderModel>>() {
+    public static Observable<OrderModel> getOrder(int cid, String promote, String studentId) {
+        return userApi.buyCourse(cid, promote, studentId).flatMap(new Function<ResultModel, ObservableSource<OrderModel>>() {
             @Override
             public ObservableSource<OrderModel> apply(ResultModel resultModel) throws Exception {
                 // An order is built only for code "1" with object items. Any other shape is an
@@ -537,7 +537,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<ClassModel>> getClassList(String courseGrade, String gd, int pageNum) {
+    public static Observable<ArrayList<ClassModel>> getClassList(String subjectId, String gd, int pageNum) {
         String currentId = UserSession.getInstance().getClassIdString();
         String studentId = UserSession.getInstance().getStudentId();
         StringBuffer startTime = new StringBuffer("");
@@ -560,7 +560,7 @@ public class ApiClient {
         // id text itself.
         String key = String.valueOf(currentId);
         // The page size is fixed at 20.
-        return mainApi.getClassRecord(studentId, currentId, courseGrade, startTime.toString(), endTime.toString(), pageNum, 20, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<ClassModel>>>() {
+        return mainApi.getClassRecord(studentId, currentId, subjectId, startTime.toString(), endTime.toString(), pageNum, 20, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<ClassModel>>>() {
             @Override
             public ObservableSource<ArrayList<ClassModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -612,7 +612,7 @@ public class ApiClient {
     }
 
 
-    public static Observable<ArrayList<WrongQstModel>> getWrongQuestions(String oringinalId, String courseId, String grade, String pageNum) {
+    public static Observable<ArrayList<WrongQstModel>> getWrongQuestions(String subjectId, String isConquer, String grade, String pageNum) {
         String studentId = UserSession.getInstance().getStudentId();
         StringBuffer startTime = new StringBuffer("");
         StringBuffer endTime = new StringBuffer("");
@@ -628,9 +628,9 @@ public class ApiClient {
                 break;
         }
         LogUtil.logError("dddd startTime:" + startTime + " endTime:" + endTime);
-        // This concatenates student id and original id. For example, "100" and "7" give "1007".
-        String key = String.valueOf(studentId + oringinalId);
-        return mainApi.getWrongQuestionList(studentId, oringinalId, courseId, startTime.toString(), endTime.toString(), pageNum, 20, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<WrongQstModel>>>() {
+        // This concatenates student id and subject id. For example, "100" and "7" give "1007".
+        String key = String.valueOf(studentId + subjectId);
+        return mainApi.getWrongQuestionList(studentId, subjectId, isConquer, startTime.toString(), endTime.toString(), pageNum, 20, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<WrongQstModel>>>() {
             @Override
             public ObservableSource<ArrayList<WrongQstModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -677,7 +677,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<GoodQstModel>> getGoodQuestions(String oringinalId, String grade, String pageNum) {
+    public static Observable<ArrayList<GoodQstModel>> getGoodQuestions(String subjectId, String grade, String pageNum) {
         String studentId = UserSession.getInstance().getStudentId();
         StringBuffer startTime = new StringBuffer("");
         StringBuffer endTime = new StringBuffer("");
@@ -693,8 +693,8 @@ public class ApiClient {
                 break;
         }
         LogUtil.logError("dddd startTime:" + startTime + " endTime:" + endTime);
-        String key = String.valueOf(studentId + oringinalId);
-        return mainApi.getGoodQuestionList(studentId, oringinalId, startTime.toString(), endTime.toString(), pageNum, 20, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<GoodQstModel>>>() {
+        String key = String.valueOf(studentId + subjectId);
+        return mainApi.getGoodQuestionList(studentId, subjectId, startTime.toString(), endTime.toString(), pageNum, 20, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<GoodQstModel>>>() {
             @Override
             public ObservableSource<ArrayList<GoodQstModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -721,7 +721,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<HomeWorkListModel>> getHomeWorkList(int type, int pageNum, String subjectId, String courseId, String grade, String status, String keyword) {
+    public static Observable<ArrayList<HomeWorkListModel>> getHomeWorkList(int pageSize, int pageNum, String isToday, String isFuture, String grade, String isComplete, String subjectId) {
         StringBuffer startTime = new StringBuffer("");
         StringBuffer endTime = new StringBuffer("");
         // The grade argument picks the time range, as in the other list calls. Unknown values
@@ -740,7 +740,7 @@ public class ApiClient {
         LogUtil.logError("eeee startTime:" + startTime + " endTime:" + endTime);
         String studentId = UserSession.getInstance().getStudentId();
         // the end time is sent as an empty buffer
-        return mainApi.getHomeworkList(studentId, type, pageNum, subjectId, courseId, startTime, new StringBuffer(), status, keyword, studentId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<HomeWorkListModel>>>() {
+        return mainApi.getHomeworkList(studentId, pageSize, pageNum, isToday, isFuture, startTime, new StringBuffer(), isComplete, subjectId, studentId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<HomeWorkListModel>>>() {
             @Override
             public ObservableSource<ArrayList<HomeWorkListModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -755,12 +755,12 @@ public class ApiClient {
     }
 
 
-    public static Observable<ArrayList<CompleteModel>> getCompletedList(String id, String pageNum) {
+    public static Observable<ArrayList<CompleteModel>> getCompletedList(String knowledgeId, String status) {
         //用户当前班级
         UserModel user = UserSession.getInstance().getUser();
-        // This concatenates id and page number. For example, "15" and "2" give "152".
-        String key = id + pageNum;
-        return mainApi.getReviewNavigate(id, String.valueOf(user.getClassId()), String.valueOf(user.getId()), pageNum, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<CompleteModel>>>() {
+        // This concatenates knowledge id and status. For example, "15" and "2" give "152".
+        String key = knowledgeId + status;
+        return mainApi.getReviewNavigate(knowledgeId, String.valueOf(user.getClassId()), String.valueOf(user.getId()), status, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<CompleteModel>>>() {
             // The result is parsed only when items is an array; otherwise an error with the
             // message is returned.
             @Override
@@ -837,14 +837,14 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ScoreRankModel> getScoreRank(int rankingType) {
+    public static Observable<ScoreRankModel> getScoreRank(int status) {
         String studentId = UserSession.getInstance().getStudentId();
         String classId = UserSession.getInstance().getClassIdString();
         String gradeId = UserSession.getInstance().getGradeIdString();
-        // This concatenates student, class, grade and ranking type. For example, "12", "3", "4"
+        // This concatenates student, class, grade and status. For example, "12", "3", "4"
         // and 1 give "12341".
-        String key = studentId + classId + gradeId + rankingType;
-        return mainApi.getIntegralRankingByGrade(studentId, classId, gradeId, rankingType, key).flatMap(new Function<ResultModel, ObservableSource<ScoreRankModel>>() {
+        String key = studentId + classId + gradeId + status;
+        return mainApi.getIntegralRankingByGrade(studentId, classId, gradeId, status, key).flatMap(new Function<ResultModel, ObservableSource<ScoreRankModel>>() {
             @Override
             public ObservableSource<ScoreRankModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
@@ -943,16 +943,17 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<GradeModel>> getGrades(String id, String type) {
-        String key = id + type;
-        return mainApi.getGradeList(id, type, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<GradeModel>>>() {
+    public static Observable<ArrayList<GradeModel>> getGrades(String subjectId, String textbookVersion) {
+        String key = subjectId + textbookVersion;
+        return mainApi.getGradeList(subjectId, textbookVersion, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<GradeModel>>>() {
             @Override
             public ObservableSource<ArrayList<GradeModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<GradeModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<GradeModel>>() {
                     }.getType());
-                    // The raw items are cached under the same id + type key sent with the request.
+                    // The raw items are cached under the same subjectId + textbookVersion key sent
+                    // with the request.
                     // For example, "4" and "2" give "42".
                     StringCache.getInstance().put(key, resultModel.getItems().toString());
                     return Observable.just(list);
@@ -962,8 +963,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> postStatus(String courserId, String groupId) {
-        return userApi.addGroupMember(courserId, groupId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
+    public static Observable<String> postStatus(String studentId, String roomId) {
+        return userApi.addGroupMember(studentId, roomId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -974,8 +975,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> getStatusMessage(String courseId, String token) {
-        return userApi.logToMemcache(courseId, token, courseId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
+    public static Observable<String> getStatusMessage(String userName, String info) {
+        return userApi.logToMemcache(userName, info, userName).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1003,12 +1004,12 @@ public class ApiClient {
         });
     }
 
-    public static Observable<PreviewModel> getPreview(String id, String courseId) {
+    public static Observable<PreviewModel> getPreview(String taskId, String classType) {
         String studentId = UserSession.getInstance().getStudentId();
-        // This is id followed by the student id. getPreviewPpts builds the identical key for the
-        // same endpoint.
-        String key = id + studentId;
-        return mainApi.getPreviewDetail(studentId, id, courseId, key).flatMap(new Function<ResultModel, ObservableSource<PreviewModel>>() {
+        // This is the task id followed by the student id. getPreviewPpts builds the identical key
+        // for the same endpoint.
+        String key = taskId + studentId;
+        return mainApi.getPreviewDetail(studentId, taskId, classType, key).flatMap(new Function<ResultModel, ObservableSource<PreviewModel>>() {
             @Override
             public ObservableSource<PreviewModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
@@ -1031,10 +1032,10 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<NewPptModel>> getPptList(String id, String courseId) {
+    public static Observable<ArrayList<NewPptModel>> getPptList(String taskId, String classType) {
         String studentId = UserSession.getInstance().getStudentId();
-        String key = id + studentId;
-        return mainApi.getPreviewDetail(studentId, id, courseId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<NewPptModel>>>() {
+        String key = taskId + studentId;
+        return mainApi.getPreviewDetail(studentId, taskId, classType, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<NewPptModel>>>() {
             @Override
             public ObservableSource<ArrayList<NewPptModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1057,12 +1058,12 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<PreviewModel>> getPreviewList(int pageNum, Long userId) {
+    public static Observable<ArrayList<PreviewModel>> getPreviewList(int pageNum, Long subjectId) {
         String studentId = UserSession.getInstance().getStudentId();
         // This is string concatenation, not addition. For example, student "12" and page 3 give
         // "123".
         String key = String.valueOf(studentId + pageNum);
-        return mainApi.getPreviewList(studentId, pageNum, 20, userId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PreviewModel>>>() {
+        return mainApi.getPreviewList(studentId, pageNum, 20, subjectId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PreviewModel>>>() {
             @Override
             public ObservableSource<ArrayList<PreviewModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -1097,11 +1098,11 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<PreviewVideoModel>> getPreviewVideos(String id, String courseId, String gradeId) {
+    public static Observable<ArrayList<PreviewVideoModel>> getPreviewVideos(String classId, String knowledgeId, String subjectId) {
         String currentId = UserSession.getInstance().getUser().getId();
-        // This is id followed by the session user id.
-        String key = id + currentId;
-        return mainApi.getVideoTask(id, courseId, currentId, gradeId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PreviewVideoModel>>>() {
+        // This is the class id followed by the session user id.
+        String key = classId + currentId;
+        return mainApi.getVideoTask(classId, knowledgeId, currentId, subjectId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PreviewVideoModel>>>() {
             @Override
             public ObservableSource<ArrayList<PreviewVideoModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -1115,10 +1116,10 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<PreviewVideoModel>> getPreviewVideosByTime(String id, String courseId, String gradeId) {
+    public static Observable<ArrayList<PreviewVideoModel>> getPreviewVideosByTime(String classId, String knowledgeId, String subjectId) {
         String currentId = UserSession.getInstance().getUser().getId();
-        String key = id + currentId;
-        return mainApi.getAudioTask(id, courseId, currentId, gradeId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PreviewVideoModel>>>() {
+        String key = classId + currentId;
+        return mainApi.getAudioTask(classId, knowledgeId, currentId, subjectId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PreviewVideoModel>>>() {
             @Override
             public ObservableSource<ArrayList<PreviewVideoModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -1132,9 +1133,9 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<CalendarModel>> getCalendars(String gradeId, String uploadId) {
-        String key = String.valueOf(gradeId);
-        return userApi.getLiveSchedule(gradeId, uploadId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<CalendarModel>>>() {
+    public static Observable<ArrayList<CalendarModel>> getCalendars(String studentId, String date) {
+        String key = String.valueOf(studentId);
+        return userApi.getLiveSchedule(studentId, date, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<CalendarModel>>>() {
             @Override
             public ObservableSource<ArrayList<CalendarModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -1148,8 +1149,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<SystemMsgModel> getSystemMsg(String id) {
-        return mainApi.getSysMsgDetail(id).flatMap(new Function<ResultModel, ObservableSource<SystemMsgModel>>() {
+    public static Observable<SystemMsgModel> getSystemMsg(String msgId) {
+        return mainApi.getSysMsgDetail(msgId).flatMap(new Function<ResultModel, ObservableSource<SystemMsgModel>>() {
             @Override
             public ObservableSource<SystemMsgModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
@@ -1196,9 +1197,9 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> submitForm(String nameStr, String sexStr, String schoolStr, String wechatStr, String qqStr, String desrStr, String treadList, String tagList) {
+    public static Observable<String> submitForm(String nickName, String birthday, String signature, String phone, String qq, String email, String sex, String headImg) {
         String stuId = UserSession.getInstance().getStudentId();
-        return mainApi.updateStudentInfo(stuId, nameStr, sexStr, schoolStr, wechatStr, qqStr, desrStr, treadList, tagList, stuId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
+        return mainApi.updateStudentInfo(stuId, nickName, birthday, signature, phone, qq, email, sex, headImg, stuId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1224,8 +1225,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> submitTimedRecord(String userId, String token, long second) {
-        return mainApi.setHomeworkStartTime(userId, token, second, userId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
+    public static Observable<String> submitTimedRecord(String userId, String homeworkSendId, long startTime) {
+        return mainApi.setHomeworkStartTime(userId, homeworkSendId, startTime, userId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1236,8 +1237,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<TokenModel> getToken(String userId) {
-        return mainApi.getRongYunToken(userId, userId).flatMap(new Function<ResultModel, ObservableSource<TokenModel>>() {
+    public static Observable<TokenModel> getToken(String userName) {
+        return mainApi.getRongYunToken(userName, userName).flatMap(new Function<ResultModel, ObservableSource<TokenModel>>() {
             @Override
             public ObservableSource<TokenModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1257,8 +1258,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> getUrl(String id, String video) {
-        return userApi.getPlayBackUrl(id, video, id).flatMap(new Function<ResultModel, ObservableSource<String>>() {
+    public static Observable<String> getUrl(String lectureId, String courseId) {
+        return userApi.getPlayBackUrl(lectureId, courseId, lectureId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
@@ -1294,10 +1295,10 @@ public class ApiClient {
         });
     }
 
-    private static Observable<String> submitReport(String rankingFilePath, String type, String classId, String agoraUserId) {
+    private static Observable<String> submitReport(String url, String type, String fileName, String msg) {
         String studentId = UserSession.getInstance().getUser().getSTU_NUM();
 
-        return userApi.addLiveScreencap(studentId, rankingFilePath, type, classId, agoraUserId, studentId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
+        return userApi.addLiveScreencap(studentId, url, type, fileName, msg, studentId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1308,12 +1309,12 @@ public class ApiClient {
         });
     }
 
-    public static Observable<SignUserListModel> getSignUserList(String groupNo, String userId) {
+    public static Observable<SignUserListModel> getSignUserList(String subjectId, String liveTeachingRecordId) {
         // The class id here comes from the "classid" preference, not from UserSession, so the two
         // can differ.
         String chatRoomId = SpUtils.getString("classid", "");
         String key = String.valueOf(chatRoomId);
-        return mainApi.getStudentSignList(chatRoomId, groupNo, userId, key).flatMap(new Function<ResultModel, ObservableSource<SignUserListModel>>() {
+        return mainApi.getStudentSignList(chatRoomId, subjectId, liveTeachingRecordId, key).flatMap(new Function<ResultModel, ObservableSource<SignUserListModel>>() {
             @Override
             public ObservableSource<SignUserListModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
@@ -1327,10 +1328,10 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> submitRecord(String id) {
+    public static Observable<String> submitRecord(String studentMsgId) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
-        return mainApi.markStudentMsg(studentId, id, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
+        return mainApi.markStudentMsg(studentId, studentMsgId, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1341,13 +1342,13 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> getResultCode(String homeworkNo, String title, String voiceUrl, String voiceTime) {
+    public static Observable<String> getResultCode(String subjectId, String knowledgeId, String liveTeachingRecordId, String teacherId) {
         // The group number is the "classid" preference value.
         String groupNo = SpUtils.getString("classid", "");
         String userId = UserSession.getInstance().getStudentId();
         String registrationId = PushReceiver.getRegistrationId();
         String key = String.valueOf(groupNo);
-        return mainApi.studentSign(groupNo, homeworkNo, title, voiceUrl, voiceTime, userId, registrationId, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
+        return mainApi.studentSign(groupNo, subjectId, knowledgeId, liveTeachingRecordId, teacherId, userId, registrationId, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 // Any non-null code is passed on as the result, including failure codes, so the
@@ -1380,12 +1381,12 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<ClassRecordModel>> getClassRecords(String id, String orinalId) {
+    public static Observable<ArrayList<ClassRecordModel>> getClassRecords(String liveTeachingRecordId, String knowledgeId) {
         // The class id comes from the "classid" preference, and the same text is the key.
         String classId = SpUtils.getString("classid", "");
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(classId);
-        return mainApi.getClassContentNew(classId, studentId, id, orinalId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<ClassRecordModel>>>() {
+        return mainApi.getClassContentNew(classId, studentId, liveTeachingRecordId, knowledgeId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<ClassRecordModel>>>() {
             @Override
             public ObservableSource<ArrayList<ClassRecordModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -1408,10 +1409,10 @@ public class ApiClient {
     }
 
 
-    public static Observable<ArrayList<PushCommandModel>> getPushCommands(int type, int pageIndex) {
+    public static Observable<ArrayList<PushCommandModel>> getPushCommands(int isRead, int pageIndex) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
-        return mainApi.getStudentMsg(studentId, type, pageIndex, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PushCommandModel>>>() {
+        return mainApi.getStudentMsg(studentId, isRead, pageIndex, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PushCommandModel>>>() {
             @Override
             public ObservableSource<ArrayList<PushCommandModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -1433,8 +1434,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> getPushData(String studentId, String messageIds) {
-        return mainApi.getCachePPTUrl(messageIds, studentId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
+    public static Observable<String> getPushData(String teacherId, String current_classRecord_id) {
+        return mainApi.getCachePPTUrl(current_classRecord_id, teacherId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1449,10 +1450,10 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> submitProgress(String time) {
+    public static Observable<String> submitProgress(String studentMsgId) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
-        return mainApi.delStudentMsg(studentId, time, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
+        return mainApi.delStudentMsg(studentId, studentMsgId, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1480,9 +1481,9 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<LiveCourseModel>> getLiveCourses(String start, String end) {
-        String key = String.valueOf(start);
-        return userApi.getLiveLectureByDate(start, end, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<LiveCourseModel>>>() {
+    public static Observable<ArrayList<LiveCourseModel>> getLiveCourses(String studentId, String date) {
+        String key = String.valueOf(studentId);
+        return userApi.getLiveLectureByDate(studentId, date, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<LiveCourseModel>>>() {
             @Override
             public ObservableSource<ArrayList<LiveCourseModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -1496,10 +1497,10 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<LiveCourseDetailModel>> getLiveCourseDetailList(int pageIndex, String keyWord, int studentId) {
-        String key = String.valueOf(pageIndex);
-        // The page size is fixed at 20, and the key is the page index alone.
-        return userApi.getLiveReview(pageIndex, keyWord, studentId, 20, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<LiveCourseDetailModel>>>() {
+    public static Observable<ArrayList<LiveCourseDetailModel>> getLiveCourseDetailList(int gradeId, String subjectId, int pageNo) {
+        String key = String.valueOf(gradeId);
+        // The page size is fixed at 20, and the key is the grade id alone.
+        return userApi.getLiveReview(gradeId, subjectId, pageNo, 20, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<LiveCourseDetailModel>>>() {
             @Override
             public ObservableSource<ArrayList<LiveCourseDetailModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1553,8 +1554,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<OnlineCountModel> getOnlineCount(String groupNo, String userId, int type, int videoType, String id) {
-        return userApi.dealLectureRoomSize(groupNo, userId, type, videoType, id).flatMap(new Function<ResultModel, ObservableSource<OnlineCountModel>>() {
+    public static Observable<OnlineCountModel> getOnlineCount(String studentId, String roomId, int flag, int source, String version) {
+        return userApi.dealLectureRoomSize(studentId, roomId, flag, source, version).flatMap(new Function<ResultModel, ObservableSource<OnlineCountModel>>() {
             @Override
             public ObservableSource<OnlineCountModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
@@ -1568,9 +1569,9 @@ public class ApiClient {
         });
     }
 
-    public static Observable<LiveCourseModel> getLiveCourse(String studentId, int courseId) {
+    public static Observable<LiveCourseModel> getLiveCourse(String studentId, int gradeId) {
         String key = String.valueOf(studentId);
-        return userApi.getMyLatelyLive(studentId, courseId, key).flatMap(new Function<ResultModel, ObservableSource<LiveCourseModel>>() {
+        return userApi.getMyLatelyLive(studentId, gradeId, key).flatMap(new Function<ResultModel, ObservableSource<LiveCourseModel>>() {
             @Override
             public ObservableSource<LiveCourseModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1609,9 +1610,9 @@ public class ApiClient {
         });
     }
 
-    public static Observable<UserModel> getUserWithSig(String stuNum) {
-        String key = String.valueOf(stuNum);
-        return userApi.getSignByStudentId(stuNum, key).flatMap(new Function<ResultModel, ObservableSource<UserModel>>() {
+    public static Observable<UserModel> getUserWithSig(String studentId) {
+        String key = String.valueOf(studentId);
+        return userApi.getSignByStudentId(studentId, key).flatMap(new Function<ResultModel, ObservableSource<UserModel>>() {
             @Override
             public ObservableSource<UserModel> apply(ResultModel resultModel) throws Exception {
 
@@ -1630,14 +1631,14 @@ public class ApiClient {
         });
     }
 
-    public static Observable<UserModel> login(String username, String password, String sn, String pk) {
+    public static Observable<UserModel> login(String nickName, String password, String versionId, String mac_addr) {
         String registrationId = PushReceiver.getRegistrationId();
         // The registration id is stored only when present. The request still sends it even when it
         // is null.
         if (registrationId != null) {
             SpUtils.putString("registrationId", registrationId);
         }
-        return mainApi.login(username, password, registrationId, sn, pk, username).flatMap(new Function<ResultModel, ObservableSource<UserModel>>() {
+        return mainApi.login(nickName, password, registrationId, versionId, mac_addr, nickName).flatMap(new Function<ResultModel, ObservableSource<UserModel>>() {
             @Override
             public ObservableSource<UserModel> apply(ResultModel resultModel) throws Exception {
                 LogUtil.logError("dafafa a ");
@@ -1668,11 +1669,11 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<NewPptModel>> getNewPpts(String classId, String rankingType, String videoClass) {
+    public static Observable<ArrayList<NewPptModel>> getNewPpts(String knowledgeId, String classLink, String category) {
         UserModel user = UserSession.getInstance().getUser();
-        // This concatenates class id, ranking type and video class without separators.
-        String key = classId + rankingType + videoClass;
-        return mainApi.getReviewDetail(classId, String.valueOf(user.getClassId()), String.valueOf(user.getId()), rankingType, videoClass, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<NewPptModel>>>() {
+        // This concatenates knowledge id, class link and category without separators.
+        String key = knowledgeId + classLink + category;
+        return mainApi.getReviewDetail(knowledgeId, String.valueOf(user.getClassId()), String.valueOf(user.getId()), classLink, category, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<NewPptModel>>>() {
             @Override
             public ObservableSource<ArrayList<NewPptModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -1686,18 +1687,19 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<PptPlaybackModel>> getPptPlayback(String studentId, String id, String idNew, String year, String videoClass) {
+    public static Observable<ArrayList<PptPlaybackModel>> getPptPlayback(String classId, String knowledgeId, String classLink, String category, String videoClass) {
         UserModel user = UserSession.getInstance().getUser();
-        // This concatenates the ids with no separator. For example, id "5", idNew "8" and year "2"
-        // give "582".
-        String key = id + idNew + year;
+        // This concatenates the ids with no separator. For example, knowledgeId "5", classLink "8"
+        // and category "2" give "582".
+        String key = knowledgeId + classLink + category;
         Observable<ResultModel> observable;
-        // Only videoClass "1" uses the review endpoint with id, idNew, year and the derived key.
-        // Any other value queries by studentId alone, and those other arguments are not sent.
+        // Only videoClass "1" uses the review endpoint with knowledgeId, classLink, category and the
+        // derived key. Any other value queries by classId alone, and those other arguments are not
+        // sent.
         if (videoClass.equals("1")) {
-            observable = mainApi.getRoomRecordReview(id, String.valueOf(user.getClassId()), String.valueOf(user.getId()), idNew, year, key);
+            observable = mainApi.getRoomRecordReview(knowledgeId, String.valueOf(user.getClassId()), String.valueOf(user.getId()), classLink, category, key);
         } else {
-            observable = mainApi.getRoomRecord(studentId, studentId);
+            observable = mainApi.getRoomRecord(classId, classId);
         }
         return observable.flatMap(new Function<ResultModel, ObservableSource<ArrayList<PptPlaybackModel>>>() {
             @Override
@@ -1777,8 +1779,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<ContributeModel>> getContributes(String studentId) {
-        return mainApi.getCustomVoteResult(studentId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<ContributeModel>>>() {
+    public static Observable<ArrayList<ContributeModel>> getContributes(String customTaskSendId) {
+        return mainApi.getCustomVoteResult(customTaskSendId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<ContributeModel>>>() {
             @Override
             public ObservableSource<ArrayList<ContributeModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -1794,10 +1796,10 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<RankModel>> getRankList(int rankingDesc, int pageNum) {
+    public static Observable<ArrayList<RankModel>> getRankList(int pageNum, int pageSize) {
         String chatRoomId = UserSession.getInstance().getClassIdString();
         String key = String.valueOf(chatRoomId);
-        return mainApi.getClassRankingList(chatRoomId, rankingDesc, pageNum, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<RankModel>>>() {
+        return mainApi.getClassRankingList(chatRoomId, pageNum, pageSize, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<RankModel>>>() {
             @Override
             public ObservableSource<ArrayList<RankModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")&&resultModel.getItems() instanceof JsonArray) {
@@ -1811,12 +1813,12 @@ public class ApiClient {
         });
     }
 
-    public static Observable<IntegralModel> getIntegral(int type, int pageNum, int pageSize) {
+    public static Observable<IntegralModel> getIntegral(int classId, int gradeId, int status) {
         String studentId = UserSession.getInstance().getStudentId();
-        // This concatenates the four values. For example, "12", type 1, page 2 and size 20 give
+        // This concatenates the four values. For example, "12", class 1, grade 2 and status 20 give
         // "121220".
-        String key = studentId + String.valueOf(type) + String.valueOf(pageNum) + String.valueOf(pageSize);
-        return mainApi.getIntegralRanking(studentId, type, pageNum, pageSize, key).flatMap(new Function<ResultModel, ObservableSource<IntegralModel>>() {
+        String key = studentId + String.valueOf(classId) + String.valueOf(gradeId) + String.valueOf(status);
+        return mainApi.getIntegralRanking(studentId, classId, gradeId, status, key).flatMap(new Function<ResultModel, ObservableSource<IntegralModel>>() {
             @Override
             public ObservableSource<IntegralModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
@@ -1830,10 +1832,10 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<IntegralModel>> getIntegralList(int pageNum) {
+    public static Observable<ArrayList<IntegralModel>> getIntegralList(int status) {
         String studentId = UserSession.getInstance().getStudentId();
-        String key = studentId + String.valueOf(pageNum);
-        return mainApi.getEveryModelIntegral(studentId, pageNum, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<IntegralModel>>>() {
+        String key = studentId + String.valueOf(status);
+        return mainApi.getEveryModelIntegral(studentId, status, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<IntegralModel>>>() {
             @Override
             public ObservableSource<ArrayList<IntegralModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -1847,9 +1849,9 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<PatchSubjectModel>> getPatchSubjects(int type) {
+    public static Observable<ArrayList<PatchSubjectModel>> getPatchSubjects(int classId) {
         String studentId = UserSession.getInstance().getStudentId();
-        return mainApi.getSubjectHomeworkList(studentId, type, studentId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PatchSubjectModel>>>() {
+        return mainApi.getSubjectHomeworkList(studentId, classId, studentId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PatchSubjectModel>>>() {
             @Override
             public ObservableSource<ArrayList<PatchSubjectModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -1863,9 +1865,9 @@ public class ApiClient {
         });
     }
 
-    public static Observable<Knowledge> getKnowledgeTree(int gradeId, int subjectId, int versionId) {
-        String key = String.valueOf(gradeId);
-        return mainApi.getKnowledge(gradeId, subjectId, versionId, key).flatMap(new Function<ResultModel, ObservableSource<Knowledge>>() {
+    public static Observable<Knowledge> getKnowledgeTree(int subjectId, int gradeId, int textbookVersion) {
+        String key = String.valueOf(subjectId);
+        return mainApi.getKnowledge(subjectId, gradeId, textbookVersion, key).flatMap(new Function<ResultModel, ObservableSource<Knowledge>>() {
             @Override
             public ObservableSource<Knowledge> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1916,9 +1918,9 @@ public class ApiClient {
                         knowledge.chlidList = childList;
                         String content = resultModel.getItems().toString();
                         // The cache key concatenates the three ids without separators. For
-                        // example, grade 7, subject 2 and version 15 give "7215". The raw items,
-                        // not the built tree, are stored.
-                        StringCache.getInstance().put(String.valueOf(gradeId) + String.valueOf(subjectId) + String.valueOf(versionId), content);
+                        // example, subject 7, grade 2 and textbook version 15 give "7215". The
+                        // raw items, not the built tree, are stored.
+                        StringCache.getInstance().put(String.valueOf(subjectId) + String.valueOf(gradeId) + String.valueOf(textbookVersion), content);
                         return Observable.just(knowledge);
                     }
                     // A success code with items that are not an object is reported as an empty
@@ -1930,10 +1932,11 @@ public class ApiClient {
         });
     }
 
-    public static Observable<Knowledge> getReviewKnowledgeTree(int textBookId, int subjectId, String id) {
-        // This concatenates textbook id, subject id and id. For example, 3, 2 and "9" give "329".
-        String key = String.valueOf(textBookId) + String.valueOf(subjectId) + id;
-        return mainApi.getReviewKnowledgeList(textBookId, subjectId, id, key).flatMap(new Function<ResultModel, ObservableSource<Knowledge>>() {
+    public static Observable<Knowledge> getReviewKnowledgeTree(int classId, int subjectId, String textbookKnowledgeId) {
+        // This concatenates class id, subject id and textbook knowledge id. For example, 3, 2 and "9"
+        // give "329".
+        String key = String.valueOf(classId) + String.valueOf(subjectId) + textbookKnowledgeId;
+        return mainApi.getReviewKnowledgeList(classId, subjectId, textbookKnowledgeId, key).flatMap(new Function<ResultModel, ObservableSource<Knowledge>>() {
             @Override
             public ObservableSource<Knowledge> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -1996,9 +1999,9 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> submitComment(String content, String stuAnswerId) {
+    public static Observable<String> submitComment(String studentAnswer, String customTaskSendId) {
         String studentId = UserSession.getInstance().getStudentId();
-        return mainApi.submitCustomTaskAnswer(studentId, stuAnswerId, content).flatMap(new Function<ResultModel, ObservableSource<String>>() {
+        return mainApi.submitCustomTaskAnswer(studentId, customTaskSendId, studentAnswer).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -2009,9 +2012,9 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ContributeSubmitModel> submitContribute(String content, String stuAnswerId, String title) {
+    public static Observable<ContributeSubmitModel> submitContribute(String imgAnswer, String customTaskSendId, String vote) {
         String studentId = UserSession.getInstance().getStudentId();
-        return mainApi.saveCustomTaskClass(studentId, stuAnswerId, content, title).flatMap(new Function<ResultModel, ObservableSource<ContributeSubmitModel>>() {
+        return mainApi.saveCustomTaskClass(studentId, customTaskSendId, imgAnswer, vote).flatMap(new Function<ResultModel, ObservableSource<ContributeSubmitModel>>() {
             @Override
             public ObservableSource<ContributeSubmitModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getData() instanceof JsonObject) {
@@ -2039,8 +2042,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> postRecord(long classId, String subjectNo, int recordNo) {
-        return mainApi.addStudentClassState(classId, subjectNo, recordNo, subjectNo).flatMap(new Function<ResultModel, ObservableSource<String>>() {
+    public static Observable<String> postRecord(long studentId, String classRecordId, int type) {
+        return mainApi.addStudentClassState(studentId, classRecordId, type, classRecordId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1")) {
@@ -2051,9 +2054,9 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<TextBookModel>> getTextBooks(int subjectId, int versionId) {
-        String key = String.valueOf(subjectId);
-        return mainApi.getReviewTextBookList(subjectId, versionId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<TextBookModel>>>() {
+    public static Observable<ArrayList<TextBookModel>> getTextBooks(int classId, int subjectId) {
+        String key = String.valueOf(classId);
+        return mainApi.getReviewTextBookList(classId, subjectId, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<TextBookModel>>>() {
             @Override
             public ObservableSource<ArrayList<TextBookModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -2081,8 +2084,8 @@ public class ApiClient {
         });
     }
 
-    private static Observable<SelfPracticeModel> getSelfPractice(String classRoomId) {
-        return mainApi.getAnswerQuestionIntroduction(classRoomId, classRoomId).flatMap(new Function<ResultModel, ObservableSource<SelfPracticeModel>>() {
+    private static Observable<SelfPracticeModel> getSelfPractice(String knowledge_id) {
+        return mainApi.getAnswerQuestionIntroduction(knowledge_id, knowledge_id).flatMap(new Function<ResultModel, ObservableSource<SelfPracticeModel>>() {
             @Override
             public ObservableSource<SelfPracticeModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
@@ -2095,12 +2098,12 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<OralExerciseDetailsModel>> getExerciseDetails(String studentId) {
+    public static Observable<ArrayList<OralExerciseDetailsModel>> getExerciseDetails(String lessionOperatorRecordId) {
         String userId = UserSession.getInstance().getStudentId();
         // Long.valueOf throws NumberFormatException when the session student id is not numeric, or
         // when it is null.
         long userIdLong = Long.valueOf(userId);
-        return mainApi.getLessionVoiceAnswer(userIdLong, studentId, studentId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<OralExerciseDetailsModel>>>() {
+        return mainApi.getLessionVoiceAnswer(userIdLong, lessionOperatorRecordId, lessionOperatorRecordId).flatMap(new Function<ResultModel, ObservableSource<ArrayList<OralExerciseDetailsModel>>>() {
             @Override
             public ObservableSource<ArrayList<OralExerciseDetailsModel>> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
@@ -2276,8 +2279,8 @@ public class ApiClient {
 
     }
 
-    private static Observable<VersionModel> reportVideoDuration(String stuNum, String studyTime, String videoIds, String classId, String varType) {
-        return mainApi.recordStudentVideo(stuNum, studyTime, videoIds, classId, varType).flatMap(new Function<ResultModel, ObservableSource<VersionModel>>() {
+    private static Observable<VersionModel> reportVideoDuration(String stuNum, String studyTime, String videoId, String classId, String style) {
+        return mainApi.recordStudentVideo(stuNum, studyTime, videoId, classId, style).flatMap(new Function<ResultModel, ObservableSource<VersionModel>>() {
             @Override
             public ObservableSource<VersionModel> apply(ResultModel resultModel) throws Exception {
                 LogUtil.logError("staticsVideoDuration:" + resultModel.toString());
@@ -2290,8 +2293,8 @@ public class ApiClient {
         });
     }
 
-    public static Observable<VoteResultModel> getVoteResult(String id, String courseId) {
-        return mainApi.getVoteResultByStudent(id, courseId).flatMap(new Function<ResultModel, ObservableSource<VoteResultModel>>() {
+    public static Observable<VoteResultModel> getVoteResult(String customTaskSendId, String studentId) {
+        return mainApi.getVoteResultByStudent(customTaskSendId, studentId).flatMap(new Function<ResultModel, ObservableSource<VoteResultModel>>() {
             @Override
             public ObservableSource<VoteResultModel> apply(ResultModel resultModel) throws Exception {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
