@@ -74,12 +74,12 @@ public class AudioListFragment extends
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         /**
          * 当Fragment处于不可见状态，即用户进入了app的其它页面时，如果当前音频还在播放，则暂停播放。
          */
-        if(!z && currentModel!= null && currentModel.isPlaying){
+        if(!isVisibleToUser && currentModel!= null && currentModel.isPlaying){
             playService.handleCommand(2, currentModel.url, currentModel.taskStudentId);
         }
     }

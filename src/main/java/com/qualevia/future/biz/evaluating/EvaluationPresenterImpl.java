@@ -173,8 +173,8 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
         });
     }
 
-    public void checkVoiceEvaluationTime(String readId) {
-        ApiClient.checkOralResult(readId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+    public void checkVoiceEvaluationTime(String questionId) {
+        ApiClient.checkOralResult(questionId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             protected void handleError(ApiException e) {
                 // Same "失败" failure marker as the save and upload calls.

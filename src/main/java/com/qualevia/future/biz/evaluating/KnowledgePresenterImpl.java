@@ -59,9 +59,9 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
         });
     }
 
-    public void selectKnowledges(Integer grade, Integer subjectId, String materialId) {
+    public void selectKnowledges(Integer pageSize, Integer pageNo, String token) {
         // Unlike the other requests, this call and loadChapters do not pass serverUrl.
-        ApiClient.getOralExpands(grade,subjectId,materialId).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralExpandModel>>() {
+        ApiClient.getOralExpands(pageSize,pageNo,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralExpandModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -87,8 +87,8 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
         });
     }
 
-    public void selectChaptersByKnowledgeId(Integer gradeId, Integer subjectId, String knowledgeId, String unitId) {
-        ApiClient.getOralBasics(gradeId,subjectId,knowledgeId,unitId).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralBasisModel>>() {
+    public void selectChaptersByKnowledgeId(Integer pageSize, Integer pageNo, String knowledgeId, String token) {
+        ApiClient.getOralBasics(pageSize,pageNo,knowledgeId,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralBasisModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());

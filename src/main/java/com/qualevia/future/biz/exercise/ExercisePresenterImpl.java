@@ -28,11 +28,11 @@ public class ExercisePresenterImpl implements QuestionPresenter {
     }
 
     @Override
-    public void loadGoodQuestions(String subjectId, String classId, String backTime) {
+    public void loadGoodQuestions(String subjectId, String timeId, String pageIndex) {
         // Results arrive through onNext as one list per emission; on error a toast shows the
         // detail and the loading state is hidden, while onComplete hides the loading state after
         // the list was shown.
-        ApiClient.getGoodQuestions(subjectId, classId, backTime).compose(((ExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io())
+        ApiClient.getGoodQuestions(subjectId, timeId, pageIndex).compose(((ExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<GoodQstModel>>() {
                     @Override
@@ -59,10 +59,10 @@ public class ExercisePresenterImpl implements QuestionPresenter {
     }
 
     @Override
-    public void loadWrongQuestions(final String subjectId, String classId, String textStatus, String backTime) {
+    public void loadWrongQuestions(final String subjectId, String conquerId, String timeId, String pageIndex) {
         // On failure the view gets onLoadFailed rather than hideLoading; completion does nothing,
         // so onNext is the only success path.
-        ApiClient.getWrongQuestions(subjectId, classId, textStatus, backTime).compose(((ExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<WrongQstModel>>() {
+        ApiClient.getWrongQuestions(subjectId, conquerId, timeId, pageIndex).compose(((ExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<WrongQstModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

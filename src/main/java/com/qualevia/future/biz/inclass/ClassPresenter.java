@@ -13,23 +13,23 @@ public interface ClassPresenter extends BaseCallback {
      */
     void loadClassRoom();
 
-    void loadCurrentClassId(long classId);
+    void loadCurrentClassId(long studentId);
 
-    void addStudentClassState(long classId,String userId,int state);
+    void addStudentClassState(long studentId,String liveTeachingRecordId,int type);
 
     /**
      * The implementation's completion callback is getSignListComp.
      */
-    void loadClassRecords(String classId, String userId);
+    void loadClassRecords(String liveTeachingRecordId, String knowledgeId);
 
     //上课安排
-    void loadClassList(String locationId, String userId, int classIndex);
+    void loadClassList(String subjectId, String timeRange, int pageNo);
 
-    void loadVoteResultByStudent(String voteId, String classId, String userId);
+    void loadVoteResultByStudent(String pageUrl, String customTaskSendId, String studentId);
 
-    void loadSignList(String userId, String classId);
+    void loadSignList(String subjectId, String liveTeachingRecordId);
 
-    void classSign(String userId, String classId, String address, String classCode);
+    void classSign(String subjectId, String knowledgeId, String liveTeachingRecordId, String teacherId);
 
 
 }

@@ -31,10 +31,10 @@ public class ClassPresenterImpl implements ClassPresenter {
     }
 
     @Override
-    public void loadSignList(String userId, String classId) {
+    public void loadSignList(String subjectId, String liveTeachingRecordId) {
         // Runs on the scheduler given to b and delivers on the one given to a; both success and
         // error end in getSignListComp.
-        ApiClient.getSignUserList(userId,classId)
+        ApiClient.getSignUserList(subjectId,liveTeachingRecordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<SignUserListModel>() {
@@ -61,8 +61,8 @@ public class ClassPresenterImpl implements ClassPresenter {
     }
 
     @Override
-    public void classSign(String studentId, String classId, String classCode, String userAddress) {
-        ApiClient.getResultCode(studentId,classId,classCode,userAddress)
+    public void classSign(String subjectId, String knowledgeId, String liveTeachingRecordId, String teacherId) {
+        ApiClient.getResultCode(subjectId,knowledgeId,liveTeachingRecordId,teacherId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>() {
@@ -121,8 +121,8 @@ public class ClassPresenterImpl implements ClassPresenter {
     }
 
     @Override
-    public void loadClassRecords(String currentClassId, String userId) {
-        ApiClient.getClassRecords(currentClassId,userId)
+    public void loadClassRecords(String liveTeachingRecordId, String knowledgeId) {
+        ApiClient.getClassRecords(liveTeachingRecordId,knowledgeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<ClassRecordModel>>() {
@@ -150,8 +150,8 @@ public class ClassPresenterImpl implements ClassPresenter {
     }
 
     @Override
-    public void loadClassList(String userId, String classId, int classIndex) {
-        ApiClient.getClassList(userId,classId,classIndex)
+    public void loadClassList(String subjectId, String timeRange, int pageNo) {
+        ApiClient.getClassList(subjectId,timeRange,pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<ClassModel>>() {
@@ -179,9 +179,9 @@ public class ClassPresenterImpl implements ClassPresenter {
     }
 
     @Override
-    public void loadCurrentClassId(long currentClassId) {
+    public void loadCurrentClassId(long studentId) {
         // The id passed in goes to the request; the view gets the value the server returns.
-        ApiClient.getLongValue(currentClassId)
+        ApiClient.getLongValue(studentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Long>() {
@@ -209,8 +209,8 @@ public class ClassPresenterImpl implements ClassPresenter {
     }
 
     @Override
-    public void addStudentClassState(long currentClassId, String userId, int type) {
-        ApiClient.postRecord(currentClassId,userId,type)
+    public void addStudentClassState(long studentId, String liveTeachingRecordId, int type) {
+        ApiClient.postRecord(studentId,liveTeachingRecordId,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>() {
@@ -238,10 +238,10 @@ public class ClassPresenterImpl implements ClassPresenter {
     }
 
     @Override
-    public void loadVoteResultByStudent(String classVoteId, String classId, String userId) {
-        // classVoteId is not sent with the request; it is only passed on to the view with the
+    public void loadVoteResultByStudent(String pageUrl, String customTaskSendId, String studentId) {
+        // pageUrl is not sent with the request; it is only passed on to the view with the
         // result.
-        ApiClient.getVoteResult(classId,userId)
+        ApiClient.getVoteResult(customTaskSendId,studentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<VoteResultModel>() {
@@ -261,7 +261,7 @@ public class ClassPresenterImpl implements ClassPresenter {
 
                     @Override
                     public void onNext(VoteResultModel voteResultModel) {
-                        view.getVoteResultByStudentSucc(classVoteId,voteResultModel);
+                        view.getVoteResultByStudentSucc(pageUrl,voteResultModel);
                     }
                 });
     }

@@ -287,11 +287,11 @@ public class ContributeActivity extends BaseActivity implements ContributeView {
    * @param imagePath   图片路径
    * @param studentName 信息
    */
-  private void addSubmission(String imagePath, String studentName, String page) {
+  private void addSubmission(String imagePath, String studentName, String submitTime) {
     iv_no_message.setVisibility(View.GONE);
     rv_photo_list.setVisibility(View.VISIBLE);
     ContributeModel model = new ContributeModel();
-    model.setSubmitTime(page);
+    model.setSubmitTime(submitTime);
     model.setStudentName(studentName);
     model.setImgAnswer(imagePath);
     photoAdapter.addItem(model);

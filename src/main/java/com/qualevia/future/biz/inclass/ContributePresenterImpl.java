@@ -30,8 +30,8 @@ public class ContributePresenterImpl implements ContributePresenter {
     /**
      * Errors are logged and passed to submitContributeFail, which gets the exception message.
      */
-    public void submitContribute(String userId, String classId, String code) {
-        ApiClient.submitContribute(userId,classId,code)
+    public void submitContribute(String imageUrl, String customTaskSendId, String vote) {
+        ApiClient.submitContribute(imageUrl,customTaskSendId,vote)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ContributeSubmitModel>() {

@@ -36,9 +36,9 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
         token = AppConfig.currentCachePath;
     }
 
-    public void loadOngoing(String idid) {
+    public void loadOngoing(String questionIds) {
         // Bound to the OralExerciseFragment that asked for it, until that fragment is destroyed.
-        ApiClient.getOngoingRecords(idid, token)
+        ApiClient.getOngoingRecords(questionIds, token)
                 .compose(((OralExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,8 +127,8 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
                 });
     }
 
-    public void uploadAnswer(String id, int index , RequestBody audioFileUrl) {
-        ApiClient.uploadAudio(id, index, audioFileUrl)
+    public void uploadAnswer(String recordId, int classType , RequestBody answerBody) {
+        ApiClient.uploadAudio(recordId, classType, answerBody)
                 .compose(((OralExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,8 +157,8 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
                 });
     }
 
-    public void loadExerciseDetails(String examId) {
-        ApiClient.getExerciseDetails(examId)
+    public void loadExerciseDetails(String recordId) {
+        ApiClient.getExerciseDetails(recordId)
                 .compose(((OralExerciseFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1438,10 +1438,10 @@ public class LiveDetailActivity extends BaseActivity implements LiveRoomView, Ch
     /**
      * Share rendering always targets the room host, built from the teacher prefix and the host id.
      */
-    private void toggleTeacherShare(boolean b) {
+    private void toggleTeacherShare(boolean show) {
         String identifier = AppConfig.teacherTablePrefix + CurLiveInfo.getHostID();
-        LogUtil.logError("toggleShareViewOfTeacher identifier:" + identifier + " b:" + b);
-        if (!b) {
+        LogUtil.logError("toggleShareViewOfTeacher identifier:" + identifier + " b:" + show);
+        if (!show) {
             TencentLiveManager.getInstance().setShareView(identifier, 2, false);
         } else {
             TencentLiveManager.getInstance().setShareView(identifier, 2, true);

@@ -222,8 +222,8 @@ public class RushVoteDialog extends BaseFragment {
         return view1;
     }
 
-    public void submitAnswer(String answer, String batch_id) {
-        ApiClient.submitComment(answer, batch_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+    public void submitAnswer(String answer, String customTaskSendId) {
+        ApiClient.submitComment(answer, customTaskSendId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 

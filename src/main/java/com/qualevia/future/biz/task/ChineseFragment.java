@@ -230,11 +230,11 @@ public class ChineseFragment extends BaseFragment2 implements ItemPopup.ItemSele
                         // reporting.
                         if (selectedWork.getDoTime() != null) {
                             if (selectedWork.getDoTime().equals("")) {
-                                presenter.refreshTodayStatus(UserSession.getInstance().getStudentId(), selectedWork.getHomeworkSendId(), System.currentTimeMillis());
+                                presenter.reportHomeworkStartTime(UserSession.getInstance().getStudentId(), selectedWork.getHomeworkSendId(), System.currentTimeMillis());
                             }
                         } else {
 
-                            presenter.refreshTodayStatus(UserSession.getInstance().getStudentId(), selectedWork.getHomeworkSendId(), System.currentTimeMillis());
+                            presenter.reportHomeworkStartTime(UserSession.getInstance().getStudentId(), selectedWork.getHomeworkSendId(), System.currentTimeMillis());
                         }
                     }
 
@@ -250,7 +250,7 @@ public class ChineseFragment extends BaseFragment2 implements ItemPopup.ItemSele
         if (!hasReported) {
             if (presenter != null) {
                 if (selectedWork != null) {
-                    presenter.refreshTodayStatus(UserSession.getInstance().getStudentId(), selectedWork.getHomeworkSendId(), System.currentTimeMillis());
+                    presenter.reportHomeworkStartTime(UserSession.getInstance().getStudentId(), selectedWork.getHomeworkSendId(), System.currentTimeMillis());
                     hasReported = true;
                     LogUtil.logError("dierci");
                 }

@@ -160,10 +160,10 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
                         // do-time opens the page without reporting.
                         if (selectedWork.getDoTime() != null) {
                             if (selectedWork.getDoTime().equals("")) {
-                                presenter.refreshTodayStatus(UserSession.getInstance().getStudentId(), selectedWork.getHomeworkSendId(), System.currentTimeMillis());
+                                presenter.reportHomeworkStartTime(UserSession.getInstance().getStudentId(), selectedWork.getHomeworkSendId(), System.currentTimeMillis());
                             }
                         } else {
-                            presenter.refreshTodayStatus(UserSession.getInstance().getStudentId(), selectedWork.getHomeworkSendId(), System.currentTimeMillis());
+                            presenter.reportHomeworkStartTime(UserSession.getInstance().getStudentId(), selectedWork.getHomeworkSendId(), System.currentTimeMillis());
                         }
                     }
                 }
@@ -205,7 +205,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
         if (!hasReported) {
             if (presenter != null) {
                 if (selectedWork != null) {
-                    presenter.refreshTodayStatus(UserSession.getInstance().getStudentId(), selectedWork.getHomeworkSendId(), System.currentTimeMillis());
+                    presenter.reportHomeworkStartTime(UserSession.getInstance().getStudentId(), selectedWork.getHomeworkSendId(), System.currentTimeMillis());
                     hasReported = true;
                 }
             }

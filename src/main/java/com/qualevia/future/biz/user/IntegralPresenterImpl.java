@@ -27,8 +27,8 @@ public class IntegralPresenterImpl implements IntegralPresenter {
     }
 
 
-    public void addIntegral(String fromCode, int source, int courseId, int unitId) {
-        ApiClient.getIntegral(source, courseId, unitId).compose(UserFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<IntegralModel>() {
+    public void loadIntegral(String fromCode, int classId, int gradeId, int status) {
+        ApiClient.getIntegral(classId, gradeId, status).compose(UserFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<IntegralModel>() {
             @Override
             public void onSubscribe(Disposable d) {
 

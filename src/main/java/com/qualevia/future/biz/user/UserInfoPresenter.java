@@ -41,8 +41,8 @@ public class UserInfoPresenter implements UserInfoPresenter2 {
     }
 
 
-    public void updateUser(String fromCode, String name, String number, String sex, String schoolName, String department, String grade, String className, String fileUrl) {
-        ApiClient.submitForm(name, number, sex, schoolName, department, grade, className, fileUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+    public void updateUser(String userId, String nickName, String birthday, String signature, String phone, String qq, String email, String sex, String headImgUrl) {
+        ApiClient.submitForm(nickName, birthday, signature, phone, qq, email, sex, headImgUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -70,8 +70,8 @@ public class UserInfoPresenter implements UserInfoPresenter2 {
     }
 
 
-    public void refreshUser(String fromCode) {
-        ApiClient.loginQuick(fromCode).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<UserModel>() {
+    public void refreshUser(String userId) {
+        ApiClient.loginQuick(userId).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<UserModel>() {
             @Override
             protected void handleError(ApiException apiException) {
                 ToastUtils.showToast(apiException.getErrorMessage());

@@ -67,10 +67,10 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
     }
 
     /**
-     * page and if_latex are passed to the API unchanged; the view receives null on failure.
+     * operate and evaluationId are passed to the API unchanged; the view receives null on failure.
      */
-    public void loadQuestions(String knowledgeId, Integer page, Long if_latex) {
-        ApiClient.getQuestionsByKnowledgeId(knowledgeId,page,if_latex,apiKey)
+    public void loadQuestions(String knowledgeId, Integer operate, Long evaluationId) {
+        ApiClient.getQuestionsByKnowledgeId(knowledgeId,operate,evaluationId,apiKey)
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,8 +135,8 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
     /**
      * Failure passes null to the view without showing the error.
      */
-    public void loadEvaluationInfo(long kl_id) {
-        ApiClient.selectEvaluationInfoById(kl_id,apiKey)
+    public void loadEvaluationInfo(long evaluationId) {
+        ApiClient.selectEvaluationInfoById(evaluationId,apiKey)
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

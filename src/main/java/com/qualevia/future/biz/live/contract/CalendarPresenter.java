@@ -38,8 +38,8 @@ public class CalendarPresenter implements ICalendarPresenter {
      * The request is bound to the fragment's lifecycle, and any ApiException is reported to the
      * view as a load error.
      */
-    public void loadLiveCourses(String createTime, String status) {
-        ApiClient.getLiveCourses(createTime, status)
+    public void loadLiveCourses(String studentId, String date) {
+        ApiClient.getLiveCourses(studentId, date)
                 .compose(fragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,8 +70,8 @@ public class CalendarPresenter implements ICalendarPresenter {
      * Unlike loadLiveCourses, failures here are ignored, so the view gets no call when the
      * calendar request fails.
      */
-    public void loadCalendar(String createTime, String status) {
-        ApiClient.getCalendars(createTime, status)
+    public void loadCalendar(String studentId, String date) {
+        ApiClient.getCalendars(studentId, date)
                 .compose(fragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -30,11 +30,11 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
     }
 
     /**
-     * Uses the current user's id, the group id from CurLiveInfo, the caller's tag and a fixed 1.
+     * Uses the current user's id, the group id from CurLiveInfo, the caller's roomState and a fixed 1.
      * Errors are only shown as a toast.
      */
-    public void loadOnlineCount(int tag) {
-        ApiClient.getOnlineCount(UserSession.getInstance().getUser().getId() + "", CurLiveInfo.getGroupId(), tag, 1, AppUtils.getClientInfo())
+    public void loadOnlineCount(int roomState) {
+        ApiClient.getOnlineCount(UserSession.getInstance().getUser().getId() + "", CurLiveInfo.getGroupId(), roomState, 1, AppUtils.getClientInfo())
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,10 +63,10 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
 
 
     /**
-     * Looks up the user by phone number through loginQuick. The view gets no call on failure.
+     * Looks up the user by student id through loginQuick. The view gets no call on failure.
      */
-    public void loadUserInfo(String phone_num) {
-        ApiClient.loginQuick(phone_num)
+    public void loadUserInfo(String studentId) {
+        ApiClient.loginQuick(studentId)
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

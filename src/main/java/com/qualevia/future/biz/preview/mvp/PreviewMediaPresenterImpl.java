@@ -33,8 +33,8 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
     /**
      * The parameters are passed to the API unchanged, with no null or empty check here.
      */
-    public void loadVideos(String sub, String grade, String key) {
-        ApiClient.getPreviewVideos(sub, grade, key)
+    public void loadVideos(String classId, String knowledgeId, String subjectId) {
+        ApiClient.getPreviewVideos(classId, knowledgeId, subjectId)
                 .compose(((BaseFragment2) view).<ArrayList<PreviewVideoModel>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,8 +68,8 @@ public class PreviewMediaPresenterImpl implements PreviewMediaPresenter {
      * Uses getPreviewVideosByTime and binds to a new PreviewAudioFragment, unlike the other loads,
      * which use PreviewVideoFragment.
      */
-    public void loadAudios(String sub, String grade, String key) {
-        ApiClient.getPreviewVideosByTime(sub, grade, key)
+    public void loadAudios(String classId, String knowledgeId, String subjectId) {
+        ApiClient.getPreviewVideosByTime(classId, knowledgeId, subjectId)
                 .compose(((BaseFragment2) view).<ArrayList<PreviewVideoModel>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -16,5 +16,5 @@ public interface PreviewPresenter extends BaseCallback {
     /**
      * 根据科目加载预习视频
      */
-    void loadPreviews(int maxCnt, Long subjectID);
+    void loadPreviews(int pageNo, Long subjectID);
 }

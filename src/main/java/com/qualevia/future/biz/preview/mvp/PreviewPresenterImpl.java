@@ -68,8 +68,8 @@ public class PreviewPresenterImpl implements PreviewPresenter {
      * view after the screen is gone.
      */
     @Override
-    public void loadPreviews(int maxCnt, Long subjectID) {
-        ApiClient.getPreviewList(maxCnt, subjectID)
+    public void loadPreviews(int pageNo, Long subjectID) {
+        ApiClient.getPreviewList(pageNo, subjectID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ArrayList<PreviewModel>>() {

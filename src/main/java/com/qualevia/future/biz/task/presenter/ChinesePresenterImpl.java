@@ -91,12 +91,11 @@ public class ChinesePresenterImpl implements ChinesePresenter {
 
 
     /**
-     * category and scope-independent args are passed straight through; category itself is not used
-     * here. viewType 1 shows single-day items, above 1 shows multi-day items, and anything else
-     * shows nothing.
+     * The other args are passed straight through; studentId itself is not used here. pageNo 1
+     * shows single-day items, above 1 shows multi-day items, and anything else shows nothing.
      */
-    public void loadHomeWork(String category, final int pageNo, final int viewType, String subjectId, String complate, String planStartTime, String planEndTime, String scope) {
-        ApiClient.getHomeWorkList(pageNo, viewType, subjectId, complate, planStartTime, planEndTime, scope).compose(fragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<HomeWorkListModel>>() {
+    public void loadHomeWork(String studentId, final int pageSize, final int pageNo, String isToday, String isFuture, String timeRange, String completeStatus, String subjectId) {
+        ApiClient.getHomeWorkList(pageSize, pageNo, isToday, isFuture, timeRange, completeStatus, subjectId).compose(fragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<HomeWorkListModel>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -183,9 +182,9 @@ public class ChinesePresenterImpl implements ChinesePresenter {
 
 
                 }
-                if (viewType == 1) {
+                if (pageNo == 1) {
                     view.showSingleDayItems(items);
-                } else if (viewType > 1) {
+                } else if (pageNo > 1) {
                     view.showMultiDayItems(items);
                 }
             }
@@ -199,14 +198,14 @@ public class ChinesePresenterImpl implements ChinesePresenter {
     }
 
     /*上报当前时间*/
-    public void refreshTodayStatus(String classSubjectId, String classDateTimeRangesId, long currentTimeMillis) {
+    public void reportHomeworkStartTime(String studentId, String homeworkSendId, long startTime) {
 
         // The report ends if this presenter's fragment is destroyed; nothing is sent once it is
         // detached.
         if (fragment == null) {
             return;
         }
-        ApiClient.submitTimedRecord(classSubjectId, classDateTimeRangesId, currentTimeMillis).compose(fragment.bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+        ApiClient.submitTimedRecord(studentId, homeworkSendId, startTime).compose(fragment.bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 

@@ -17,7 +17,7 @@ public interface ChineseView extends BaseListener {
 
     /**
      * Receives rows of type 10016 (up to three homework items from one day) and 10019 (a year
-     * separator) when viewType is above 1.
+     * separator) when pageNo is above 1.
      */
     void showMultiDayItems(ArrayList<ItemModel> items);
 

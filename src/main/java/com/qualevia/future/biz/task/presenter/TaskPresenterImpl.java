@@ -26,10 +26,10 @@ public class TaskPresenterImpl implements TaskPresenter {
     }
 
     /*加载未完成的数量*/
-    public void loadUndoneNum(String category, int tag) {
-        // category is not used; only tag is sent. The request is bound to the activity's
+    public void loadUndoneNum(String category, int classId) {
+        // category is not used; only classId is sent. The request is bound to the activity's
         // lifecycle, so activity must be non-null here.
-        ApiClient.getPatchSubjects(tag).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<PatchSubjectModel>>() {
+        ApiClient.getPatchSubjects(classId).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<PatchSubjectModel>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 

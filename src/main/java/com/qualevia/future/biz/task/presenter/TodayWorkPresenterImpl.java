@@ -26,10 +26,10 @@ public class TodayWorkPresenterImpl implements TodayWorkPresenter {
     }
     
     
-    public void loadTodayHomeWork(String category, final int pageNo, final int viewType, String subjectId, String complate) {
-        // Fixed arguments are passed as "" and "0" for the time fields and null for scope.
-        // category is not used.
-        ApiClient.getHomeWorkList(pageNo, viewType, subjectId, complate, "", "0", null).compose(((ContentFragment) view).<ArrayList<HomeWorkListModel>>bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<HomeWorkListModel>>() {
+    public void loadTodayHomeWork(String studentId, final int pageSize, final int pageNo, String isToday, String isFuture) {
+        // Fixed arguments are passed as "" for the time range, "0" for the completion status and
+        // null for subjectId. studentId is not used.
+        ApiClient.getHomeWorkList(pageSize, pageNo, isToday, isFuture, "", "0", null).compose(((ContentFragment) view).<ArrayList<HomeWorkListModel>>bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<HomeWorkListModel>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -43,11 +43,11 @@ public class TodayWorkPresenterImpl implements TodayWorkPresenter {
 
             @Override
             public void onNext(ArrayList<HomeWorkListModel> homeWorkListModels) {
-                // viewType 1 shows a single-day list, above 1 a multi-day list, and values below 1
+                // pageNo 1 shows a single-day list, above 1 a multi-day list, and values below 1
                 // show nothing.
-                if (viewType == 1) {
+                if (pageNo == 1) {
                     view.showSingleDayList(homeWorkListModels);
-                } else if (viewType > 1) {
+                } else if (pageNo > 1) {
                     view.showMultiDayList(homeWorkListModels);
                 }
             }
@@ -59,8 +59,8 @@ public class TodayWorkPresenterImpl implements TodayWorkPresenter {
     }
 
     /*上报当前时间*/
-    public void refreshTodayStatus(String classSubjectId, String classDateTimeRangesId, long currentTimeMillis) {
-        ApiClient.submitTimedRecord(classSubjectId, classDateTimeRangesId, currentTimeMillis).compose(((ContentFragment) view).<String>bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+    public void reportHomeworkStartTime(String studentId, String homeworkSendId, long startTime) {
+        ApiClient.submitTimedRecord(studentId, homeworkSendId, startTime).compose(((ContentFragment) view).<String>bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
