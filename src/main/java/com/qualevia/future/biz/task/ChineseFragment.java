@@ -69,8 +69,8 @@ public class ChineseFragment extends BaseFragment2 implements ItemPopup.ItemSele
     private static String statusId;
     private String subjectId;
     /**
-     * Set once onRefresh2 has sent a status report, so later calls send nothing more for the life
-     * of this instance.
+     * Set once onStartTimeReportFailed has sent a status report, so later calls send nothing more
+     * for the life of this instance.
      */
     private boolean hasReported = false;
     HomeWorkListModel selectedWork = null;
@@ -153,7 +153,7 @@ public class ChineseFragment extends BaseFragment2 implements ItemPopup.ItemSele
     }
 
     @Override
-    public void showSingleDayItems(ArrayList<ItemModel> items) {
+    public void showFirstPage(ArrayList<ItemModel> items) {
         swipeRefreshs.setRefreshing(false);
         hideLoading2();
         // An empty first page replaces the list with the empty state rather than keeping stale
@@ -170,7 +170,7 @@ public class ChineseFragment extends BaseFragment2 implements ItemPopup.ItemSele
     }
 
     @Override
-    public void showMultiDayItems(ArrayList<ItemModel> items) {
+    public void appendPage(ArrayList<ItemModel> items) {
         swipeRefreshs.setRefreshing(false);
         hideLoading2();
         // Later pages are appended without an empty check; an empty page simply adds nothing.
@@ -220,7 +220,8 @@ public class ChineseFragment extends BaseFragment2 implements ItemPopup.ItemSele
 
                 break;
             case MOVE_WEB:
-                // selectedWork is kept for onRefresh2 even when the subject does not match below.
+                // selectedWork is kept for onStartTimeReportFailed even when the subject does not
+                // match below.
                 selectedWork = (HomeWorkListModel) event.data;
                 if (selectedWork.getSubjectId().equals(subjectId)) {
                     if (!TextUtils.isEmpty(selectedWork.getCurlNew())) {
@@ -246,7 +247,7 @@ public class ChineseFragment extends BaseFragment2 implements ItemPopup.ItemSele
     }
 
     @Override
-    public void onRefresh2() {
+    public void onStartTimeReportFailed() {
         if (!hasReported) {
             if (presenter != null) {
                 if (selectedWork != null) {

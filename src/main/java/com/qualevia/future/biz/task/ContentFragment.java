@@ -46,8 +46,8 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
     private int workType;
 
     private UserModel user;
-    private String typeParam;
-    private String statusParam;
+    private String isTodayParam;
+    private String isFutureParam;
     private HomeWorkAdapter adapter;
     private StateView stateView;
     private TodayWorkPresenterImpl presenter;
@@ -84,17 +84,17 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
             workType = getArguments().getInt("WORK_BUNDLE");
             LogUtil.logError("Fdasfa--->" + workType);
             switch (workType) {
-                // 1001 filters by type "1" and 1002 by status "1"; any other workType loads
+                // 1001 filters by isToday "1" and 1002 by isFuture "1"; any other workType loads
                 // nothing at first use.
                 case 1001:
-                    typeParam = "1";
-                    statusParam = null;
+                    isTodayParam = "1";
+                    isFutureParam = null;
                     showLoading("");
                     loadData();
                     break;
                 case 1002:
-                    typeParam = null;
-                    statusParam = "1";
+                    isTodayParam = null;
+                    isFutureParam = "1";
                     loadData();
                     showLoading("");
                     break;
@@ -109,7 +109,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
 
     private void loadData() {
         pageIndex = 1;
-        presenter.loadTodayHomeWork(user.getId(), 20, 1, typeParam, statusParam);
+        presenter.loadTodayHomeWork(user.getId(), 20, 1, isTodayParam, isFutureParam);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
             public void onLoadMore() {
                 // pageIndex is raised only once the next page arrives, so a failed load is asked
                 // for again on the next scroll.
-                presenter.loadTodayHomeWork(user.getId(), 20, pageIndex + 1, typeParam, statusParam);
+                presenter.loadTodayHomeWork(user.getId(), 20, pageIndex + 1, isTodayParam, isFutureParam);
             }
         });
     }
@@ -172,7 +172,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
     }
 
     @Override
-    public void showSingleDayList(ArrayList<HomeWorkListModel> items) {
+    public void showFirstPage(ArrayList<HomeWorkListModel> items) {
         swipeRefresh.setRefreshing(false);
         hideLoading2();
         if (items.size() > 0) {
@@ -187,7 +187,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
     }
 
     @Override
-    public void showMultiDayList(ArrayList<HomeWorkListModel> items) {
+    public void appendPage(ArrayList<HomeWorkListModel> items) {
         swipeRefresh.setRefreshing(false);
         // An empty later page leaves the adapter untouched; unlike the first page there is no
         // hideLoading2 here.
@@ -199,7 +199,7 @@ public class ContentFragment extends BaseFragment2 implements TodayWorkView {
     }
 
     @Override
-    public void onRefresh3() {
+    public void onStartTimeReportFailed() {
         // Reports at most once per instance, and only after a work has been chosen through
         // MOVE_WEB_CONTENT.
         if (!hasReported) {

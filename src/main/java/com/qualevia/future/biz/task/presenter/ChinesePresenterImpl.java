@@ -92,7 +92,8 @@ public class ChinesePresenterImpl implements ChinesePresenter {
 
     /**
      * The other args are passed straight through; studentId itself is not used here. pageNo 1
-     * shows single-day items, above 1 shows multi-day items, and anything else shows nothing.
+     * replaces the list through showFirstPage, above 1 appends through appendPage, and anything
+     * else shows nothing.
      */
     public void loadHomeWork(String studentId, final int pageSize, final int pageNo, String isToday, String isFuture, String timeRange, String completeStatus, String subjectId) {
         ApiClient.getHomeWorkList(pageSize, pageNo, isToday, isFuture, timeRange, completeStatus, subjectId).compose(fragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<HomeWorkListModel>>() {
@@ -183,9 +184,9 @@ public class ChinesePresenterImpl implements ChinesePresenter {
 
                 }
                 if (pageNo == 1) {
-                    view.showSingleDayItems(items);
+                    view.showFirstPage(items);
                 } else if (pageNo > 1) {
-                    view.showMultiDayItems(items);
+                    view.appendPage(items);
                 }
             }
 
@@ -215,8 +216,8 @@ public class ChinesePresenterImpl implements ChinesePresenter {
             protected void handleError(ApiException error) {
                 LogUtil.logError("fadfaaadf" + error.getDetail());
 
-                // Only failure triggers onRefresh2; success does nothing.
-                view.onRefresh2();
+                // Only failure triggers onStartTimeReportFailed; success does nothing.
+                view.onStartTimeReportFailed();
             }
 
             @Override

@@ -19,11 +19,11 @@ public interface ChineseView extends BaseListener {
      * Receives rows of type 10016 (up to three homework items from one day) and 10019 (a year
      * separator) when pageNo is above 1.
      */
-    void showMultiDayItems(ArrayList<ItemModel> items);
+    void appendPage(ArrayList<ItemModel> items);
 
-    void showSingleDayItems(ArrayList<ItemModel> items);
+    void showFirstPage(ArrayList<ItemModel> items);
 
     void showCompleteStates(ArrayList<Object> items);
 
-    void onRefresh2();
+    void onStartTimeReportFailed();
 }

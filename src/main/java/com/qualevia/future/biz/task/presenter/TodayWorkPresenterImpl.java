@@ -43,12 +43,12 @@ public class TodayWorkPresenterImpl implements TodayWorkPresenter {
 
             @Override
             public void onNext(ArrayList<HomeWorkListModel> homeWorkListModels) {
-                // pageNo 1 shows a single-day list, above 1 a multi-day list, and values below 1
-                // show nothing.
+                // pageNo 1 replaces the list through showFirstPage, above 1 appends through
+                // appendPage, and values below 1 show nothing.
                 if (pageNo == 1) {
-                    view.showSingleDayList(homeWorkListModels);
+                    view.showFirstPage(homeWorkListModels);
                 } else if (pageNo > 1) {
-                    view.showMultiDayList(homeWorkListModels);
+                    view.appendPage(homeWorkListModels);
                 }
             }
 
@@ -68,8 +68,8 @@ public class TodayWorkPresenterImpl implements TodayWorkPresenter {
 
             @Override
             protected void handleError(ApiException error) {
-                // onRefresh3 runs only on failure; a successful report is ignored.
-                view.onRefresh3();
+                // onStartTimeReportFailed runs only on failure; a successful report is ignored.
+                view.onStartTimeReportFailed();
 
 
             }

@@ -13,9 +13,9 @@ public interface TodayWorkView extends BaseListener {
     /**
      * Gets the raw list with no regrouping, unlike ChineseView.
      */
-    void showMultiDayList(ArrayList<HomeWorkListModel> homeWorkListModels);
+    void appendPage(ArrayList<HomeWorkListModel> homeWorkListModels);
     
-    void showSingleDayList(ArrayList<HomeWorkListModel> homeWorkListModels);
+    void showFirstPage(ArrayList<HomeWorkListModel> homeWorkListModels);
     
-    void onRefresh3();
+    void onStartTimeReportFailed();
 }
