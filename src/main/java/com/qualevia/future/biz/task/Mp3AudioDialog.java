@@ -214,7 +214,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
         tv_audio_revert.setVisibility(View.GONE);
         // An empty path means no recording result has arrived yet, so nothing is uploaded.
         if (!filePath.equals("")) {
-            updateRecordPath("");
+            showLoading("");
             uploadFile(filePath);
         }
     }
@@ -348,12 +348,12 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
         }
     }
 
-    public void releaseRecordHelper() {
-        if (recordHelper != null)
+    public void hideLoading() {
+        if (loadingView != null)
             HandlerUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
-                    recordHelper.hideLoading();
+                    loadingView.hideLoading();
                 }
             });
     }
@@ -394,15 +394,15 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
 
     }
 
-    LoadingView recordHelper;
+    LoadingView loadingView;
     int duration;
 
-    public void updateRecordPath(final String path) {
-        if (recordHelper != null)
+    public void showLoading(final String text) {
+        if (loadingView != null)
             HandlerUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
-                    recordHelper.showLoading(path);
+                    loadingView.showLoading(text);
                 }
             });
 
@@ -424,7 +424,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
                     // is deleted, so any earlier local file for this dialog is gone.
                     File recordDir = new File(AppPathUtils.getInstance().getPath(".record"));
                     FileUtils2.getInstance().scheduleDeleteExpired(recordDir, 0L);
-                    releaseRecordHelper();
+                    hideLoading();
                     ToastUtils.showToast("上传成功");
                     uploaded = true;
                     // Other screens receive the uploaded object key through this event, together
@@ -446,7 +446,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
             @Override
             public void onFailure(String error) {
                 LogUtil.logError("upload file err:" + error);
-                releaseRecordHelper();
+                hideLoading();
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -608,7 +608,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
         filePath = getArguments().getString("playUrl");
         if (type.equals("record")) {
 
-            recordHelper = new LoadingView(rootView);
+            loadingView = new LoadingView(rootView);
 
             Drawable backDrawable = getResources().getDrawable(R.drawable.audio_revert);
             // Every button icon is fixed at 54x54 bounds so the icons sit at a consistent size
