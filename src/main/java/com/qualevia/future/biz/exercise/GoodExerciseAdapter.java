@@ -144,7 +144,7 @@ public class GoodExerciseAdapter extends BaseRecyclerAdapter<GoodQstModel> {
 
 
     private void initTimeSpinner(Context context) {
-        timeAdapter = new OptionSpinnerAdapter(context, createRetryListener());
+        timeAdapter = new OptionSpinnerAdapter(context, getTimeOptions());
         timeSpinner.setAdapter(timeAdapter);
         timeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -176,12 +176,12 @@ public class GoodExerciseAdapter extends BaseRecyclerAdapter<GoodQstModel> {
      * Builds the time filter options in display order; the position passed on with a value is the
      * index in this list.
      */
-    public static List<SpinnerItemModel> createRetryListener() {
-        List<SpinnerItemModel> conquerOptions = new LinkedList<>();
-        conquerOptions.add(new SpinnerItemModel("全部", "0"));
-        conquerOptions.add(new SpinnerItemModel("最近7天", "1"));
-        conquerOptions.add(new SpinnerItemModel("最近30天", "2"));
-        conquerOptions.add(new SpinnerItemModel("最近一年", "3"));
-        return conquerOptions;
+    public static List<SpinnerItemModel> getTimeOptions() {
+        List<SpinnerItemModel> timeOptions = new LinkedList<>();
+        timeOptions.add(new SpinnerItemModel("全部", "0"));
+        timeOptions.add(new SpinnerItemModel("最近7天", "1"));
+        timeOptions.add(new SpinnerItemModel("最近30天", "2"));
+        timeOptions.add(new SpinnerItemModel("最近一年", "3"));
+        return timeOptions;
     }
 }

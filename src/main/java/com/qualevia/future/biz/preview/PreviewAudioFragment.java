@@ -104,7 +104,7 @@ public class PreviewAudioFragment extends BaseFragment2 implements PreviewMediaV
      * The first load passes empty knowledge and subject filters and leaves the filter state to the
      * server's reply in showAudios.
      */
-    private void loadVideoList() {
+    private void loadAudioList() {
         presenter.loadAudios(String.valueOf(user.getClassId()), "", "");
     }
 
@@ -140,7 +140,7 @@ public class PreviewAudioFragment extends BaseFragment2 implements PreviewMediaV
                 presenter.loadAudios(String.valueOf(user.getClassId()), knowledgeId, "" + subjectId);
             }
         });
-        loadVideoList();
+        loadAudioList();
     }
 
 

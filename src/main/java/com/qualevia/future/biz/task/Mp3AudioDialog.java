@@ -411,7 +411,7 @@ public class Mp3AudioDialog extends BaseFragment implements ServiceConnection, P
     public void uploadFile(String path) {
 
         // The callbacks may run off the main thread; views are touched only inside runOnUiThread.
-        OssUploadManager.getInstance().upload(OssUploadManager.getBucket(), path, new OssUploadCallback() {
+        OssUploadManager.getInstance().upload(OssUploadManager.getAudioDir(), path, new OssUploadCallback() {
             @Override
             public void onProgress(int rate) {
             }

@@ -42,7 +42,7 @@ public class OssUploadManager {
     }
 
     /** The folder of recorded answers. */
-    public static String getBucket() {
+    public static String getAudioDir() {
         return "audio";
     }
 
