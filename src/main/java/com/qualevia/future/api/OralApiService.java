@@ -18,7 +18,7 @@ import retrofit2.http.Query;
 
 /*
  * 描述：口语测评接口 (base jsApiBaseUrl). The query names follow what the callers pass; "token" is
- * AppConfig.currentCachePath.
+ * AppConfig.oralToken.
  */
 public interface OralApiService {
 

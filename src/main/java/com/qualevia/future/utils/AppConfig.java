@@ -57,7 +57,7 @@ public class AppConfig {
     //本地ppt占位
     public static String localPptPathKey ="LOCAL_PPT_PATH";
     public static String onlinePptPathKey = "ONLINE_PPT_PATH";
-    public static String currentCachePath = "";
+    public static String oralToken = "";
 
 
     public static String serviceText = "客户服务方式：\n\n邮箱：service@edu-cloud.example ";

@@ -24,22 +24,22 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
 
     private VoiceEvaluationView view;
     private BaseActivity activity;
-    private String serverUrl;
+    private String token;
 
     public EvaluationPresenterImpl(VoiceEvaluationView view, BaseActivity activity) {
         this.view = view;
         this.activity = activity;
 
-        // The server address is read once here, so later changes to AppConfig.currentCachePath do
-        // not reach this presenter.
-        this.serverUrl = AppConfig.currentCachePath;
+        // The token is read once here, so later changes to AppConfig.oralToken do not reach
+        // this presenter.
+        this.token = AppConfig.oralToken;
     }
 
 
     public void loadQuestionsByKnowledgeId(String knowledgeId) {
         // Binding to the activity lifecycle drops the result if the activity is gone; the results
         // are delivered on the scheduler chosen in the last step, so view callbacks can touch UI.
-        ApiClient.getOngoingList(knowledgeId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OngoingModel>>() {
+        ApiClient.getOngoingList(knowledgeId,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OngoingModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -65,7 +65,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
     }
 
     public void createEvaluation(String knowledgeId, int evaluationType) {
-        ApiClient.getOralTimestamp(knowledgeId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
+        ApiClient.getOralTimestamp(knowledgeId,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
             @Override
             protected void handleError(ApiException e) {
                 // -1 is the failure marker for the evaluation id; the view must check for it
@@ -91,7 +91,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
     }
 
     public void saveVoiceEvaluationDetail(RequestBody body) {
-        ApiClient.getOralText(body,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+        ApiClient.getOralText(body,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             protected void handleError(ApiException e) {
                 // On failure the view receives the literal "失败" in place of the server text, so
@@ -121,7 +121,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
      * produced them.
      */
     public void loadVoiceEvaluationDetails(Long readId, String knowledgeId) {
-        ApiClient.getEvaluations(readId,knowledgeId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OngoingModel.EvaluationBean>>() {
+        ApiClient.getEvaluations(readId,knowledgeId,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OngoingModel.EvaluationBean>>() {
             @Override
             protected void handleError(ApiException e) {
                 // Null marks failure; knowledgeId is still passed so the view knows which request
@@ -147,7 +147,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
     }
 
     public void finishEvaluation(Long readId) {
-        ApiClient.getOralFlag(readId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Boolean>() {
+        ApiClient.getOralFlag(readId,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Boolean>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -174,7 +174,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
     }
 
     public void checkVoiceEvaluationTime(String questionId) {
-        ApiClient.checkOralResult(questionId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+        ApiClient.checkOralResult(questionId,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             protected void handleError(ApiException e) {
                 // Same "失败" failure marker as the save and upload calls.
@@ -199,7 +199,7 @@ public class EvaluationPresenterImpl implements EvaluationPageView {
     }
 
     public void uploadVoiceFile(File file) {
-        ApiClient.uploadFile(file,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+        ApiClient.uploadFile(file,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             protected void handleError(ApiException e) {
                 // The view gets "失败" in place of the upload result on failure.

@@ -22,17 +22,17 @@ public class GradePresenterImpl implements GradePresenter {
 
     private GradeView view;
     private BaseActivity activity;
-    private String serverUrl;
+    private String token;
 
     public GradePresenterImpl(GradeView view, BaseActivity activity) {
         this.view = view;
         this.activity = activity;
-        this.serverUrl = AppConfig.currentCachePath;
+        this.token = AppConfig.oralToken;
     }
 
     public void loadVersions(Integer typeId) {
         // The request always sends 1; typeId is not used.
-        ApiClient.getOralVersions(1,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralVersionModel>>() {
+        ApiClient.getOralVersions(1,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralVersionModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 view.selectLiveVersionsSucc(null);
@@ -57,7 +57,7 @@ public class GradePresenterImpl implements GradePresenter {
 
     public void loadGrades(Integer subjectId) {
         // The request always sends 1; subjectId is not used.
-        ApiClient.getOralGrades(1,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralGradeModel>>() {
+        ApiClient.getOralGrades(1,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralGradeModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 view.selectLiveGradesSucc(null);
@@ -84,7 +84,7 @@ public class GradePresenterImpl implements GradePresenter {
     public void loadTeachings(Integer subjectId, Integer typeId, Integer gradeId, Integer versionId) {
         // The first argument is always 1; subjectId is ignored, the other filters are passed
         // through.
-        ApiClient.getOralMaterials(1,typeId,gradeId,versionId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralMaterialModel>>() {
+        ApiClient.getOralMaterials(1,typeId,gradeId,versionId,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralMaterialModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 view.selectLiveTeachingsSucc(null);

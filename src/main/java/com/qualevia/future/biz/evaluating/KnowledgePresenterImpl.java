@@ -24,16 +24,16 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
 
     private KnowledgeView view;
     private BaseActivity activity;
-    private String serverUrl;
+    private String token;
 
     public KnowledgePresenterImpl(KnowledgeView view, BaseActivity activity) {
         this.view = view;
         this.activity = activity;
-        this.serverUrl = AppConfig.currentCachePath;
+        this.token = AppConfig.oralToken;
     }
 
     public void loadSimulationKnowledge(String unitId) {
-        ApiClient.getOralKnowledgeList(unitId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralSimulationKnowledgeModel>>() {
+        ApiClient.getOralKnowledgeList(unitId,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralSimulationKnowledgeModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -60,7 +60,8 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
     }
 
     public void selectKnowledges(Integer pageSize, Integer pageNo, String token) {
-        // Unlike the other requests, this call and loadChapters do not pass serverUrl.
+        // Unlike the other requests, this call and loadChapters do not pass this.token; they
+        // send the token the caller passes.
         ApiClient.getOralExpands(pageSize,pageNo,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralExpandModel>>() {
             @Override
             protected void handleError(ApiException e) {
@@ -116,7 +117,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
     }
 
     public void getLatelyEvaluationsByKnowledgeIds(String knowledgeIds) {
-        ApiClient.getLateData(knowledgeIds,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralBasisModel.LateyDataEntity>>() {
+        ApiClient.getLateData(knowledgeIds,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralBasisModel.LateyDataEntity>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -143,7 +144,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
     }
 
     public void newEvaluation(String knowledgeId, int evaluationType) {
-        ApiClient.getOralTimestamp(knowledgeId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
+        ApiClient.getOralTimestamp(knowledgeId,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -169,7 +170,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
     }
 
     public void loadScoreByKnowledgeIds(List<String> knowledgeIds) {
-        ApiClient.submitOralList(knowledgeIds,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+        ApiClient.submitOralList(knowledgeIds,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             protected void handleError(ApiException e) {
 

@@ -53,7 +53,7 @@ public class OralBasisActivity extends BaseActivity implements KnowledgeView {
      */
     private void loadFirstPage() {
         showLoadingView("");
-        presenter.selectChaptersByKnowledgeId(20, 1, knowledgeId,AppConfig.currentCachePath);
+        presenter.selectChaptersByKnowledgeId(20, 1, knowledgeId,AppConfig.oralToken);
     }
 
     /**
@@ -236,7 +236,7 @@ public class OralBasisActivity extends BaseActivity implements KnowledgeView {
     }
 
     private void loadPage(int page) {
-        presenter.selectChaptersByKnowledgeId(20, page, knowledgeId,AppConfig.currentCachePath);
+        presenter.selectChaptersByKnowledgeId(20, page, knowledgeId,AppConfig.oralToken);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class OralExpandActivity extends BaseActivity implements KnowledgeView {
      */
     private void loadFirstPage() {
         showLoadingView("");
-        presenter.selectKnowledges(20, 1, AppConfig.currentCachePath);
+        presenter.selectKnowledges(20, 1, AppConfig.oralToken);
     }
 
     public static void launch(Context context) {
@@ -151,7 +151,7 @@ public class OralExpandActivity extends BaseActivity implements KnowledgeView {
     }
 
     private void loadPage(int page) {
-        presenter.selectKnowledges(20, page,AppConfig.currentCachePath);
+        presenter.selectKnowledges(20, page,AppConfig.oralToken);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class OralExercisePresenterImpl implements OralExercisePresenter {
 
     public OralExercisePresenterImpl(OralExerciseView view) {
         this.view = view;
-        // The token field actually holds AppConfig.currentCachePath and is passed to the API calls
-        // as the token.
-        token = AppConfig.currentCachePath;
+        // The token field holds AppConfig.oralToken and is passed to the API calls as the
+        // token.
+        token = AppConfig.oralToken;
     }
 
     public void loadOngoing(String questionIds) {

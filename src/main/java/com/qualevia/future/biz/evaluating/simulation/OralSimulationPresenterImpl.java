@@ -22,19 +22,19 @@ import io.reactivex.schedulers.Schedulers;
 public class OralSimulationPresenterImpl implements OralSimulationPresenter {
     private OralSimulationView view;
     private BaseActivity activity;
-    private String apiKey;
+    private String token;
     public OralSimulationPresenterImpl(OralSimulationView view, BaseActivity activity){
         this.view = view;
         this.activity = activity;
-        // The request key is read once from AppConfig.currentCachePath when the presenter is
+        // The token is read once from AppConfig.oralToken when the presenter is
         // built, so later changes to that value are not seen.
-        apiKey = AppConfig.currentCachePath;
+        token = AppConfig.oralToken;
     }
 
     public void loadUserVoiceSort(String knowledgeId) {
         // Results are forwarded to the view as delivered; the two schedulers set where the request
         // runs and where the callbacks run.
-        ApiClient.getUserVoiceListenEvaluationByKnowledgeId(knowledgeId,apiKey)
+        ApiClient.getUserVoiceListenEvaluationByKnowledgeId(knowledgeId,token)
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +70,7 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
      * operate and evaluationId are passed to the API unchanged; the view receives null on failure.
      */
     public void loadQuestions(String knowledgeId, Integer operate, Long evaluationId) {
-        ApiClient.getQuestionsByKnowledgeId(knowledgeId,operate,evaluationId,apiKey)
+        ApiClient.getQuestionsByKnowledgeId(knowledgeId,operate,evaluationId,token)
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,7 +103,7 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
      * On failure the view gets a null URL without any toast, unlike the two load methods.
      */
     public void uploadFile(File file) {
-        ApiClient.uploadFile(file,apiKey)
+        ApiClient.uploadFile(file,token)
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +136,7 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
      * Failure passes null to the view without showing the error.
      */
     public void loadEvaluationInfo(long evaluationId) {
-        ApiClient.selectEvaluationInfoById(evaluationId,apiKey)
+        ApiClient.selectEvaluationInfoById(evaluationId,token)
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -21,13 +21,13 @@ import io.reactivex.schedulers.Schedulers;
 public class OralSimulationPresenterImpl implements OralSimulationPresenter {
     private OralSimulationView view;
     private BaseFragment2 baseFragment;
-    private String path;
+    private String token;
 
     public OralSimulationPresenterImpl(OralSimulationView view, BaseFragment2 baseFragment) {
         this.view = view;
         this.baseFragment = baseFragment;
-        // Read once at construction; later changes to the cached path do not reach this presenter.
-        path = AppConfig.currentCachePath;
+        // Read once at construction; later changes to the cached token do not reach this presenter.
+        token = AppConfig.oralToken;
     }
 
 
@@ -35,7 +35,7 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
      * Submits recorded audio; both success and failure are reported through onRecordResult.
      */
     public void submitRecord(RequestBody body) {
-        ApiClient.getOralEvaluation(body, path)
+        ApiClient.getOralEvaluation(body, token)
                 .compose(baseFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
      * Fetches the score; failure yields onScoreResult(null).
      */
     public void loadScore(RequestBody body) {
-        ApiClient.getOralResult(body, path)
+        ApiClient.getOralResult(body, token)
                 .compose(baseFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
      * callback.
      */
     public void loadDetail(RequestBody body) {
-        ApiClient.getOralResultDetail(body, path)
+        ApiClient.getOralResultDetail(body, token)
                 .compose(baseFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +141,7 @@ public class OralSimulationPresenterImpl implements OralSimulationPresenter {
      * Named loadRecord, yet it reports through onSubmitResult, including null on failure.
      */
     public void loadRecord(RequestBody body) {
-        ApiClient.getOralRecord(body, path)
+        ApiClient.getOralRecord(body, token)
                 .compose(baseFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
