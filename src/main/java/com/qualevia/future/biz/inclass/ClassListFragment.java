@@ -178,7 +178,7 @@ public class ClassListFragment extends BaseFragment2 implements ClassView, Filte
     }
 
     @Override
-    public void getSignListComp() {
+    public void onListLoadFinished() {
         mSwipeRefreshLayout.setRefreshing(false);
         hideLoading2();
     }

@@ -18,7 +18,7 @@ public interface ClassPresenter extends BaseCallback {
     void addStudentClassState(long studentId,String liveTeachingRecordId,int type);
 
     /**
-     * The implementation's completion callback is getSignListComp.
+     * The implementation's completion callback is onListLoadFinished.
      */
     void loadClassRecords(String liveTeachingRecordId, String knowledgeId);
 

@@ -33,7 +33,7 @@ public class ClassPresenterImpl implements ClassPresenter {
     @Override
     public void loadSignList(String subjectId, String liveTeachingRecordId) {
         // Runs on the scheduler given to b and delivers on the one given to a; both success and
-        // error end in getSignListComp.
+        // error end in onListLoadFinished.
         ApiClient.getSignUserList(subjectId,liveTeachingRecordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -45,12 +45,12 @@ public class ClassPresenterImpl implements ClassPresenter {
 
                     @Override
                     protected void handleError(ApiException ex) {
-                        view.getSignListComp();
+                        view.onListLoadFinished();
                     }
 
                     @Override
                     public void onComplete() {
-                        view.getSignListComp();
+                        view.onListLoadFinished();
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class ClassPresenterImpl implements ClassPresenter {
                     @Override
                     public void onComplete() {
                         // The class records reuse the sign-list completion callback.
-                        view.getSignListComp();
+                        view.onListLoadFinished();
                     }
 
                     @Override
@@ -168,7 +168,7 @@ public class ClassPresenterImpl implements ClassPresenter {
                     @Override
                     public void onComplete() {
                         // Reuses the sign-list completion callback, which is not called on error.
-                        view.getSignListComp();
+                        view.onListLoadFinished();
                     }
 
                     @Override

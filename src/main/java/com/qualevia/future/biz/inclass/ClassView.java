@@ -46,7 +46,7 @@ public interface ClassView extends BaseListener {
      * Called on both error and completion of the sign list, and also on completion of the class
      * records and class list.
      */
-    void getSignListComp();
+    void onListLoadFinished();
 
     void getSignListSucc(SignUserListModel signUserModels);
 

@@ -363,7 +363,7 @@ public class InClassActivity extends BaseActivity implements ClassView {
     }
 
     @Override
-    public void getSignListComp() {
+    public void onListLoadFinished() {
 
     }
 
