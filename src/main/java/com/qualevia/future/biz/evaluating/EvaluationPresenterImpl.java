@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the voice evaluation screen; every request reports back to the view, passing a
  * placeholder result on failure so the view always gets exactly one callback per call.
  */
-public class EvaluationPresenterImpl implements EvaluationPageView {
+public class EvaluationPresenterImpl implements EvaluationPresenter {
 
     private VoiceEvaluationView view;
     private BaseActivity activity;

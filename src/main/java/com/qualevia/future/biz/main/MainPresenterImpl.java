@@ -23,7 +23,7 @@ import com.qualevia.future.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class MainPresenterImpl implements SystemMsgDialogView {
+public class MainPresenterImpl implements MainPresenter {
 
     private SystemMsgView view;
 

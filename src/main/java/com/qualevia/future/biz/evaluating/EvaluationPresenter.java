@@ -6,7 +6,7 @@ import com.qualevia.future.base.BaseCallback;
  * The evaluation presenter's contract: the questions of a knowledge point, the answers saved for
  * an evaluation, and finishing it. Results come back through VoiceEvaluationView.
  */
-public interface EvaluationPageView extends BaseCallback {
+public interface EvaluationPresenter extends BaseCallback {
 
     void loadQuestionsByKnowledgeId(String knowledgeId);
 
