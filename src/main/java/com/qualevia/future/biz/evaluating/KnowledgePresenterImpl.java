@@ -24,16 +24,16 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
 
     private KnowledgeView view;
     private BaseActivity activity;
-    private String serverUrl;
+    private String token;
 
     public KnowledgePresenterImpl(KnowledgeView view, BaseActivity activity) {
         this.view = view;
         this.activity = activity;
-        this.serverUrl = AppConfig.currentCachePath;
+        this.token = AppConfig.oralToken;
     }
 
     public void loadSimulationKnowledge(String unitId) {
-        ApiClient.getOralKnowledgeList(unitId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralSimulationKnowledgeModel>>() {
+        ApiClient.getOralKnowledgeList(unitId,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralSimulationKnowledgeModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -59,9 +59,10 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
         });
     }
 
-    public void selectKnowledges(Integer grade, Integer subjectId, String materialId) {
-        // Unlike the other requests, this call and loadChapters do not pass serverUrl.
-        ApiClient.getOralExpands(grade,subjectId,materialId).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralExpandModel>>() {
+    public void selectKnowledges(Integer pageSize, Integer pageNo, String token) {
+        // Unlike the other requests, this call and loadChapters do not pass this.token; they
+        // send the token the caller passes.
+        ApiClient.getOralExpands(pageSize,pageNo,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralExpandModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -87,8 +88,8 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
         });
     }
 
-    public void selectChaptersByKnowledgeId(Integer gradeId, Integer subjectId, String knowledgeId, String unitId) {
-        ApiClient.getOralBasics(gradeId,subjectId,knowledgeId,unitId).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralBasisModel>>() {
+    public void selectChaptersByKnowledgeId(Integer pageSize, Integer pageNo, String knowledgeId, String token) {
+        ApiClient.getOralBasics(pageSize,pageNo,knowledgeId,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralBasisModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -116,7 +117,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
     }
 
     public void getLatelyEvaluationsByKnowledgeIds(String knowledgeIds) {
-        ApiClient.getLateData(knowledgeIds,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralBasisModel.LateyDataEntity>>() {
+        ApiClient.getLateData(knowledgeIds,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<OralBasisModel.LateyDataEntity>>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -143,7 +144,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
     }
 
     public void newEvaluation(String knowledgeId, int evaluationType) {
-        ApiClient.getOralTimestamp(knowledgeId,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
+        ApiClient.getOralTimestamp(knowledgeId,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
             @Override
             protected void handleError(ApiException e) {
                 ToastUtils.showToast(e.getDetail());
@@ -169,7 +170,7 @@ public class KnowledgePresenterImpl implements KnowledgePresenter {
     }
 
     public void loadScoreByKnowledgeIds(List<String> knowledgeIds) {
-        ApiClient.submitOralList(knowledgeIds,serverUrl).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+        ApiClient.submitOralList(knowledgeIds,token).compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             protected void handleError(ApiException e) {
 
