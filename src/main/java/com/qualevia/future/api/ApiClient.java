@@ -823,7 +823,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> submitCheck(String oldPassword, String newPassword) {
+    public static Observable<String> updatePassword(String oldPassword, String newPassword) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
         return mainApi.updatePwd(studentId, oldPassword, newPassword, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
@@ -963,7 +963,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> postStatus(String studentId, String roomId) {
+    public static Observable<String> addGroupMember(String studentId, String roomId) {
         return userApi.addGroupMember(studentId, roomId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
@@ -975,7 +975,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> getStatusMessage(String userName, String info) {
+    public static Observable<String> logToMemcache(String userName, String info) {
         return userApi.logToMemcache(userName, info, userName).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
@@ -1180,7 +1180,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<MsgModel> getMsgInfo() {
+    public static Observable<MsgModel> getUnreadCount() {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
         return mainApi.getNoReadNum(studentId, key).flatMap(new Function<ResultModel, ObservableSource<MsgModel>>() {
@@ -1210,7 +1210,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<ArrayList<String>> getStringList() {
+    public static Observable<ArrayList<String>> getStudentHeadImages() {
         return mainApi.getStudentHeadImg().flatMap(new Function<ResultModel, ObservableSource<ArrayList<String>>>() {
             @Override
             public ObservableSource<ArrayList<String>> apply(ResultModel resultModel) throws Exception {
@@ -1237,7 +1237,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<TokenModel> getToken(String userName) {
+    public static Observable<TokenModel> getRongToken(String userName) {
         return mainApi.getRongYunToken(userName, userName).flatMap(new Function<ResultModel, ObservableSource<TokenModel>>() {
             @Override
             public ObservableSource<TokenModel> apply(ResultModel resultModel) throws Exception {
@@ -1258,7 +1258,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> getUrl(String lectureId, String courseId) {
+    public static Observable<String> getPlaybackUrl(String lectureId, String courseId) {
         return userApi.getPlayBackUrl(lectureId, courseId, lectureId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
@@ -1328,7 +1328,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> submitRecord(String studentMsgId) {
+    public static Observable<String> markStudentMessage(String studentMsgId) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
         return mainApi.markStudentMsg(studentId, studentMsgId, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
@@ -1342,7 +1342,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> getResultCode(String subjectId, String knowledgeId, String liveTeachingRecordId, String teacherId) {
+    public static Observable<String> studentSign(String subjectId, String knowledgeId, String liveTeachingRecordId, String teacherId) {
         // The group number is the "classid" preference value.
         String groupNo = SpUtils.getString("classid", "");
         String userId = UserSession.getInstance().getStudentId();
@@ -1409,7 +1409,7 @@ public class ApiClient {
     }
 
 
-    public static Observable<ArrayList<PushCommandModel>> getPushCommands(int isRead, int pageIndex) {
+    public static Observable<ArrayList<PushCommandModel>> getStudentMessages(int isRead, int pageIndex) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
         return mainApi.getStudentMsg(studentId, isRead, pageIndex, key).flatMap(new Function<ResultModel, ObservableSource<ArrayList<PushCommandModel>>>() {
@@ -1434,7 +1434,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> getPushData(String teacherId, String current_classRecord_id) {
+    public static Observable<String> getCachedPptUrl(String teacherId, String current_classRecord_id) {
         return mainApi.getCachePPTUrl(current_classRecord_id, teacherId).flatMap(new Function<ResultModel, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResultModel resultModel) throws Exception {
@@ -1450,7 +1450,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> submitProgress(String studentMsgId) {
+    public static Observable<String> deleteStudentMessage(String studentMsgId) {
         String studentId = UserSession.getInstance().getStudentId();
         String key = String.valueOf(studentId);
         return mainApi.delStudentMsg(studentId, studentMsgId, key).flatMap(new Function<ResultModel, ObservableSource<String>>() {
@@ -1464,7 +1464,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<String> getSignedToken() {
+    public static Observable<String> sendGreetings() {
         String studentId = UserSession.getInstance().getStudentId();
         String chatRoomId = UserSession.getInstance().getClassIdString();
         String key = chatRoomId + studentId;
@@ -2028,7 +2028,7 @@ public class ApiClient {
         });
     }
 
-    public static Observable<Long> getLongValue(long studentId) {
+    public static Observable<Long> getCurrentClassId(long studentId) {
         return mainApi.getCurrentClassId(studentId).flatMap(new Function<ResultModel, ObservableSource<Long>>() {
             @Override
             public ObservableSource<Long> apply(ResultModel resultModel) throws Exception {

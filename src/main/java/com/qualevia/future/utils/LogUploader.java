@@ -95,7 +95,7 @@ public class LogUploader {
         String content = logBuffer.toString();
         // An empty buffer makes no request at all.
         if (content != null && !content.equals("")) {
-            ApiClient.getStatusMessage(stuNum, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+            ApiClient.logToMemcache(stuNum, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
                 @Override
                 protected void handleError(ApiException e) {
 

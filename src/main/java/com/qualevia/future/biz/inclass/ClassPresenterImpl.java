@@ -62,7 +62,7 @@ public class ClassPresenterImpl implements ClassPresenter {
 
     @Override
     public void classSign(String subjectId, String knowledgeId, String liveTeachingRecordId, String teacherId) {
-        ApiClient.getResultCode(subjectId,knowledgeId,liveTeachingRecordId,teacherId)
+        ApiClient.studentSign(subjectId,knowledgeId,liveTeachingRecordId,teacherId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>() {
@@ -181,7 +181,7 @@ public class ClassPresenterImpl implements ClassPresenter {
     @Override
     public void loadCurrentClassId(long studentId) {
         // The id passed in goes to the request; the view gets the value the server returns.
-        ApiClient.getLongValue(studentId)
+        ApiClient.getCurrentClassId(studentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Long>() {

@@ -234,7 +234,7 @@ public class MainPresenterImpl implements MainPresenter {
      * detail and the view is not called.
      */
     public void loadRongImToken(String userId) {
-        ApiClient.getToken(userId)
+        ApiClient.getRongToken(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<TokenModel>() {

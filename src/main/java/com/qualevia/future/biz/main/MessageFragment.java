@@ -71,7 +71,7 @@ public class MessageFragment extends BaseListFragment {
     /** Page 1 replaces the list and the unread count; a later page is added below; an empty page is the last. */
     private void loadMessages(final int page) {
         loading = true;
-        call(ApiClient.getPushCommands(ALL, page), new Result<ArrayList<PushCommandModel>>() {
+        call(ApiClient.getStudentMessages(ALL, page), new Result<ArrayList<PushCommandModel>>() {
             @Override
             protected void handleError(ApiException e) {
                 loading = false;
@@ -98,7 +98,7 @@ public class MessageFragment extends BaseListFragment {
     }
 
     private void loadUnreadCount() {
-        call(ApiClient.getMsgInfo(), new Result<MsgModel>() {
+        call(ApiClient.getUnreadCount(), new Result<MsgModel>() {
             @Override
             protected void handleError(ApiException e) {
             }
@@ -115,7 +115,7 @@ public class MessageFragment extends BaseListFragment {
         switch (event.type) {
             case MARK_READ_MSG:
                 final PushCommandModel read = (PushCommandModel) event.data;
-                call(ApiClient.submitRecord(read.msgId), new Result<String>() {
+                call(ApiClient.markStudentMessage(read.msgId), new Result<String>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());
@@ -130,7 +130,7 @@ public class MessageFragment extends BaseListFragment {
                 });
                 break;
             case DELETE_MSG:
-                call(ApiClient.submitProgress(((PushCommandModel) event.data).msgId), new Result<String>() {
+                call(ApiClient.deleteStudentMessage(((PushCommandModel) event.data).msgId), new Result<String>() {
                     @Override
                     protected void handleError(ApiException e) {
                         ToastUtils.showToast(e.getDetail());

@@ -24,7 +24,7 @@ public class PasswordPresenterImpl implements PasswordPresenter {
 
     @Override
     public void changePassword(Object tag, String oldPassword, String newPassword) {
-        ApiClient.submitCheck(oldPassword, newPassword)
+        ApiClient.updatePassword(oldPassword, newPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>() {

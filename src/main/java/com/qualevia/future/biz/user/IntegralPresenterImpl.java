@@ -80,10 +80,10 @@ public class IntegralPresenterImpl implements IntegralPresenter {
     }
 
     /**
-     * The string from getSignedToken is handed to showIntegralRule as its url argument.
+     * The string from sendGreetings is handed to showIntegralRule as its url argument.
      */
     public void loadIntegralRule() {
-        ApiClient.getSignedToken().compose(UserFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+        ApiClient.sendGreetings().compose(UserFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 

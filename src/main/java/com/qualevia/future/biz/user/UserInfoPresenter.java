@@ -103,7 +103,7 @@ public class UserInfoPresenter implements UserInfoPresenter2 {
      * The fetched URL list is passed unchanged to getUserHeadSucc.
      */
     public void loadUserHead() {
-        ApiClient.getStringList().compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<String>>() {
+        ApiClient.getStudentHeadImages().compose(activity.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<String>>() {
             @Override
             protected void handleError(ApiException apiException) {
                 ToastUtils.showToast(apiException.getErrorMessage());

@@ -26,7 +26,7 @@ public class PptUrlPresenter implements WebPageView {
   public void loadPptUrl(String teacherId, String liveTeachingRecordId) {
     // Bound to the host fragment's lifecycle; the result is delivered on the scheduler given in
     // the last .a call.
-    ApiClient.getPushData(teacherId, liveTeachingRecordId)
+    ApiClient.getCachedPptUrl(teacherId, liveTeachingRecordId)
         .compose(host.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

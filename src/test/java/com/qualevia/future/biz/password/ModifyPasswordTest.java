@@ -53,6 +53,6 @@ public class ModifyPasswordTest {
         RealLoginActivity again = AppStart.typeLogin("lisi", "abcdef");
         TestServer.waitFor(() -> AppStart.next(again) != null);
         // the seed password again, for the other tests
-        ApiClient.submitCheck("abcdef", "654321").blockingFirst();
+        ApiClient.updatePassword("abcdef", "654321").blockingFirst();
     }
 }

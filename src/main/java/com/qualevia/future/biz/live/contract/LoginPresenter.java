@@ -51,7 +51,7 @@ public class LoginPresenter {
 
     /** Adds the student to the room's group (buyCourse/addGroupMember). */
     public void joinGroup(String roomId) {
-        ApiClient.postStatus(UserSession.getInstance().getUser().getId(), roomId)
+        ApiClient.addGroupMember(UserSession.getInstance().getUser().getId(), roomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>() {

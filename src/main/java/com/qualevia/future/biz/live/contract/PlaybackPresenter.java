@@ -20,7 +20,7 @@ public class PlaybackPresenter {
     }
 
     public void loadPlaybackUrl(String lectureId, String courseId) {
-        ApiClient.getUrl(lectureId, courseId)
+        ApiClient.getPlaybackUrl(lectureId, courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>() {
