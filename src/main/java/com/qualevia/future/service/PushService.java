@@ -98,19 +98,13 @@ public class PushService extends Service {
         int cmd = intent.getIntExtra("KEY_COMMAND", 0);
         LogUtil.logError("cmd:" + cmd);
         switch (cmd) {
-            // Closes any current client before building a new one, as 1002 does.
+            // Both close any current client before building a new one.
             case 1001:
-                if (sWakeLock != null && !sWakeLock.isHeld()){
-                    sWakeLock.acquire();
-                }
-                connect(false);
-                break;
-            // Closes any current client before building a new one.
             case 1002:
                 if (sWakeLock != null && !sWakeLock.isHeld()){
                     sWakeLock.acquire();
                 }
-                connect(true);
+                connect();
                 break;
             case 1003:
                 stopClientAndSelf();
@@ -175,17 +169,17 @@ public class PushService extends Service {
 
     /**
      * Host, port and student number are read on the worker thread. If any is empty, nothing
-     * happens, not even the forced close.
+     * happens, not even the close of the current client.
      */
-    protected void connect(final boolean forceReConn) {
+    protected void connect() {
         new Thread(new Runnable() {
             public void run() {
                 String host = UserSession.getInstance().getUser().getServerIp();
                 String port = UserSession.getInstance().getUser().getServerPort();
                 String md5Name = UserSession.getInstance().getUser().getSTU_NUM();
                 if (!TextUtils.isEmpty(host)&& !TextUtils.isEmpty(port)&& !TextUtils.isEmpty(md5Name)) {
-                    // The current client is closed in both cases, so its socket and threads do
-                    // not run on beside the new one.
+                    // The current client is closed, so its socket and threads do not run on
+                    // beside the new one.
                     PushService.this.closeClient();
                     try {
                         // A non-numeric port makes parseInt throw. That is caught below and only
