@@ -274,72 +274,71 @@ public class OralOngoingActivity extends BaseActivity implements VoiceEvaluation
     @Override
     public void getVoiceEvaluationDetailsSucc(ArrayList<OngoingModel.EvaluationBean> temp, String state) {
         dismissProgressView();
+        // A failed fetch (null) adds no results, and the questions are still shown.
         if (temp == null) {
             temp = new ArrayList<>();
         }
-        if (temp != null) {  //证明这次评测有数据返回
-            // Attaches each returned result to the question whose id matches. The inner break
-            // keeps only the first match, and questions with no result keep whatever bean they
-            // already had. This runs before adapter.b(...), so the adapter sees the filled beans.
-            for (int i = 0; i < this.questionList.size(); i++) {
-                for (OngoingModel.EvaluationBean evaluationBean : temp) {
-                    if (evaluationBean.getQuestionId().equals(this.questionList.get(i).getQstId())) {
-                        this.questionList.get(i).setEvaluationBean(evaluationBean);
+        // Attaches each returned result to the question whose id matches. The inner break
+        // keeps only the first match, and questions with no result keep whatever bean they
+        // already had. This runs before adapter.b(...), so the adapter sees the filled beans.
+        for (int i = 0; i < this.questionList.size(); i++) {
+            for (OngoingModel.EvaluationBean evaluationBean : temp) {
+                if (evaluationBean.getQuestionId().equals(this.questionList.get(i).getQstId())) {
+                    this.questionList.get(i).setEvaluationBean(evaluationBean);
+                    break;
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+        viewpager2.setUserInputEnabled(true);
+        // An empty state means this is the first load after the question list arrived. A
+        // non-empty state comes from a save that just finished, so the pager stays on the
+        // question that was recorded.
+        if (TextUtils.isEmpty(state)) {
+            if (this.questionList != null) {
+                adapter.setList(this.questionList);
+            }
+            // With no start index from launch(), the pager jumps to the first unanswered
+            // question. If every question is answered, it stays on page 0.
+            if (initialIndex == -1) {
+                int index = 0;
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (adapter.getData().get(i).getEvaluationBean() == null) {
+                        index = i;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            ViewPagerAnimator.animateScroll(viewpager2, i, 0);
+                        } else {
+                            viewpager2.setCurrentItem(i);
+                        }
                         break;
                     }
                 }
-            }
-            adapter.notifyDataSetChanged();
-            viewpager2.setUserInputEnabled(true);
-            // An empty state means this is the first load after the question list arrived. A
-            // non-empty state comes from a save that just finished, so the pager stays on the
-            // question that was recorded.
-            if (TextUtils.isEmpty(state)) {
-                if (this.questionList != null) {
-                    adapter.setList(this.questionList);
-                }
-                // With no start index from launch(), the pager jumps to the first unanswered
-                // question. If every question is answered, it stays on page 0.
-                if (initialIndex == -1) {
-                    int index = 0;
-                    for (int i = 0; i < adapter.getData().size(); i++) {
-                        if (adapter.getData().get(i).getEvaluationBean() == null) {
-                            index = i;
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ViewPagerAnimator.animateScroll(viewpager2, i, 0);
-                            } else {
-                                viewpager2.setCurrentItem(i);
-                            }
-                            break;
-                        }
-                    }
 
-                    // Index 0 is also the value when nothing was found, or when question 0 is the
-                    // first unanswered one. In both cases the pager may not move, so
-                    // onPageSelected might not fire. The panel is therefore drawn here by hand.
-                    if (index == 0) {
-                        updateViewState(RecordHelper.RecordState.IDLE, index, false);
-                    }
-                } else {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        ViewPagerAnimator.animateScroll(viewpager2, initialIndex, 0);
-                    } else {
-                        viewpager2.setCurrentItem(initialIndex);
-                    }
-                    // Opened at a given index, the page is locked to that one question. Swiping is
-                    // disabled and, in initData, the record button and card are hidden.
-                    viewpager2.setUserInputEnabled(false);
+                // Index 0 is also the value when nothing was found, or when question 0 is the
+                // first unanswered one. In both cases the pager may not move, so
+                // onPageSelected might not fire. The panel is therefore drawn here by hand.
+                if (index == 0) {
+                    updateViewState(RecordHelper.RecordState.IDLE, index, false);
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    ViewPagerAnimator.animateScroll(viewpager2, currentIndex, 0);
+                    ViewPagerAnimator.animateScroll(viewpager2, initialIndex, 0);
                 } else {
-                    viewpager2.setCurrentItem(currentIndex);
+                    viewpager2.setCurrentItem(initialIndex);
                 }
-
-                updateViewState(RecordHelper.RecordState.IDLE, currentIndex, false);
-                isRecording = false;
+                // Opened at a given index, the page is locked to that one question. Swiping is
+                // disabled and, in initData, the record button and card are hidden.
+                viewpager2.setUserInputEnabled(false);
             }
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                ViewPagerAnimator.animateScroll(viewpager2, currentIndex, 0);
+            } else {
+                viewpager2.setCurrentItem(currentIndex);
+            }
+
+            updateViewState(RecordHelper.RecordState.IDLE, currentIndex, false);
+            isRecording = false;
         }
 
         updateLookResultButton();

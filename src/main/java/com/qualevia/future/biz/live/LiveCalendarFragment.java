@@ -321,8 +321,8 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
     }
 
     /**
-     * courseList is dereferenced for its size before the null check below, so a null list fails
-     * here. An empty list changes the count label and replaces the list with an empty adapter.
+     * courseList must not be null. An empty list changes the count label and replaces the list
+     * with an empty adapter.
      */
     @Override
     public void showLiveCourses(ArrayList<LiveCourseModel> courseList) {
@@ -333,12 +333,10 @@ public class LiveCalendarFragment extends BaseFragment2 implements OnDateSelecte
             tvYear.setText("暂无课程");
         }
 
-        if (courseList != null) {
-            liveAdapter = new LiveCalendarAdapter();
-            liveAdapter.clearItems();
-            liveAdapter.addItems(courseList);
-            recylerView.setAdapter(liveAdapter);
-        }
+        liveAdapter = new LiveCalendarAdapter();
+        liveAdapter.clearItems();
+        liveAdapter.addItems(courseList);
+        recylerView.setAdapter(liveAdapter);
     }
 
 
