@@ -112,6 +112,9 @@ public class ReviewTest {
 
     @Test
     public void theLatestReviewsAndATextbooksTreeWhichRefusesAPointNotYetTaught() throws Exception {
+        // the store keeps an earlier test's subjects: emptied, the wait below sees this login's
+        // list fully refilled, not one still being refilled while the review screen reads it
+        SubjectStore.getSubjectList().clear();
         MainActivity main = AppStart.login();
         TestServer.waitFor(() -> SubjectStore.getSubjectList().size() == 3);
         main.findViewById(R.id.bt_review).performClick();
