@@ -7,6 +7,8 @@ import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -20,8 +22,9 @@ public interface ApiService {
     /**
      * 登录
      */
+    @FormUrlEncoded
     @POST("student/api/login")
-    Observable<ResultModel> login(@Query("nickName") String nickName, @Query("pwd") String pwd, @Query("registrationId") String registrationId, @Query("versionId") String versionId, @Query("mac_addr") String mac_addr, @Header("encryptValue") String sign);
+    Observable<ResultModel> login(@Query("nickName") String nickName, @Field("pwd") String pwd, @Query("registrationId") String registrationId, @Query("versionId") String versionId, @Query("mac_addr") String mac_addr, @Header("encryptValue") String sign);
 
     /**
      * 获取当前班级ID
@@ -413,9 +416,10 @@ public interface ApiService {
      * 修改密码
      */
 
+    @FormUrlEncoded
     @POST("student/api/updatePwd")
-    Observable<ResultModel> updatePwd(@Query("studentId") String studentId, @Query("pwd") String pwd,
-                               @Query("newPwd") String newPwd
+    Observable<ResultModel> updatePwd(@Query("studentId") String studentId, @Field("pwd") String pwd,
+                               @Field("newPwd") String newPwd
             , @Header("encryptValue") String sign);
 
 
