@@ -23,6 +23,7 @@ import com.qualevia.future.utils.LogUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -206,20 +207,19 @@ public class OralBasisActivity extends BaseActivity implements KnowledgeView {
                         OralOngoingActivity.launch(OralBasisActivity.this,item.getKlId(),item.getLateyDataEntity().getId());
                     }else{
                         //已结束,获取题目类型
-                        ArrayList<Integer> typeCount = new ArrayList<>();
-                        // Counts are placed by sub type 1, 2, 3 into slots 0, 1, 2. add(index)
-                        // needs every lower slot to be filled first, so the data must list the sub
-                        // types in ascending order without gaps.
+                        ArrayList<Integer> typeCount = new ArrayList<>(Arrays.asList(0, 0, 0));
+                        // Counts are placed by sub type 1, 2, 3 into slots 0, 1, 2, in any order;
+                        // a sub type the data does not list keeps 0.
                         for (OralBasisModel.ItemDataBean itemBean:item.getItemDataBeans()){
                             switch (itemBean.getSubTypeId()){
                                 case 1:
-                                    typeCount.add(0,itemBean.getCount());
+                                    typeCount.set(0,itemBean.getCount());
                                     break;
                                 case 2:
-                                    typeCount.add(1,itemBean.getCount());
+                                    typeCount.set(1,itemBean.getCount());
                                     break;
                                 case 3:
-                                    typeCount.add(2,itemBean.getCount());
+                                    typeCount.set(2,itemBean.getCount());
                                     break;
                             }
                         }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
@@ -169,5 +170,24 @@ public class OralEvaluationTest {
         assertEquals(7, rows.getAdapter().getItemCount());
         OralResultDetailsModel first = (OralResultDetailsModel) ((ResultDetailsAdapter) rows.getAdapter()).getData().get(1);
         assertEquals(80.0, first.getEvaluationBean().getScore(), 0.01);
+    }
+
+    @Test
+    public void aFinishedLessonWithoutWordsOpensItsResultWithTheCountsByType() throws Exception {
+        MainActivity main = AppStart.login();
+        main.findViewById(R.id.bt_oral_expand).performClick();
+        OralExpandActivity expand = next(main, OralExpandActivity.class);
+        RecyclerView units = expand.findViewById(R.id.rv_expand_list);
+        TestServer.waitFor(() -> units.getAdapter().getItemCount() == 2);
+        clickItem(units, 1);
+        OralBasisActivity basis = next(expand, OralBasisActivity.class);
+        RecyclerView lessons = basis.findViewById(R.id.rv_basis_list);
+        // e22 (a dialogue and a passage, no words) was finished before
+        TestServer.waitFor(() -> lessons.getAdapter().getItemCount() == 2
+                && ((OralBasisAdapter) lessons.getAdapter()).getData().get(1).getLateyDataEntity() != null);
+        clickItem(lessons, 1);
+        Intent result = shadowOf(basis).getNextStartedActivity();
+        assertEquals(OralResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(Arrays.asList(0, 1, 1), result.getIntegerArrayListExtra("numList"));
     }
 }
