@@ -50,12 +50,16 @@ public class ResultAdapter extends BaseMultiItemQuickAdapter<OralSimulationReult
                         score = item.getAnswerListBean().getAnswerScore();
                       break;
                 }
-                // Zero scores get red colours, but nothing resets them for other scores, so
-                // recycled rows can stay red.
+                // Zero scores get red colours; other scores get the layout's colours back, so a
+                // recycled row does not stay red.
                 if(score == 0){
                    ((CardView)helper.getView(R.id.cardview)).setCardBackgroundColor(AppContext.getContext().getResources().getColor(R.color.red11));
                    ((TextView)helper.getView(R.id.tv_fen)).setTextColor(AppContext.getContext().getResources().getColor(R.color.red12));
                    ((TextView)helper.getView(R.id.score)).setTextColor(AppContext.getContext().getResources().getColor(R.color.red12));
+                }else{
+                   ((CardView)helper.getView(R.id.cardview)).setCardBackgroundColor(AppContext.getContext().getResources().getColor(R.color.white));
+                   ((TextView)helper.getView(R.id.tv_fen)).setTextColor(AppContext.getContext().getResources().getColor(R.color.green));
+                   ((TextView)helper.getView(R.id.score)).setTextColor(AppContext.getContext().getResources().getColor(R.color.green));
                 }
                 // Shown as a double, so a score of 5 reads "5.0".
                 helper.setText(R.id.score, score + "");

@@ -251,9 +251,8 @@ public class OralSimulationRecordFragment extends OralRecordListener implements
     // The question text is HTML loaded with no base URL; file access is turned off above and the
     // listed bridges are removed before loading.
     webView.loadDataWithBaseURL(null, questionBean.getQuestionContent().getQstcContentTxt(), "text/html", "utf-8", null);
-    // An index of -1 is only valid when there are no child questions; with children, get(-1) would
-    // throw.
-    showScoreDetails(questionBean, -1);
+    // With child questions this page shows the first one's score.
+    showScoreDetails(questionBean, 0);
     initPlayerListener();
   }
 
