@@ -622,12 +622,12 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
                 viewpager2.setCurrentItem(OralExerciseFragment.this.currentPosition);
             }
             updateViewState(RecordHelper.RecordState.IDLE, OralExerciseFragment.this.currentPosition, false);
-            // "recording" is cleared only when an evaluation came back, which lets the next
-            // recording start.
+            // "recording" is cleared when the evaluation ends, which lets the next recording start.
             recording = false;
         } else {
             ToastUtils.showToast("获取返回值失败");
             updateViewState(RecordHelper.RecordState.IDLE, OralExerciseFragment.this.currentPosition, false);
+            recording = false;
         }
 
         // Swiping is unlocked whether or not evaluation succeeded.
@@ -699,8 +699,7 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
                         break;
                     case STOP:
                         tvRecord.setText("录音");
-                        // STOP only clears the flag when the evaluation path does not.
-                        recording = false;
+                        // "recording" stays set until the evaluation of this recording ends.
                         break;
                     case FINISH:
                         ivPlayback.setClickable(true);
@@ -740,6 +739,7 @@ public class OralExerciseFragment extends BaseFragment2 implements OralExerciseV
                     }
                 } else {
                     ToastUtils.showToast("录音文件不存在");
+                    recording = false;
                 }
 
             }

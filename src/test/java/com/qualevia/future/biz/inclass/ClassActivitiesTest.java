@@ -244,13 +244,19 @@ public class ClassActivitiesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
-    /** Presses 录音 (the screen takes one press a second), speaks a second, presses again and waits for the score. */
+    /**
+     * Presses 录音 (the screen takes one press a second), speaks a second, presses again and waits for
+     * the score; once the recording has stopped, and before its score, 提交 is refused.
+     */
     private static void record(OralExerciseFragment oral) throws Exception {
         aSecond();
         click(oral.sv_record);
         until(() -> oral.sv_record.getRecord());
         aSecond();
-        click(oral.sv_record);
+        oral.sv_record.performClick();
+        while (!"录音".contentEquals(oral.tvRecord.getText())) shadowOf(Looper.getMainLooper()).runOneTask();
+        oral.tvLookResult.performClick();
+        until(() -> "评测未完成，暂时不能提交".equals(ShadowToast.getTextOfLatestToast()));
         until(() -> oral.progressView.getVisibility() == View.VISIBLE);
     }
 
