@@ -87,10 +87,9 @@ public class OralExerciseDetailsModel {
         }
 
         /**
-         * This getter unboxes the stored Integer, so emotion must have been set before the call.
-         * If it is still null, the call throws NullPointerException.
+         * Null when the answer came without an emotion.
          */
-        public int getEmotion() {
+        public Integer getEmotion() {
             return emotion;
         }
 
