@@ -5,10 +5,12 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import com.qualevia.future.R;
 import com.qualevia.future.utils.LogUtil;
@@ -143,9 +145,11 @@ public class DownLoadService extends Service {
                 case ".apk":
                     LogUtil.logError("install apk:" + pathFileName);
                     Intent intent = new Intent();
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setAction(android.content.Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(new File(pathFileName)), "application/vnd.android.package-archive");
+                    Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                            ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(pathFileName)) : Uri.fromFile(new File(pathFileName));
+                    intent.setDataAndType(uri, "application/vnd.android.package-archive");
                     startActivity(intent);
                     break;
             }

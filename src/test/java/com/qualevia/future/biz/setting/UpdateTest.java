@@ -3,11 +3,14 @@ package com.qualevia.future.biz.setting;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import com.qualevia.future.AppStart;
 import com.qualevia.future.R;
@@ -17,14 +20,17 @@ import com.qualevia.future.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+
+import okio.Okio;
 
 /** The update check the main screen makes: the server's newest version against the installed one. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +53,17 @@ public class UpdateTest {
                 && Intent.ACTION_VIEW.equals(shadowOf(main).peekNextStartedActivity().getAction()));
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertEquals(apk.getAbsolutePath(), SpUtils.getString("apkpath", ""));
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/res/apk/future-1.apk")), Files.readAllBytes(apk.toPath()));
+        // handed over by the app's FileProvider (Android 7 and later refuse a file:// address), readable by the installer
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Robolectric.setupContentProvider(FileProvider.class);
+        byte[] handed;
+        try (InputStream in = main.getContentResolver().openInputStream(install.getData())) {
+            handed = Okio.buffer(Okio.source(in)).readByteArray();
+        }
+        byte[] served = Files.readAllBytes(Paths.get("stubs/server/res/apk/future-1.apk"));
+        assertArrayEquals(served, handed);
+        assertArrayEquals(served, Files.readAllBytes(Paths.get(SpUtils.getString("apkpath", ""))));
     }
 
     @Test
