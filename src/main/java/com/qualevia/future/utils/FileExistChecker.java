@@ -6,16 +6,16 @@ import android.text.TextUtils;
 判断网络链接是否有效
  */
 public class FileExistChecker {
-    private static Object lock = new Object();
-    private static boolean fileExistResult = false;
 
     public static boolean isFileExist(final String fileName) {
         LogUtil.logError("" + fileName);
         if (TextUtils.isEmpty(fileName)) {
             return false;
         }
+        // each check has its own lock and result, so another check's thread cannot change them
+        final Object lock = new Object();
+        final boolean[] fileExistResult = {false};
         try {
-            fileExistResult = false;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -23,7 +23,7 @@ public class FileExistChecker {
                     /*
                     请求该URL，返回200即视为存在
                      */
-                    fileExistResult = NetworkUtil.isUrlReachable(fileName);
+                    fileExistResult[0] = NetworkUtil.isUrlReachable(fileName);
                     synchronized (lock) {
                         lock.notifyAll();
                         LogUtil.logError("check file is exist complete");
@@ -35,7 +35,7 @@ public class FileExistChecker {
                 lock.wait(500);
             }
 
-            return fileExistResult;
+            return fileExistResult[0];
         } catch (Exception e) {
             e.printStackTrace();
         }
