@@ -40,8 +40,8 @@ public class ZipUtils {
         ZipEntry CurrentEntry = zis.getNextEntry();
 
         if (CurrentEntry != null) {
-            // 第一个条目不解压，从下一个条目开始
-            CurrentEntry = zis.getNextEntry();
+            // 第一个条目是文件夹时跳过，是文件时和其他条目一样解压
+            if (CurrentEntry.isDirectory()) CurrentEntry = zis.getNextEntry();
             while (CurrentEntry != null) {
 
                 // 获取当前压缩包里面文件或文件夹的名字

@@ -27,6 +27,7 @@ import com.qualevia.future.biz.main.MainActivity;
 import com.qualevia.future.biz.player.CCPlayerActivity;
 import com.qualevia.future.biz.web.NormalWebViewActivity;
 import com.qualevia.future.model.PptPreviewLoadModel;
+import com.qualevia.future.utils.ZipUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +53,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** Preview tasks, videos and audios from the hub, against the seed of the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -258,5 +262,21 @@ public class PreviewTest {
         TestServer.waitFor(() -> texts(window, R.id.tv_ppt_status).equals(Arrays.asList("下载")));
         assertFalse(page.exists());
         assertFalse(LitePal.isExist(PptPreviewLoadModel.class, "url=?", url));
+    }
+
+    @Test
+    public void anArchiveWhoseFirstEntryIsAFileIsUnpackedWhole() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "future/.ppt/flat");
+        dir.mkdirs();
+        File zip = new File(dir, "flat.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (String name : new String[]{"index.html", "img/1.png"}) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(name.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        ZipUtils.unzip(zip.getPath(), dir.getPath());
+        assertTrue(new File(dir, "index.html").isFile());
+        assertTrue(new File(dir, "img/1.png").isFile());
     }
 }
