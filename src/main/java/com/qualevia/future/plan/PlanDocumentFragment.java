@@ -22,6 +22,7 @@ import com.qualevia.future.utils.DateUtils;
 import com.qualevia.future.utils.ToastUtils;
 import com.qualevia.future.utils.AppConfig;
 import com.qualevia.future.view.RecyclerView.ItemClickListener;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 
@@ -153,7 +154,7 @@ public class PlanDocumentFragment extends BaseListFragment implements PptListVie
 
         // The time comes from the server rather than the device clock, so changing the phone's
         // time cannot open a preview early.
-        ApiClient.getServerTime().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
+        ApiClient.getServerTime().compose(this.<Long>bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Long>() {
             @Override
             protected void handleError(ApiException ex) {
                 ToastUtils.showToast(ex.getDetail());

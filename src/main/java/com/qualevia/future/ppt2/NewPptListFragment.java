@@ -22,6 +22,7 @@ import com.qualevia.future.utils.DateUtils;
 import com.qualevia.future.utils.LogUtil;
 import com.qualevia.future.utils.ToastUtils;
 import com.qualevia.future.view.RecyclerView.ItemClickListener;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 
@@ -226,7 +227,7 @@ public class NewPptListFragment extends BaseListFragment implements PptListView 
      * opened before launching the item.
      */
     private void playModel(NewPptModel pptModel) {
-        ApiClient.getServerTime().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ApiClient.getServerTime().compose(this.<Long>bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Long>() {
                     @Override

@@ -24,6 +24,7 @@ import com.qualevia.future.utils.DateUtils;
 import com.qualevia.future.utils.LogUtil;
 import com.qualevia.future.utils.ToastUtils;
 import com.qualevia.future.view.RecyclerView.ItemClickListener;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 
@@ -216,6 +217,7 @@ public class AudioListFragment extends
 
     private void playAudio( NewPptModel item) {
         ApiClient.getServerTime()
+                .compose(this.<Long>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Long>() {

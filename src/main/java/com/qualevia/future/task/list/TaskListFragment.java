@@ -20,6 +20,7 @@ import com.qualevia.future.model.PptPlaybackModel;
 import com.qualevia.future.utils.DateUtils;
 import com.qualevia.future.utils.ToastUtils;
 import com.qualevia.future.view.RecyclerView.ItemClickListener;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 
@@ -209,6 +210,7 @@ public class TaskListFragment extends BaseListFragment implements PptListView {
     //打开预习页面
     private void openPlayback(NewPptModel pptModel) {
         ApiClient.getServerTime()
+                .compose(this.<Long>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Long>() {
