@@ -952,10 +952,9 @@ public class ApiClient {
                     JsonElement jsonArray = resultModel.getItems().getAsJsonArray();
                     ArrayList<GradeModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<GradeModel>>() {
                     }.getType());
-                    // The raw items are cached under the same subjectId + textbookVersion key sent
-                    // with the request.
-                    // For example, "4" and "2" give "42".
-                    StringCache.getInstance().put(key, resultModel.getItems().toString());
+                    // The raw items are cached under subjectId and textbookVersion joined by "_",
+                    // for example "4_2", so no other selection's key can match it.
+                    StringCache.getInstance().put(subjectId + "_" + textbookVersion, resultModel.getItems().toString());
                     return Observable.just(list);
                 }
                 return Observable.error(new Throwable(resultModel.getMessage()));
@@ -1917,10 +1916,10 @@ public class ApiClient {
                         }
                         knowledge.chlidList = childList;
                         String content = resultModel.getItems().toString();
-                        // The cache key concatenates the three ids without separators. For
-                        // example, subject 7, grade 2 and textbook version 15 give "7215". The
-                        // raw items, not the built tree, are stored.
-                        StringCache.getInstance().put(String.valueOf(subjectId) + String.valueOf(gradeId) + String.valueOf(textbookVersion), content);
+                        // The cache key joins the three ids with "_". For example, subject 7,
+                        // grade 2 and textbook version 15 give "7_2_15". The raw items, not the
+                        // built tree, are stored.
+                        StringCache.getInstance().put(subjectId + "_" + gradeId + "_" + textbookVersion, content);
                         return Observable.just(knowledge);
                     }
                     // A success code with items that are not an object is reported as an empty

@@ -334,24 +334,24 @@ public class PreviewAudioFragment extends BaseFragment2 implements PreviewMediaV
         this.subjectId = subject.getID();
         this.versionId = subject.getVersionId();
         spinnerSubject.setText(SubjectStore.getSubjectName(subject.getID()));
-        if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + String.valueOf(versionId)))) {
+        if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + "_" + versionId))) {
             presenter.loadGrades(String.valueOf(subjectId), String.valueOf(versionId));
         } else {
-            showGradeList(StringCache.getInstance().get(subjectId + String.valueOf(versionId)));
+            showGradeList(StringCache.getInstance().get(subjectId + "_" + versionId));
         }
     }
 
     /**
-     * The knowledge cache key concatenates subject, grade and version. Example: 3, 7 and 12 give
-     * "3712". This can collide with other combinations, such as 37, 1 and 2.
+     * The knowledge cache key joins subject, grade and version with "_". Example: 3, 7 and 12 give
+     * "3_7_12", which no other combination gives.
      */
     private void selectGrade(GradeModel grade) {
         this.gradeId = grade.ID;
         spinner.setText(grade.NAME);
-        if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + String.valueOf(gradeId) + versionId))) {
+        if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + "_" + gradeId + "_" + versionId))) {
             presenter.loadKnowledge(subjectId, gradeId, versionId);
         } else {
-            showKnowledgeList(StringCache.getInstance().get(subjectId + String.valueOf(gradeId) + versionId));
+            showKnowledgeList(StringCache.getInstance().get(subjectId + "_" + gradeId + "_" + versionId));
         }
 
     }
@@ -505,19 +505,17 @@ public class PreviewAudioFragment extends BaseFragment2 implements PreviewMediaV
                 }
                 break;
             case R.id.layout_selectType:
-                if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + String.valueOf(versionId)))) {
+                if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + "_" + versionId))) {
                     presenter.loadGrades(String.valueOf(subjectId), String.valueOf(versionId));
                 } else {
-                    showGradeList(StringCache.getInstance().get(subjectId + String.valueOf(versionId)));
+                    showGradeList(StringCache.getInstance().get(subjectId + "_" + versionId));
                 }
                 break;
             case R.id.layout_selectKl:
-                // The lookup key is built with String.valueOf on subjectId, while the read key
-                // uses it on gradeId. Both produce the same concatenated string.
-                if (StringUtils.isEmpty(StringCache.getInstance().get(String.valueOf(subjectId) + gradeId + versionId))) {
+                if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + "_" + gradeId + "_" + versionId))) {
                     presenter.loadKnowledge(subjectId, gradeId, versionId);
                 } else {
-                    showKnowledgeList(StringCache.getInstance().get(subjectId + String.valueOf(gradeId) + versionId));
+                    showKnowledgeList(StringCache.getInstance().get(subjectId + "_" + gradeId + "_" + versionId));
                 }
                 break;
         }

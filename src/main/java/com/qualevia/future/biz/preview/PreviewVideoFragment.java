@@ -319,23 +319,23 @@ public class PreviewVideoFragment extends BaseFragment2 implements PreviewMediaV
 
                 break;
             case R.id.layout_selectType:
-                // Grade list cache key is subjectId then versionId concatenated, e.g. 3 and 12
-                // give "312".
-                if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + String.valueOf(versionId)))) {
+                // Grade list cache key is subjectId and versionId joined by "_", e.g. 3 and 12
+                // give "3_12".
+                if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + "_" + versionId))) {
                     videoPresenter.loadGrades(String.valueOf(subjectId), String.valueOf(versionId));
                 } else {
-                    showGradesFromJson(StringCache.getInstance().get(subjectId + String.valueOf(versionId)));
+                    showGradesFromJson(StringCache.getInstance().get(subjectId + "_" + versionId));
                 }
 
 
                 break;
             case R.id.layout_selectKl:
-                // Knowledge cache key appends gradeId between them, e.g. 3, 7, 12 give "3712";
-                // different id triples can share a key.
-                if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + String.valueOf(gradeId) + String.valueOf(versionId)))) {
+                // Knowledge cache key puts gradeId between them, e.g. 3, 7, 12 give "3_7_12",
+                // so each selection has its own key.
+                if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + "_" + gradeId + "_" + versionId))) {
                     videoPresenter.loadKnowledge(subjectId, gradeId, versionId);
                 } else {
-                    showKnowledgeFromJson(StringCache.getInstance().get(subjectId + String.valueOf(gradeId) + String.valueOf(versionId)));
+                    showKnowledgeFromJson(StringCache.getInstance().get(subjectId + "_" + gradeId + "_" + versionId));
                 }
 
                 break;
@@ -394,10 +394,10 @@ public class PreviewVideoFragment extends BaseFragment2 implements PreviewMediaV
         subjectId = subject.getID();
         versionId = subject.getVersionId();
         spinnerSubject.setText(SubjectStore.getSubjectName(subject.getID()));
-        if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + String.valueOf(versionId)))) {
+        if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + "_" + versionId))) {
             videoPresenter.loadGrades(String.valueOf(subjectId), String.valueOf(versionId));
         } else {
-            showGradesFromJson(StringCache.getInstance().get(subjectId + String.valueOf(versionId)));
+            showGradesFromJson(StringCache.getInstance().get(subjectId + "_" + versionId));
         }
     }
 
@@ -407,10 +407,10 @@ public class PreviewVideoFragment extends BaseFragment2 implements PreviewMediaV
     private void onGradeSelected(GradeModel model) {
         gradeId = model.ID;
         spinner.setText(model.NAME);
-        if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + String.valueOf(gradeId) + String.valueOf(versionId)))) {
+        if (StringUtils.isEmpty(StringCache.getInstance().get(subjectId + "_" + gradeId + "_" + versionId))) {
             videoPresenter.loadKnowledge(subjectId, gradeId, versionId);
         } else {
-            showKnowledgeFromJson(StringCache.getInstance().get(subjectId + String.valueOf(gradeId) + String.valueOf(versionId)));
+            showKnowledgeFromJson(StringCache.getInstance().get(subjectId + "_" + gradeId + "_" + versionId));
         }
     }
 
