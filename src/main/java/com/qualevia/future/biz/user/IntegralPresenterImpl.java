@@ -9,14 +9,15 @@ import io.reactivex.schedulers.Schedulers;
 import com.qualevia.future.api.ApiClient;
 import com.qualevia.future.api.ApiObserver;
 import com.qualevia.future.api.ApiException;
+import com.qualevia.future.base.BaseFragment2;
 import com.qualevia.future.model.IntegralModel;
 import com.qualevia.future.utils.ToastUtils;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 
 /**
- * Each request is bound through A0() of a new UserFragment made by newInstance(), not a fragment
- * supplied by the caller.
+ * Each request is bound to the view, a fragment, until it is destroyed.
  */
 public class IntegralPresenterImpl implements IntegralPresenter {
 
@@ -28,7 +29,7 @@ public class IntegralPresenterImpl implements IntegralPresenter {
 
 
     public void loadIntegral(String fromCode, int classId, int gradeId, int status) {
-        ApiClient.getIntegral(classId, gradeId, status).compose(UserFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<IntegralModel>() {
+        ApiClient.getIntegral(classId, gradeId, status).compose(((BaseFragment2) integralView).<IntegralModel>bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<IntegralModel>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -55,7 +56,7 @@ public class IntegralPresenterImpl implements IntegralPresenter {
     }
 
     public void loadIntegralList(String fromCode, int mode) {
-        ApiClient.getIntegralList(mode).compose(UserFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<IntegralModel>>() {
+        ApiClient.getIntegralList(mode).compose(((BaseFragment2) integralView).<ArrayList<IntegralModel>>bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ArrayList<IntegralModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -83,7 +84,7 @@ public class IntegralPresenterImpl implements IntegralPresenter {
      * The string from sendGreetings is handed to showIntegralRule as its url argument.
      */
     public void loadIntegralRule() {
-        ApiClient.sendGreetings().compose(UserFragment.newInstance().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
+        ApiClient.sendGreetings().compose(((BaseFragment2) integralView).<String>bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
