@@ -43,9 +43,9 @@ public class NotificationHelper {
         if (null == intent) {
             intent = new Intent(StuApplication.getsAppContext(), MessageReceiver.class);
             intent.putExtra("MSG_TYPE", type);
-            pendingIntent = PendingIntent.getBroadcast(StuApplication.getsAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getBroadcast(StuApplication.getsAppContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(StuApplication.getsAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getBroadcast(StuApplication.getsAppContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(StuApplication.getsAppContext());
         mBuilder.setContentTitle(contentTitle);

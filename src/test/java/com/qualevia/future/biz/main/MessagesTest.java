@@ -92,6 +92,8 @@ public class MessagesTest {
     public void aHomeworkPushsNotificationOpensTheMainScreenWithItsMessage() throws Exception {
         MainActivity running = AppStart.login();
         JPushInterface.deliver(app, "{\"type\":21,\"data\":{\"title\":\"新作业\",\"msg\":\"数学：第四单元练习\"}}");
+        // a later push's notification leaves the earlier one's message as it was
+        JPushInterface.deliver(app, "{\"type\":21,\"data\":{\"title\":\"又一项作业\",\"msg\":\"语文：古诗两首\"}}");
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = null;
