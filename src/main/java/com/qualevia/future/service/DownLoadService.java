@@ -4,16 +4,14 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.FileProvider;
 
 import com.qualevia.future.R;
 import com.qualevia.future.utils.LogUtil;
+import com.qualevia.future.utils.PermissionUtils;
 import com.qualevia.future.utils.ToastUtils;
 
 import downloader.library.core.callback.DownloadCallback;
@@ -144,13 +142,7 @@ public class DownLoadService extends Service {
             switch (suffix) {
                 case ".apk":
                     LogUtil.logError("install apk:" + pathFileName);
-                    Intent intent = new Intent();
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setAction(android.content.Intent.ACTION_VIEW);
-                    Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                            ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(pathFileName)) : Uri.fromFile(new File(pathFileName));
-                    intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                    startActivity(intent);
+                    PermissionUtils.getInstance().installApk(pathFileName, this);
                     break;
             }
         }
