@@ -124,17 +124,22 @@ public class OralEvaluationTest {
         until(() -> ongoing.progressView.getVisibility() == View.VISIBLE);
     }
 
-    @Test
-    public void aNewEvaluationIsRecordedScoredAndFinished() throws Exception {
-        speak();
-        playerService();
+    /** From the hub's 同步拓展, opens the unit at this place in the list (of two). */
+    private static OralBasisActivity openUnit(int place) throws Exception {
         MainActivity main = AppStart.login();
         main.findViewById(R.id.bt_oral_expand).performClick();
         OralExpandActivity expand = next(main, OralExpandActivity.class);
         RecyclerView units = expand.findViewById(R.id.rv_expand_list);
         TestServer.waitFor(() -> units.getAdapter().getItemCount() == 2);
-        clickItem(units, 0);
-        OralBasisActivity basis = next(expand, OralBasisActivity.class);
+        clickItem(units, place);
+        return next(expand, OralBasisActivity.class);
+    }
+
+    @Test
+    public void aNewEvaluationIsRecordedScoredAndFinished() throws Exception {
+        speak();
+        playerService();
+        OralBasisActivity basis = openUnit(0);
         RecyclerView lessons = basis.findViewById(R.id.rv_basis_list);
         TestServer.waitFor(() -> lessons.getAdapter().getItemCount() == 2);
         clickItem(lessons, 0);
@@ -174,13 +179,7 @@ public class OralEvaluationTest {
 
     @Test
     public void aFinishedLessonWithoutWordsOpensItsResultWithTheCountsByType() throws Exception {
-        MainActivity main = AppStart.login();
-        main.findViewById(R.id.bt_oral_expand).performClick();
-        OralExpandActivity expand = next(main, OralExpandActivity.class);
-        RecyclerView units = expand.findViewById(R.id.rv_expand_list);
-        TestServer.waitFor(() -> units.getAdapter().getItemCount() == 2);
-        clickItem(units, 1);
-        OralBasisActivity basis = next(expand, OralBasisActivity.class);
+        OralBasisActivity basis = openUnit(1);
         RecyclerView lessons = basis.findViewById(R.id.rv_basis_list);
         // e22 (a dialogue and a passage, no words) was finished before
         TestServer.waitFor(() -> lessons.getAdapter().getItemCount() == 2
